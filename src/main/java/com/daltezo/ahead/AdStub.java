@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+/**
+ * Empty class with no members.
+ */
+public class AdStub {
+}

@@ -1,0 +1,11 @@
+package com.daltezo.ahead;
+
+import freemarker.template.TemplateModelException;
+
+/**
+ * A template value that can expose a separate API value, or throw TemplateModelException.
+ */
+public interface ApiHolder extends TemplateValue {
+    TemplateValue getAPI() throws TemplateModelException;
+
+}

@@ -1,0 +1,17 @@
+package com.daltezo.ahead;
+
+import com.lzy.okgo.cache.CacheEntity;
+
+public interface CacheCallback<T> {
+
+    CacheEntity<T> getCacheEntity();
+
+    /**
+     * Receives the cached entry together with the callback that should get the result.
+     */
+    void onCacheLoaded(CacheEntity<T> cacheEntity, ResponseCallback<T> responseCallback);
+
+    void onFailure(Response2<T> errorResponse);
+
+    void onError(Response2<T> errorResponse);
+}

@@ -1,0 +1,6 @@
+package com.daltezo.ahead;
+
+@FunctionalInterface
+public interface Callback {
+    void onResult(CallbackResult successable);
+}

@@ -1,0 +1,16 @@
+package com.daltezo.ahead;
+
+import cn.hutool.log.dialect.console.ConsoleLog;
+
+public class ConsoleLogFactory extends LoggerFactory {
+
+	public ConsoleLogFactory() {
+		super("Hutool Console Logging");
+	}
+
+	@Override
+	public Logger8 createLogger(Class<?> clazz) {
+		// Each call builds a new ConsoleLog for the class; nothing is cached here.
+		return new ConsoleLog(clazz);
+	}
+}

@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+/**
+ * Concrete subclass that adds no members to BaseSource.
+ */
+public class DefaultSource extends BaseSource {
+}

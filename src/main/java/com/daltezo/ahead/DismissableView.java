@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+public interface DismissableView extends BaseView {
+    void hideView();
+
+    void finish();
+}

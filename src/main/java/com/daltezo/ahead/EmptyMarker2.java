@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyMarker2 {
+}

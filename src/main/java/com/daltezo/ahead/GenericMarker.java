@@ -1,0 +1,3 @@
+package com.daltezo.ahead;
+
+public interface GenericMarker<T> {}

@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+/**
+ * Marker interface that adds nothing to BaseView.
+ */
+public interface ISetUpView extends BaseView {
+}

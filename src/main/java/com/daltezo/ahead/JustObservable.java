@@ -1,0 +1,23 @@
+package com.daltezo.ahead;
+
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
+
+public final class JustObservable<T> extends RxTimer<T> implements ScalarSource<T> {
+    public final T value;
+
+    public JustObservable(final T value) {
+        this.value = value;
+    }
+
+    @Override
+    public T call() {
+        return value;
+    }
+
+    @Override
+    public void subscribeActual(CacheSource<? super T> observer) {
+        ObservableScalarXMap.ScalarDisposable<T> sd = new ObservableScalarXMap.ScalarDisposable<T>(observer, value);
+        observer.onSubscribe(sd);
+        sd.run();
+    }
+}

@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+public abstract class KeyedBase<K, T> extends  IntervalObservable<T> {
+
+    public KeyedBase(K key) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.daltezo.ahead;
+
+public class LegacyApiRange extends ApiRange {
+    /**
+     * An ApiRange fixed to the bounds 0 and 23.
+     */
+    public LegacyApiRange() {
+        super(0, 23);
+    }
+}

@@ -1,0 +1,20 @@
+package com.daltezo.ahead;
+
+import cn.hutool.core.convert.impl.EnumConverter;
+
+import java.lang.reflect.Method;
+import java.util.function.BinaryOperator;
+
+public final class MethodMerger implements BinaryOperator {
+    public final static MethodMerger INSTANCE = new MethodMerger();
+
+    private MethodMerger() {
+    }
+
+    @Override
+    public final Object apply(Object param1, Object param2) {
+        Method method = (Method) param1;
+        EnumConverter.gG(method, (Method) param2);
+        return method;
+    }
+}

@@ -1,0 +1,6 @@
+package com.daltezo.ahead;
+
+/**
+ * Empty class with no members.
+ */
+public class Placeholder {}

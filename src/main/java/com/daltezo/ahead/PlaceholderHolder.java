@@ -1,0 +1,6 @@
+package com.daltezo.ahead;
+
+public class PlaceholderHolder {
+    public PlaceholderHolder() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.daltezo.ahead;
+
+import java.rmi.RemoteException;
+import java.rmi.server.UnicastRemoteObject;
+
+/**
+ * Remote object exported on construction by UnicastRemoteObject; the agent argument is not kept.
+ */
+public class RemoteImpl extends UnicastRemoteObject implements RemoteService{
+    public RemoteImpl(RemoteAgent agent) throws RemoteException {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+import java.rmi.Remote;
+
+public interface RemoteProxy extends Remote {
+
+}

@@ -1,0 +1,12 @@
+package com.daltezo.ahead;
+
+import java.util.concurrent.Future;
+
+/**
+ * A {@link Future} that is also a {@link ResultSource}.
+ *
+ * @param <R> the result type
+ */
+public interface ResultFuture<R> extends Future<R>, ResultSource<R> {
+	
+}

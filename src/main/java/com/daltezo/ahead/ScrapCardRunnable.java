@@ -1,0 +1,17 @@
+package com.daltezo.ahead;
+
+import com.daltezo.ahead.mvp.view.fragment.ScrapCardFragment;
+
+public class ScrapCardRunnable implements Runnable {
+    public final ScrapCardFragment fragment;
+
+    public ScrapCardRunnable(ScrapCardFragment scrapCardFragment) {
+        this.fragment = scrapCardFragment;
+    }
+
+    @Override
+    public void run() {
+        // Reports the card's id as scraped through the fragment's presenter.
+        ScrapCardFragment.getPresenter(this.fragment).reportScraped(ScrapCardFragment.getCardBean(this.fragment).getId());
+    }
+}

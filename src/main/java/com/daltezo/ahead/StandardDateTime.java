@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+/**
+ * Adds nothing to DatePatternBase.
+ */
+public class StandardDateTime extends DatePatternBase {
+}

@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+public class StepTargetEmptyEvent {
+    public StepTargetEmptyEvent(int cureentStep) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tag {
+}

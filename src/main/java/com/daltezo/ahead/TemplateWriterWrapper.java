@@ -1,0 +1,11 @@
+package com.daltezo.ahead;
+
+import freemarker.template.TemplateModelException;
+
+import java.io.IOException;
+import java.io.Writer;
+import java.util.Map;
+
+public interface TemplateWriterWrapper extends PyWrapper {
+    Writer wrap(Writer writer, Map map) throws TemplateModelException, IOException;
+}

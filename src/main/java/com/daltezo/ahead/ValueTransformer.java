@@ -1,0 +1,5 @@
+package com.daltezo.ahead;
+
+public interface ValueTransformer {
+    ChartEntry transform(float value, float scale);
+}

@@ -1,0 +1,59 @@
+package com.daltezo.ahead.mvp.view.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.daltezo.ahead.BaseViewHolder;
+import com.daltezo.ahead.BaseMultiItemAdapter;
+import com.daltezo.ahead.MoneyFormatter;
+import com.daltezo.ahead.bean.GetMoneyHistoryBean;
+import com.daltezo.ahead.bean.GetMoneyTimeBean;
+
+/**
+ * 获取金额记录Adapter
+ */
+
+public class GetMoneyListAdapter extends BaseMultiItemAdapter<GetMoneyHistoryBean, BaseViewHolder> {
+
+    /**
+     * Same layout as the coin history, but type-2 rows hold a GetMoneyTimeBean and amounts go
+     * through MoneyFormatter.
+     */
+    public GetMoneyListAdapter(Context context) {
+        super(null);
+        this.context = context;
+        addItemType(1, 2131493117);
+        addItemType(2, 2131493127);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, GetMoneyHistoryBean item) {
+        if (item == null) {
+            return;
+        }
+        String money;
+        switch (holder.getItemViewType()) {
+            case 1:
+                holder.setText(2131298121, (String) item.getData());
+                break;
+            case 2:
+                Object obj = item.getData();
+                if (!(obj instanceof GetMoneyTimeBean)) {
+                    return;
+                }
+                GetMoneyTimeBean data = (GetMoneyTimeBean) obj;
+                money = MoneyFormatter.format(data.getAmount());
+                // Only amounts above zero get a "+"; a negative value keeps the sign produced by
+                // the formatter.
+                if (data.getAmount() > 0) {
+                    holder.setText(2131298042, "+" + money);
+                } else {
+                    holder.setText(2131298042,money);
+                }
+                holder.setText(2131298374,data.getPaymentTime());
+                break;
+            default:
+                break;
+        }
+    }
+}

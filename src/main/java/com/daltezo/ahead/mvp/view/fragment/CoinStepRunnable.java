@@ -1,0 +1,1 @@
+package com.daltezo.ahead.mvp.view.fragment;
