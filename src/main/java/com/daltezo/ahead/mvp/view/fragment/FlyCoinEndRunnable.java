@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.daltezo.ahead.R;
 import com.money.common.utils.thread.ThreadPool;
 
 /**
@@ -24,7 +25,7 @@ public class FlyCoinEndRunnable implements Runnable {
         fragment.rlFlyCoin.setVisibility(View.GONE);
         MakeMoneyPageFragment.setCoinFlyRunning(fragment,false);
         Animation animation =
-                AnimationUtils.loadAnimation(fragment.getActivity(), 2130771985);
+                AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.fly_coin_out);
         fragment.rlFlyCoin.startAnimation(animation);
         // Launch one coin every 200 ms
         for (int stepDelay = 1; stepDelay <= totalSteps; stepDelay++) {

@@ -1463,7 +1463,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         rlFlyCoin.setVisibility(View.VISIBLE);
         rlFlyCoin.setVisibility(View.GONE);
         animating = false;
-        Animation animation = AnimationUtils.loadAnimation(getActivity(), 2130771985);
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), com.daltezo.ahead.R.anim.fly_coin_out);
         rlFlyCoin.startAnimation(animation);
         for (int i = 1; i <= coinCount; i++) {
             int coinIndex = i;
