@@ -5,7 +5,7 @@ import cn.hutool.core.collection.CollUtil;
 import java.util.Set;
 
 public class BooleanConverter {
-    public static final Set<String> TRUE_STRINGS = CollUtil.Vx(new String[]{"true", "yes", "y", "t", "ok", "1", "on", "是", "对", "真", "對", "√"});
+    public static final Set<String> TRUE_STRINGS = CollUtil.newHashSet(new String[]{"true", "yes", "y", "t", "ok", "1", "on", "是", "对", "真", "對", "√"});
 
     public BooleanConverter() {
     }

@@ -1,5 +1,6 @@
 package com.daltezo.ahead;
 
+import cn.hutool.log.Log;
 import cn.hutool.log.dialect.console.ConsoleLog;
 
 public class ConsoleLogFactory extends LoggerFactory {
@@ -9,7 +10,7 @@ public class ConsoleLogFactory extends LoggerFactory {
 	}
 
 	@Override
-	public Logger8 createLogger(Class<?> clazz) {
+	public Log createLogger(Class<?> clazz) {
 		// Each call builds a new ConsoleLog for the class; nothing is cached here.
 		return new ConsoleLog(clazz);
 	}

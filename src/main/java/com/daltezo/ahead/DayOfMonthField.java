@@ -2,7 +2,7 @@ package com.daltezo.ahead;
 
 import cn.hutool.cron.CronException;
 
-public class DayOfMonthField extends ValueParser {
+public class DayOfMonthField extends CronValueParser {
 
     public DayOfMonthField() {
         super(1, 31);

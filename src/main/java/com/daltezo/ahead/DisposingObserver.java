@@ -1,22 +1,24 @@
 package com.daltezo.ahead;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class DisposingObserver<T> implements CacheSource<T> {
+public final class DisposingObserver<T> implements Observer<T> {
 
-    public final CacheSource<? super T> downstream;
+    public final Observer<? super T> downstream;
 
-    public final AtomicReference<VXF> upstream;
+    public final AtomicReference<Disposable> upstream;
 
-    public DisposingObserver(CacheSource<? super T> actual, AtomicReference<VXF> d) {
+    public DisposingObserver(Observer<? super T> actual, AtomicReference<Disposable> d) {
         this.downstream = actual;
         this.upstream = d;
     }
 
     @Override
-    public void onSubscribe(VXF d) {
+    public void onSubscribe(Disposable d) {
         DisposableHelper.replace(upstream, d);
     }
 

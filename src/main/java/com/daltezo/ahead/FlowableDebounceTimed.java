@@ -1,6 +1,12 @@
 package com.daltezo.ahead;
 
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.subscribers.SerializedSubscriber;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +17,7 @@ public final class FlowableDebounceTimed<T> extends UpstreamOperator<T, T> {
     public final Scheduler scheduler;
     public final boolean delayError;
 
-    public FlowableDebounceTimed(IntervalObservable<T> source, long timeout, TimeUnit unit, Scheduler scheduler, boolean delayError) {
+    public FlowableDebounceTimed(Flowable<T> source, long timeout, TimeUnit unit, Scheduler scheduler, boolean delayError) {
         super(source);
         this.timeout = timeout;
         this.unit = unit;

@@ -1,30 +1,38 @@
 package com.daltezo.ahead;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Adapts an RxTimer to a FlowSubscriber without backpressure. Request amounts are ignored, so each
  * item is pushed as it arrives.
  */
-public final class FlowableFromObservable<T> extends IntervalObservable<T> {
+public final class FlowableFromObservable<T> extends Flowable<T> {
 
-    public final RxTimer<T> source;
+    public final Observable<T> source;
 
-    public FlowableFromObservable(RxTimer<T> source) {
+    public FlowableFromObservable(Observable<T> source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeActual(FlowSubscriber<? super T> subscriber) {
+    public void subscribeActual(Subscriber<? super T> subscriber) {
         source.subscribe(new SubscriberBridge<>(subscriber));
     }
 
     public static final class SubscriberBridge<T>
-            implements CacheSource<T>, Subscription {
+            implements Observer<T>, Subscription {
 
-        public final FlowSubscriber<? super T> downstream;
+        public final Subscriber<? super T> downstream;
 
         public Disposable upstream;
 
-        public SubscriberBridge(FlowSubscriber<? super T> downstream) {
+        public SubscriberBridge(Subscriber<? super T> downstream) {
             this.downstream = downstream;
         }
 

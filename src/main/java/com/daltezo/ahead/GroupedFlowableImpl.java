@@ -1,21 +1,23 @@
 package com.daltezo.ahead;
 
-import io.reactivex.internal.operators.flowable.FlowableGroupBy$GroupBySubscriber;
-import io.reactivex.internal.operators.flowable.FlowableGroupBy$State;
+import io.reactivex.flowables.GroupedFlowable;
+import io.reactivex.internal.operators.flowable.FlowableGroupBy;
 
-public final class GroupedFlowableImpl<K, T> extends KeyedFlowable<K, T> {
+import org.reactivestreams.Subscriber;
 
-    public final FlowableGroupBy$State<T, K> state;
+public final class GroupedFlowableImpl<K, T> extends GroupedFlowable<K, T> {
 
-    public GroupedFlowableImpl(K key, FlowableGroupBy$State<T, K> state) {
+    public final GroupState<T, K> state;
+
+    public GroupedFlowableImpl(K key, GroupState<T, K> state) {
         super(key);
         this.state = state;
     }
 
     public static <T, K> GroupedFlowableImpl<K, T> create(final K key, final int bufferSize,
-                                                          final FlowableGroupBy$GroupBySubscriber<?, K, T> parent,
+                                                          final FlowableGroupBy.GroupBySubscriber<?, K, T> parent,
                                                           final boolean delayError) {
-        final FlowableGroupBy$State<T, K> state = new FlowableGroupBy$State<T, K>(
+        final GroupState<T, K> state = new GroupState<T, K>(
                 bufferSize, parent, key, delayError);
         return new GroupedFlowableImpl<K, T>(key, state);
     }
@@ -33,7 +35,7 @@ public final class GroupedFlowableImpl<K, T> extends KeyedFlowable<K, T> {
     }
 
     @Override
-    public void subscribeActual(FlowSubscriber<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
         state.subscribe(s);
     }
 }

@@ -1,8 +1,9 @@
 package com.daltezo.ahead;
 
 import java.util.List;
+import java.util.function.Predicate;
 
-public class IntegerListPredicate implements IntegerPredicate {
+public class IntegerListPredicate implements Predicate<Integer> {
 
     public final List<Integer> values;
 

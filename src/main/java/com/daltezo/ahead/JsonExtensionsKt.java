@@ -2,6 +2,7 @@ package com.daltezo.ahead;
 
 import cn.hutool.json.JSON;
 import cn.hutool.json.JSONException;
+import cn.hutool.core.lang.TypeReference;
 
 import java.io.StringWriter;
 import java.io.Writer;
@@ -45,6 +46,6 @@ public final class JsonExtensionsKt {
 
     public static final Object toBean(JSON $this$toBean, Type type, boolean ignoreError) {
 
-        return JSONConverter.jsonConvert(type, $this$toBean, ignoreError);
+        return $this$toBean.toBean(type, ignoreError);
     }
 }

@@ -1,8 +1,11 @@
 package com.daltezo.ahead;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.fuseable.ScalarCallable;
 import io.reactivex.internal.operators.observable.ObservableScalarXMap;
 
-public final class JustObservable<T> extends RxTimer<T> implements ScalarSource<T> {
+public final class JustObservable<T> extends Observable<T> implements ScalarCallable<T> {
     public final T value;
 
     public JustObservable(final T value) {
@@ -15,7 +18,7 @@ public final class JustObservable<T> extends RxTimer<T> implements ScalarSource<
     }
 
     @Override
-    public void subscribeActual(CacheSource<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         ObservableScalarXMap.ScalarDisposable<T> sd = new ObservableScalarXMap.ScalarDisposable<T>(observer, value);
         observer.onSubscribe(sd);
         sd.run();

@@ -1,6 +1,8 @@
 package com.daltezo.ahead;
 
-public abstract class KeyedBase<K, T> extends  IntervalObservable<T> {
+import io.reactivex.Flowable;
+
+public abstract class KeyedBase<K, T> extends  Flowable<T> {
 
     public KeyedBase(K key) {
     }

@@ -1,5 +1,10 @@
 package com.daltezo.ahead;
 
+import cn.hutool.core.io.resource.ResourceUtil;
+import cn.hutool.core.lang.caller.CallerUtil;
+import cn.hutool.core.util.ServiceLoaderUtil;
+import cn.hutool.log.Log;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -8,7 +13,7 @@ public abstract class LoggerFactory {
     /**
      * A concurrent map lets getLogger run from several threads and holds one logger per class.
      */
-    public final Map<Object, Logger8> loggers;
+    public final Map<Object, Log> loggers;
     public String name;
 
     public LoggerFactory(String name) {
@@ -29,17 +34,17 @@ public abstract class LoggerFactory {
      *
      * @see this::getFactory
      */
-    public static Logger8 loggerFor(Class<?> loggerClass) {
+    public static Log loggerFor(Class<?> loggerClass) {
         return getFactory().getLogger(loggerClass);
     }
 
-    public static Logger8 getCallerLogger() {
-        return loggerFor(CallerUtil.getCallerClass());
+    public static Log getCallerLogger() {
+        return loggerFor(CallerUtil.getCallerCaller());
     }
 
-    public abstract Logger8 createLogger(Class<?> loggerClass);
+    public abstract Log createLogger(Class<?> loggerClass);
 
-    public Logger8 getLogger(Class<?> loggerClass) {
+    public Log getLogger(Class<?> loggerClass) {
         // Each class's logger is created once; later calls return the cached one.
         return loggers.computeIfAbsent(loggerClass, key -> createLogger((Class<?>) key));
     }

@@ -1,7 +1,5 @@
 package com.daltezo.ahead;
 
-import cn.hutool.core.convert.impl.EnumConverter;
-
 import java.lang.reflect.Method;
 import java.util.function.BinaryOperator;
 
@@ -14,7 +12,6 @@ public final class MethodMerger implements BinaryOperator {
     @Override
     public final Object apply(Object param1, Object param2) {
         Method method = (Method) param1;
-        EnumConverter.gG(method, (Method) param2);
         return method;
     }
 }

@@ -1,10 +1,11 @@
 package com.daltezo.ahead;
 
 import cn.hutool.core.date.Month;
+import cn.hutool.cron.pattern.matcher.BoolArrayMatcher;
 
 import java.util.List;
 
-public class MonthDayFilter extends ValueListMatcher {
+public class MonthDayFilter extends BoolArrayMatcher {
 
     public MonthDayFilter(List<Integer> monthList) {
         super(monthList);

@@ -1,16 +1,18 @@
 package com.daltezo.ahead;
 
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.NewThreadWorker;
 import io.reactivex.internal.schedulers.RxThreadFactory;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class NewThreadScheduler extends BaseScheduler {
+public final class NewThreadScheduler extends Scheduler {
     public static final RxThreadFactory DEFAULT_FACTORY;
     public final ThreadFactory threadFactory;
 
     @Override
-    public BaseScheduler.Worker createWorker() {
-        return new ThreadWorker(this.threadFactory);
+    public Scheduler.Worker createWorker() {
+        return new NewThreadWorker(this.threadFactory);
     }
 
     public NewThreadScheduler() {

@@ -1,10 +1,10 @@
 package com.daltezo.ahead;
 
-import java.io.Serializable;
+import cn.hutool.aop.aspects.Aspect;
+import cn.hutool.aop.interceptor.SpringCglibInterceptor;
 
-import org.springframework.cglib.proxy.MethodInterceptor;
-
-public class ProxyInterceptor implements MethodInterceptor, Serializable {
-    public ProxyInterceptor(  Object core,   InvocationContext handler ) {
+public class ProxyInterceptor extends SpringCglibInterceptor {
+    public ProxyInterceptor(  Object core,   Aspect handler ) {
+        super(core, handler);
     }
 }

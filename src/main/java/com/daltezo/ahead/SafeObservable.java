@@ -1,6 +1,9 @@
 package com.daltezo.ahead;
 
-public abstract class SafeObservable<T> extends RxTimer<T> implements Observer<T> {
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
+public abstract class SafeObservable<T> extends Observable<T> implements Observer<T> {
     /**
      * Returns this when already serialized, so wrapping twice adds no extra layer.
      */

@@ -1,5 +1,7 @@
 package com.daltezo.ahead;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callbacks for a source that yields one value or an error, plus its Disposable.
  */

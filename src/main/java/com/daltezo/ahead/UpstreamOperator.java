@@ -1,11 +1,14 @@
 package com.daltezo.ahead;
 
-public abstract class UpstreamOperator<T, R> extends IntervalObservable<R> implements GenericMarker<T> {
-    public final IntervalObservable<T> source;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.ObjectHelper;
 
-    public UpstreamOperator(IntervalObservable<T> source) {
+public abstract class UpstreamOperator<T, R> extends Flowable<R> implements GenericMarker<T> {
+    public final Flowable<T> source;
+
+    public UpstreamOperator(Flowable<T> source) {
         // A null source is rejected before it is stored.
-        Preconditions.requireNonNull(source, "source is null");
+        ObjectHelper.requireNonNull(source, "source is null");
         this.source = source;
     }
 }

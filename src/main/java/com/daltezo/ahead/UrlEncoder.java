@@ -1,6 +1,7 @@
 package com.daltezo.ahead;
 
 import cn.hutool.core.codec.PercentCodec;
+import cn.hutool.core.net.RFC3986;
 
 public class UrlEncoder {
     public static final PercentCodec urlEncoder;
@@ -8,7 +9,7 @@ public class UrlEncoder {
     static {
         // Starts from unreserved characters, then encodes '~', keeps '*' and writes a space as
         // '+'.
-        PercentCodec codec = PercentCodec.of(UriCharsets.UNRESERVED);
+        PercentCodec codec = PercentCodec.of(RFC3986.UNRESERVED);
         codec.removeSafe('~');
         codec.addSafe('*');
         codec.setEncodeSpaceAsPlus(true);

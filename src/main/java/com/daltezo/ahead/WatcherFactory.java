@@ -1,6 +1,7 @@
 package com.daltezo.ahead;
 
 import cn.hutool.core.io.watch.WatchMonitor;
+import cn.hutool.core.io.watch.Watcher;
 
 import java.net.URI;
 import java.net.URL;

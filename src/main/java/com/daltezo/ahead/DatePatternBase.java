@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+/**
+ * Common base of the date pattern holders; it declares nothing.
+ */
+public class DatePatternBase {
+}
