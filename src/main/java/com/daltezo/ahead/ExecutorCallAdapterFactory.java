@@ -5,7 +5,15 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
 
-public final class ExecutorCallAdapterFactory extends HttpCallAdapter.Factory {
+import okhttp3.Request;
+import okio.Timeout;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+public final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
     public final Executor callbackExecutor;
 
     public ExecutorCallAdapterFactory(Executor callbackExecutor) {
@@ -13,29 +21,29 @@ public final class ExecutorCallAdapterFactory extends HttpCallAdapter.Factory {
     }
 
     @Override
-    public HttpCallAdapter<?, ?> get(final Type returnType, Annotation[] annotations, ApiClient retrofit) {
-        if (HttpCallAdapter.Factory.getRawType(returnType) != HttpCall.class) {
+    public CallAdapter<?, ?> get(final Type returnType, Annotation[] annotations, Retrofit retrofit) {
+        if (CallAdapter.Factory.getRawType(returnType) != Call.class) {
             return null;
         }
 
         final Type responseType = HttpUtils.getCallResponseType(returnType);
 
-        return new HttpCallAdapter<Object, HttpCall<?>>() {
+        return new CallAdapter<Object, Call<?>>() {
             @Override public Type responseType() {
                 return responseType;
             }
 
-            @Override public HttpCall<Object> adapt(HttpCall<Object> call) {
+            @Override public Call<Object> adapt(Call<Object> call) {
                 return new ExecutorCallbackCall<>(callbackExecutor, call);
             }
         };
     }
 
-    public static final class ExecutorCallbackCall<T> implements HttpCall<T> {
+    public static final class ExecutorCallbackCall<T> implements Call<T> {
         public final Executor callbackExecutor;
-        public final HttpCall<T> delegate;
+        public final Call<T> delegate;
 
-        public ExecutorCallbackCall(Executor callbackExecutor, HttpCall<T> delegate) {
+        public ExecutorCallbackCall(Executor callbackExecutor, Call<T> delegate) {
             this.callbackExecutor = callbackExecutor;
             this.delegate = delegate;
         }
@@ -44,11 +52,11 @@ public final class ExecutorCallAdapterFactory extends HttpCallAdapter.Factory {
             delegate.cancel();
         }
 
-        @Override public HttpResponse<T> execute() throws IOException {
+        @Override public Response<T> execute() throws IOException {
             return delegate.execute();
         }
 
-        @Override public void enqueue(final HttpCallback<T> callback) {
+        @Override public void enqueue(final Callback<T> callback) {
             HttpUtils.checkNotNull(callback, "callback == null");
 
             delegate.enqueue(new CallbackDelegate(this, callback));
@@ -58,7 +66,19 @@ public final class ExecutorCallAdapterFactory extends HttpCallAdapter.Factory {
             return delegate.isCanceled();
         }
 
-        @Override public HttpCall<T> clone() {
+        @Override public boolean isExecuted() {
+            return delegate.isExecuted();
+        }
+
+        @Override public Request request() {
+            return delegate.request();
+        }
+
+        @Override public Timeout timeout() {
+            return delegate.timeout();
+        }
+
+        @Override public Call<T> clone() {
             return new ExecutorCallbackCall<>(callbackExecutor, delegate.clone());
         }
 

@@ -17,11 +17,12 @@ import com.daltezo.ahead.bean.event.OtherDeviceLoginEvent;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * Reads the body with the adapter and maps some BaseResponse codes to events or exceptions.
  */
-public final class GsonResponseConverter<T> implements ResponseConverter<ResponseBody, T> {
+public final class GsonResponseConverter<T> implements Converter<ResponseBody, T> {
   public final Gson gson;
   public final TypeAdapter<T> adapter;
 

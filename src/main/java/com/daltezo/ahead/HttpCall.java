@@ -2,11 +2,14 @@ package com.daltezo.ahead;
 
 import java.io.IOException;
 
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public interface HttpCall<T> extends Cloneable
 {
-	RawResponse<T> execute() throws IOException;
+	Response<T> execute() throws IOException;
 	
-	void enqueue(yNF<T> responseCallback);
+	void enqueue(Callback<T> responseCallback);
 	
 	void cancel();
 	

@@ -10,12 +10,13 @@ import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * Reads one JSON value from the response body with the given Gson adapter and requires that
  * nothing follows it.
  */
-public final class ResponseBodyConverter<T> implements ResponseConverter<ResponseBody, T> {
+public final class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
     public final Gson gson;
     public final TypeAdapter<T> adapter;

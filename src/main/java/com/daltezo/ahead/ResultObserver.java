@@ -1,5 +1,7 @@
 package com.daltezo.ahead;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Receives a single value, an error or a completion signal.
  *

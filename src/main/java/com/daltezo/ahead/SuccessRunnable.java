@@ -2,13 +2,15 @@ package com.daltezo.ahead;
 
 import java.io.IOException;
 
+import retrofit2.Response;
+
 public class SuccessRunnable implements Runnable {
 
     public final CallbackDelegate delegate;
 
-    public final HttpResponse response;
+    public final Response response;
 
-    public SuccessRunnable(CallbackDelegate delegate, HttpResponse response) {
+    public SuccessRunnable(CallbackDelegate delegate, Response response) {
         this.delegate = delegate;
         this.response = response;
     }
