@@ -89,9 +89,9 @@ public class NamedParameterParser {
                 builder.append(ch);
             }
         }
-        // A name that runs to the end of the string has no terminating character, so it is flushed
-        // here.
-        if (!paramName.isEmpty()) {
+        // A name, or a bare prefix such as a closing '?', that runs to the end of the string has no
+        // terminating character, so it is flushed here.
+        if (prefix != null) {
             appendParam(prefix, paramName, builder, params);
         }
         this.sql = builder.toString();

@@ -1,0 +1,64 @@
+package com.daltezo.ahead;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+
+public class SmallHelpersTest {
+
+    @Test
+    public void limitedStreamStopsAtItsMarkLimit() throws IOException {
+        LimitedInputStream in = new LimitedInputStream(new ByteArrayInputStream(new byte[]{1, 2, 3, 4, 5, 6}));
+        in.mark(4);
+        byte[] buffer = new byte[6];
+        assertEquals(4, in.read(buffer, 0, 6));
+        assertEquals(-1, in.read());
+        assertEquals(0, in.available());
+        in.reset();
+        assertEquals(6, in.read(buffer, 0, 6));
+    }
+
+    @Test
+    public void replayStreamRewindsToTheStart() throws IOException {
+        ReplayInputStream in = ReplayInputStream.fromByteArray(new byte[]{7, 8, 9});
+        byte[] first = new byte[3];
+        assertEquals(3, in.read(first));
+        assertEquals(-1, in.read());
+        in.rewind();
+        byte[] again = new byte[3];
+        assertEquals(3, in.read(again));
+        assertArrayEquals(first, again);
+    }
+
+    @Test
+    public void changeListenerIsRegisteredOnce() {
+        final AtomicInteger calls = new AtomicInteger();
+        ChangeListener listener = calls::incrementAndGet;
+        CallbackRegistry registry = CallbackRegistry.getInstance();
+        assertSame(registry, CallbackRegistry.getInstance());
+        registry.addListener(listener);
+        registry.addListener(listener);
+        registry.notifyListeners();
+        assertEquals(1, calls.get());
+        registry.listeners.remove(listener);
+    }
+
+    @Test
+    public void nodeQueueHandsOutTheOldestFirst() throws InterruptedException {
+        NodeQueue queue = new NodeQueue();
+        QueueNode a = new QueueNode();
+        QueueNode b = new QueueNode();
+        queue.enqueue(a);
+        queue.enqueue(b);
+        assertSame(a, queue.dequeue());
+        assertSame(b, queue.poll(10));
+        assertNull(queue.poll(10));
+    }
+}
