@@ -1,15 +1,22 @@
 package com.daltezo.ahead;
 
+import freemarker.ext.beans.BeanModel;
+import freemarker.ext.beans.BeansWrapper;
+import freemarker.ext.util.ModelFactory;
+import freemarker.template.TemplateCollectionModel;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
+import freemarker.template.TemplateModelIterator;
+import freemarker.template.TemplateSequenceModel;
 
 import java.lang.reflect.Array;
 
-public class ArrayModel extends TemplateCollection
-implements TemplateIterable, TemplateBean {
+public class ArrayModel extends BeanModel
+implements TemplateCollectionModel, TemplateSequenceModel {
     public final int length;
-    public static final PyWrapperFactory defaultWrapper = new DefaultWrapper();  
+    public static final ModelFactory defaultWrapper = new DefaultWrapper();  
     
-    public ArrayModel(Object array, BundleLocaleHolder wf) {
+    public ArrayModel(Object array, BeansWrapper wf) {
         super(array, wf);
         if(!array.getClass().isArray()) {
             throw new IllegalArgumentException("Object is not an array, it's " + array.getClass().getName());
@@ -28,7 +35,7 @@ implements TemplateIterable, TemplateBean {
     }
 
     @Override
-    public PyWrapper get(int index) throws TemplateModelException {
+    public TemplateModel get(int index) throws TemplateModelException {
         try {
             return wrap(Array.get(object, index));
         } 
@@ -46,7 +53,7 @@ implements TemplateIterable, TemplateBean {
         return new ArrayIterator();
     }
     
-    public class ArrayIterator implements TemplateModelIterator,TemplateBean {
+    public class ArrayIterator implements TemplateModelIterator,TemplateSequenceModel {
         public int index = 0;
 
         @Override
@@ -55,7 +62,7 @@ implements TemplateIterable, TemplateBean {
         }
         
         @Override
-        public PyWrapper next() throws TemplateModelException {
+        public TemplateModel next() throws TemplateModelException {
             return index < lengthOf(ArrayModel.this) ? get(index++) : null;
         }
 
@@ -65,7 +72,7 @@ implements TemplateIterable, TemplateBean {
         }
         
 		@Override
-		public PyWrapper get(int index) throws TemplateModelException {
+		public TemplateModel get(int index) throws TemplateModelException {
 			return ArrayModel.this.get(index);
 		}
     }

@@ -3,20 +3,22 @@ package com.daltezo.ahead;
 import android.content.res.AssetManager;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * Opens assets from the asset manager as input streams.
  */
-public class AssetStreamLoader extends AssetFetcher<InputStream> {
+public class AssetStreamLoader extends AssetPathFetcher<InputStream> {
 
     public AssetStreamLoader(AssetManager assetManager, String asset) {
         super(assetManager, asset);
     }
 
     @Override
-    public InputStream open(AssetManager assetManager, String asset) throws IOException {
+    public InputStream loadResource(AssetManager assetManager, String asset) throws IOException {
         return assetManager.open(asset);
     }
 
@@ -27,7 +29,7 @@ public class AssetStreamLoader extends AssetFetcher<InputStream> {
 
     @NonNull
     @Override
-    public Class<InputStream> getType() {
+    public Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 }

@@ -6,23 +6,27 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * A resource wrapping a {@link BitmapDrawable}.
  */
-public final class BitmapDrawableResource implements ResourceType<BitmapDrawable>, Initializable {
+public final class BitmapDrawableResource implements Resource<BitmapDrawable>, Initializable {
   public final Resources resources;
-  public final ResourceType<Bitmap> bitmapResource;
+  public final Resource<Bitmap> bitmapResource;
 
   /**
-   * Returns a {@link ResourceType} wrapping the given {@link Bitmap} if the {@link Bitmap} is non-null
-   * or null if the given ResourceType<Bitmap> is null.
+   * Returns a {@link Resource} wrapping the given {@link Bitmap} if the {@link Bitmap} is non-null
+   * or null if the given Resource<Bitmap> is null.
    *
    * @param resources The resources to create the {@link android.graphics.drawable.BitmapDrawable}.
    * @param bitmapResource A resource wrapping a {@link Bitmap}.
    */
   @Nullable
-  public static ResourceType<BitmapDrawable> of(@NonNull Resources resources,
-      @Nullable ResourceType<Bitmap> bitmapResource) {
+  public static Resource<BitmapDrawable> of(@NonNull Resources resources,
+      @Nullable Resource<Bitmap> bitmapResource) {
     // Null in gives null out, so a missing bitmap can be passed straight through without a check
     // at the call site.
     if (bitmapResource == null) {
@@ -33,7 +37,7 @@ public final class BitmapDrawableResource implements ResourceType<BitmapDrawable
   }
 
   public BitmapDrawableResource(@NonNull Resources resources,
-      @NonNull ResourceType<Bitmap> bitmapResource) {
+      @NonNull Resource<Bitmap> bitmapResource) {
     // Null arguments are rejected here, at construction, instead of failing later in get.
     this.resources = Preconditions.checkNotNull(resources);
     this.bitmapResource = Preconditions.checkNotNull(bitmapResource);

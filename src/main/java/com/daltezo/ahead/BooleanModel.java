@@ -1,17 +1,16 @@
 package com.daltezo.ahead;
 
-import freemarker.template.FalseTemplateBooleanModel;
+import freemarker.template.TemplateBooleanModel;
 import freemarker.template.TemplateModelException;
-import freemarker.template.TrueTemplateBooleanModel;
 
 /**
  * TRUE and FALSE are the shared constants for boolean template values.
  */
-public interface BooleanModel extends PyWrapper {
+public interface BooleanModel extends TemplateBooleanModel {
 
   boolean getAsBoolean() throws TemplateModelException;
 
-  public static final BooleanModel FALSE = new FalseTemplateBooleanModel();
-  public static final BooleanModel TRUE = new TrueTemplateBooleanModel();
+  public static final BooleanModel FALSE = () -> false;
+  public static final BooleanModel TRUE = () -> true;
 
 }

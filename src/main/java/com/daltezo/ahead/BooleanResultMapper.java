@@ -1,20 +1,25 @@
 package com.daltezo.ahead;
 
-public class BooleanResultMapper implements PyWrapperFactory {
-    public final BundleLocaleHolder factory;
+import freemarker.ext.beans.BeansWrapper;
+import freemarker.ext.util.ModelFactory;
+import freemarker.template.ObjectWrapper;
+import freemarker.template.TemplateModel;
 
-    public BooleanResultMapper(BundleLocaleHolder factory) {
+public class BooleanResultMapper implements ModelFactory {
+    public final BeansWrapper factory;
+
+    public BooleanResultMapper(BeansWrapper factory) {
         this.factory = factory;
     }
 
     @Override
-    public PyWrapper map(Object result, ProxyContext cm) {
+    public TemplateModel create(Object result, ObjectWrapper cm) {
         // Unboxes the result. A null result throws NullPointerException, and a non-Boolean result
         // throws ClassCastException.
         if ((Boolean) result) {
-            return BundleLocaleHolder.getTrueWrapper(factory);
+            return new freemarker.ext.beans.BooleanModel(Boolean.TRUE, factory);
         } else {
-            return BundleLocaleHolder.getFalseWrapper(factory);
+            return new freemarker.ext.beans.BooleanModel(Boolean.FALSE, factory);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.daltezo.ahead;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
 /**
@@ -14,6 +15,6 @@ public interface ComponentRegistrar {
     /**
      * Implementations add their components to the registry passed in here.
      */
-    void registerComponents(@NonNull Context context, @NonNull GlideInstance glide,
+    void registerComponents(@NonNull Context context, @NonNull Glide glide,
                             @NonNull Registry registry);
 }

@@ -20,30 +20,30 @@ public final class ContainerNode extends TemplateNode {
   }
 
   @Override
-  public ElementType getType(int index) {
+  public ParamRole getParameterRole(int index) {
     switch (index) {
-      case 0: return ElementType.START;
-      case 1: return ElementType.END;
+      case 0: return ParamRole.START;
+      case 1: return ParamRole.END;
       default: return null;
     }
   }
 
   @Override
-  public String getTypeName() {
+  public String getNodeType() {
     return TemplateElement.getTypeName(containerType);
   }
 
   /**
-   * Slot 0 is containerType and slot 1 is parentTemplate. getType and getField must use the same
-   * indexes.
+   * Slot 0 is containerType and slot 1 is parentTemplate. getParameterRole and getParameterValue
+   * must use the same indexes.
    */
   @Override
-  public int getChildSlots() {
+  public int getParameterCount() {
     return 2;
   }
 
   @Override
-  public Object getField(int index) {
+  public Object getParameterValue(int index) {
     switch (index) {
       case 0: return new Integer(containerType);
       case 1: return parentTemplate;
@@ -79,7 +79,7 @@ public final class ContainerNode extends TemplateNode {
     // Children run in insertion order.
     for (int i=0; i<c; ++i) {
       TemplateElement t = (TemplateElement)childAt(i);
-      env.cA(t);
+      ((TemplateNode) t).process(env);
     }
   }
 

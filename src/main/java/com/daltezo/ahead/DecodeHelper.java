@@ -2,7 +2,18 @@ package com.daltezo.ahead;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.load.engine.DecodeJob;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.resource.UnitTransformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +40,7 @@ public final class DecodeHelper<Transcode> {
   public int width;      //宽
   public int height;     //高
   public Class<?> resourceClass;   //原始Resource<T> 中的 T 的类型
-  public DecodeJob.DiskCacheProvider diskCacheProvider; //磁盘高速缓存提供者
+  public DiskCacheProvider diskCacheProvider; //磁盘高速缓存提供者
   public Key signature;  //签名
   public DiskCacheStrategy diskCacheStrategy; //磁盘缓存策略
   public Map<Class<?>, Transformation<?>> transformations; //资源类型到变换的映射表
@@ -61,7 +72,7 @@ public final class DecodeHelper<Transcode> {
       Map<Class<?>, Transformation<?>> transformations,   //type-transform的对应关系表
       boolean isTransformationRequired,     //是否需要转换
       boolean isScaleOnlyOrNoTransform,     //是否只缩放或不变换
-      DecodeJob.DiskCacheProvider diskCacheProvider) {     //磁盘高速缓存提供者
+      DiskCacheProvider diskCacheProvider) {     //磁盘高速缓存提供者
 
     // This does not reset the cached lists or their flags. Call clear before reusing this helper
     // for another request, or getLoadData and getCacheKeys return the previous results.
@@ -122,7 +133,7 @@ public final class DecodeHelper<Transcode> {
     return isMemoryCacheable;
   }
 
-  public PlusEngine getArrayPool() {
+  public ArrayPool getArrayPool() {
     return glideContext.getArrayPool();
   }
 
@@ -198,7 +209,7 @@ public final class DecodeHelper<Transcode> {
   /**
    * 取得该资源的编码器
    */
-  public <Z> ResourceEncoder<Z> getResourceEncoder(ResourceType<Z> resourceType) {
+  public <Z> ResourceEncoder<Z> getResourceEncoder(Resource<Z> resourceType) {
     return glideContext.getRegistry().getResultEncoder(resourceType);
   }
 
@@ -265,7 +276,7 @@ public final class DecodeHelper<Transcode> {
     return cacheKeys;
   }
 
-  public <X> DataRewinder<X> getSourceEncoder(X data) throws Registry.NoSourceEncoderAvailableException {
+  public <X> Encoder<X> getSourceEncoder(X data) throws Registry.NoSourceEncoderAvailableException {
     return glideContext.getRegistry().getSourceEncoder(data);
   }
 
@@ -284,7 +295,7 @@ public final class DecodeHelper<Transcode> {
     return false;
   }
 
-  public boolean hasResourceEncoder(ResourceType<?> resourceClass) {
+  public boolean hasResourceEncoder(Resource<?> resourceClass) {
     return glideContext.getRegistry().isResourceEncoderAvailable(resourceClass);
   }
 

@@ -1,5 +1,8 @@
 package com.daltezo.ahead;
 
+import freemarker.core._MessageUtil;
+import freemarker.template.TemplateMethodModel;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
 import java.util.List;
@@ -26,11 +29,11 @@ public final class DefaultValueMethod implements TemplateMethodModel {
     public Object exec(List args) throws TemplateModelException {
         int size = args.size();
         // With no arguments, a range error is thrown that requires at least one.
-        if (size == 0) throw ArgumentChecks.checkRange("?default", size, 1, Integer.MAX_VALUE);
+        if (size == 0) throw _MessageUtil.newArgCntError("?default", size, 1, Integer.MAX_VALUE);
         for (int i = 0; i < size; i++) {
-            // A non-null argument that is not a PyWrapper throws ClassCastException. The first
+            // A non-null argument that is not a TemplateModel throws ClassCastException. The first
             // non-null argument wins.
-            PyWrapper arg = (PyWrapper) args.get(i);
+            TemplateModel arg = (TemplateModel) args.get(i);
             if (arg != null) return arg;
         }
         // If every argument is null, the result is null.

@@ -2,9 +2,10 @@ package com.daltezo.ahead;
 
 import freemarker.core.BugException;
 import freemarker.core.Configurable;
+import freemarker.core.CustomAttribute;
 import freemarker.core.Environment;
 
-public class EnvironmentScope {
+public class EnvironmentScope extends CustomAttribute {
     public final Object lock = new Object();
     public final int scope;
 
@@ -12,6 +13,7 @@ public class EnvironmentScope {
      * Only scopes 0, 1 and 2 are accepted. Any other value throws IllegalArgumentException.
      */
     public EnvironmentScope(int scope) {
+        super(scope);
         switch (scope) {
             case 0:
             case 1:
@@ -24,7 +26,7 @@ public class EnvironmentScope {
     }
 
     public final Object resolve() {
-        return getConfigurable(getCurrentEnvironment()).gG(this.lock, this);
+        return get();
     }
 
     /**
@@ -63,7 +65,8 @@ public class EnvironmentScope {
         return currentEnvironment;
     }
 
-    public Object getFallback() {
+    @Override
+    public Object create() {
         return null;
     }
 }

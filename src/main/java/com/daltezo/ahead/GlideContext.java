@@ -7,6 +7,11 @@ import android.support.annotation.VisibleForTesting;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +26,7 @@ public class GlideContext extends ContextWrapper {
 
   public final List<RequestListener<Object>> defaultRequestListeners;
 
-  public final ValueStore arrayPool;
+  public final ArrayPool arrayPool;
   public final Registry registry;
   public final TargetFactory imageViewTargetFactory;
   public final RequestOptionsFactory requestOptionsFactory;
@@ -31,7 +36,7 @@ public class GlideContext extends ContextWrapper {
   public final boolean logRequestOrigins;
 
   public GlideContext(@android.support.annotation.NonNull Context context,
-                      @android.support.annotation.NonNull ValueStore arrayPool,
+                      @android.support.annotation.NonNull ArrayPool arrayPool,
                       @android.support.annotation.NonNull Registry registry,
                       @android.support.annotation.NonNull TargetFactory imageViewTargetFactory,
                       @android.support.annotation.NonNull RequestOptionsFactory defaultRequestOptionsFactory,
@@ -102,14 +107,14 @@ public class GlideContext extends ContextWrapper {
   }
 
   @android.support.annotation.NonNull
-  public <X> Target2<ImageView, X> buildImageViewTarget(
+  public <X> ViewTarget<ImageView, X> buildImageViewTarget(
       @android.support.annotation.NonNull ImageView imageView,
       @android.support.annotation.NonNull Class<X> transcodeClass) {
     return imageViewTargetFactory.buildTarget(imageView, transcodeClass);
   }
 
   @android.support.annotation.NonNull
-  public ValueStore getArrayPool() {
+  public ArrayPool getArrayPool() {
     return arrayPool;
   }
 }

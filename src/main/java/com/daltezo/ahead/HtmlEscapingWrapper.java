@@ -1,12 +1,14 @@
 package com.daltezo.ahead;
 
+import freemarker.template.TemplateTransformModel;
+
 import java.io.Writer;
 import java.util.Map;
 
 /**
  * Provides HTML entity replacements for <, >, & and " and wraps writers to escape output.
  */
-public class HtmlEscapingWrapper implements TemplateWriterWrapper {
+public class HtmlEscapingWrapper implements TemplateTransformModel {
 
     /**
      * Shared mutable arrays; a caller changing them alters every escape that uses them.
@@ -33,7 +35,7 @@ public class HtmlEscapingWrapper implements TemplateWriterWrapper {
     }
 
     @Override
-    public Writer wrap(Writer target, Map instance) {
+    public Writer getWriter(Writer target, Map instance) {
         // The map argument is ignored.
         return new HtmlEscapingWriter(this, target);
     }

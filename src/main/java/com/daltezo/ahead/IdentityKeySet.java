@@ -13,9 +13,9 @@ public class IdentityKeySet extends AbstractSet {
 	}
 
 	public boolean remove(Object o) {
-		int oldSize = IdentityHashMap.gG(this.map);
+		int oldSize = this.map.size();
 		this.map.remove(o);
-		return IdentityHashMap.gG(this.map) != oldSize;
+		return this.map.size() != oldSize;
 	}
 
 	public void clear() {
@@ -23,7 +23,7 @@ public class IdentityKeySet extends AbstractSet {
 	}
 
 	public Iterator iterator() {
-		return IdentityHashMap.gG(this.map, 0);
+		return this.map.keySet().iterator();
 	}
 
 	public IdentityKeySet(IdentityHashMap map) {
@@ -31,6 +31,6 @@ public class IdentityKeySet extends AbstractSet {
 	}
 
 	public int size() {
-		return IdentityHashMap.gG(this.map);
+		return this.map.size();
 	}
 }

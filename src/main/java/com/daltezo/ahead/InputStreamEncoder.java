@@ -3,22 +3,26 @@ package com.daltezo.ahead;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class InputStreamEncoder implements gLm<InputStream> {
-    public final ValueStore byteArrayPool;
+public class InputStreamEncoder implements Encoder<InputStream> {
+    public final ArrayPool byteArrayPool;
 
-    public InputStreamEncoder(ValueStore byteArrayPool) {
+    public InputStreamEncoder(ArrayPool byteArrayPool) {
         this.byteArrayPool = byteArrayPool;
     }
 
     @Override
     public boolean encode(@NonNull InputStream data, @NonNull File file,
-                          @NonNull moo options) {
+                          @NonNull Options options) {
         byte[] buffer = byteArrayPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream os = null;

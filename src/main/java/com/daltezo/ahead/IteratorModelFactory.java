@@ -1,14 +1,20 @@
 package com.daltezo.ahead;
 
+import freemarker.ext.beans.BeansWrapper;
+import freemarker.ext.beans.IteratorModel;
+import freemarker.ext.util.ModelFactory;
+import freemarker.template.ObjectWrapper;
+import freemarker.template.TemplateModel;
+
 import java.util.Iterator;
 
 /**
- * obj must be an Iterator and ctx a BundleLocaleHolder, or the cast throws.
+ * obj must be an Iterator and ctx a BeansWrapper, or the cast throws.
  */
-public final class IteratorModelFactory implements PyWrapperFactory {
+public final class IteratorModelFactory implements ModelFactory {
 
   @Override
-  public PyWrapper wrap(Object iterator, ProxyContext ctx) {
-    return new IteratorModel((Iterator)iterator, (BundleLocaleHolder)ctx);
+  public TemplateModel create(Object iterator, ObjectWrapper ctx) {
+    return new IteratorModel((Iterator)iterator, (BeansWrapper)ctx);
   }
 }

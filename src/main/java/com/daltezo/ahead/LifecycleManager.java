@@ -2,6 +2,10 @@ package com.daltezo.ahead;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -31,21 +35,21 @@ public class LifecycleManager implements Lifecycle {
 
     public void stop() {
         isStarted = false;
-        for (LifecycleListener lifecycleListener : Pools.getSnapshot(listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(listeners)) {
             lifecycleListener.onStop();
         }
     }
 
     public void start() {
         isStarted = true;
-        for (LifecycleListener lifecycleListener : Pools.getSnapshot(listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(listeners)) {
             lifecycleListener.onStart();
         }
     }
 
     public void destroy() {
         isDestroyed = true;
-        for (LifecycleListener lifecycleListener : Pools.getSnapshot(listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(listeners)) {
             lifecycleListener.onDestroy();
         }
     }

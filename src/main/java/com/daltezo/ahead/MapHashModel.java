@@ -1,5 +1,10 @@
 package com.daltezo.ahead;
 
+import freemarker.ext.beans.BeanModel;
+import freemarker.ext.beans.BeansWrapper;
+import freemarker.ext.util.ModelFactory;
+import freemarker.template.TemplateMethodModelEx;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
 import java.util.List;
@@ -9,11 +14,11 @@ import java.util.Set;
 /**
  * Map对象封装类
  */
-public class MapHashModel extends BeanHashModel implements TemplateMethod {
+public class MapHashModel extends BeanModel implements TemplateMethodModelEx {
 
-    public static final PyWrapperFactory DEFAULT_WRAPPER = new MapModelFactory();
+    public static final ModelFactory DEFAULT_WRAPPER = new MapModelFactory();
 
-    public MapHashModel(Map map, BundleLocaleHolder wrapper) {
+    public MapHashModel(Map map, BeansWrapper wrapper) {
         super(map, wrapper);
     }
 
@@ -22,7 +27,7 @@ public class MapHashModel extends BeanHashModel implements TemplateMethod {
      * absent in every form tried.
      */
     @Override
-    public TemplateValue getByKey(Map map, Class type, String key) throws TemplateModelException {
+    public TemplateModel invokeGenericGet(Map map, Class type, String key) throws TemplateModelException {
         // 单字符的键再按Character查找一次
         Map target = (Map) this.object;
         Object result = target.get(key);
@@ -49,17 +54,17 @@ public class MapHashModel extends BeanHashModel implements TemplateMethod {
     }
 
     @Override
-    public Set keys() {
+    public Set keySet() {
         // Union of bean keys and map keys; size() counts this set, so a name present in both
         // counts once.
-        Set set = super.keys();
+        Set set = super.keySet();
         set.addAll(((Map) object).keySet());
         return set;
     }
 
     @Override
     public int size() {
-        return keys().size();
+        return keySet().size();
     }
 
 
@@ -67,7 +72,7 @@ public class MapHashModel extends BeanHashModel implements TemplateMethod {
     public Object exec(List list) throws TemplateModelException {
         // Call form: the first argument is unwrapped and used as the raw key, with no Character
         // fallback.
-        Object key = unwrap((TemplateValue) list.get(0));
+        Object key = unwrap((TemplateModel) list.get(0));
         return wrap(((Map) object).get(key));
     }
 }

@@ -1,14 +1,19 @@
 package com.daltezo.ahead;
 
+import freemarker.ext.beans.BeansWrapper;
+import freemarker.ext.util.ModelFactory;
+import freemarker.template.ObjectWrapper;
+import freemarker.template.TemplateModel;
+
 import java.util.Map;
 
 /**
- * obj must be a Map and ctx a BundleLocaleHolder, or the cast throws.
+ * obj must be a Map and ctx a BeansWrapper, or the cast throws.
  */
-public final class MapModelFactory implements PyWrapperFactory {
+public final class MapModelFactory implements ModelFactory {
 
   @Override
-  public PyWrapper wrap(Object obj, ProxyContext ctx) {
-    return new MapHashModel((Map)obj, (BundleLocaleHolder)ctx);
+  public TemplateModel create(Object obj, ObjectWrapper ctx) {
+    return new MapHashModel((Map)obj, (BeansWrapper)ctx);
   }
 }

@@ -9,10 +9,10 @@ import java.io.IOException;
 public final class MixedContentNode extends TemplateTreeElement {
     
     @Override()
-    public TemplateTreeElement simplify(boolean inLibrary)
+    public TemplateTreeElement postProcess(boolean inLibrary)
     throws ParseException {
         
-        super.simplify(inLibrary);
+        super.postProcess(inLibrary);
         if(getChildCount() == 1) {
             return getChild(0);
         }
@@ -23,17 +23,17 @@ public final class MixedContentNode extends TemplateTreeElement {
     }
 
     @Override()
-    public boolean isEmptyContent() {
+    public boolean isIgnorable() {
         return getChildCount() == 0;
     }
 
     @Override()
-    public void accept(Environment env)
+    public void process(Environment env)
     throws TemplateException, IOException {
         int i = 0;
         final int size = getChildCount();
         for (; i < size; i++) {
-            env.visit(getChild(i));
+            getChild(i).process(env);
         }
     }
 
@@ -43,7 +43,7 @@ public final class MixedContentNode extends TemplateTreeElement {
     }
 
     @Override()
-    public String describe(boolean canonical) {
+    public String toText(boolean canonical) {
         if(canonical) {
             final StringBuffer buf = new StringBuffer();
             int i = 0;

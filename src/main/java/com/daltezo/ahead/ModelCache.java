@@ -4,6 +4,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.VisibleForTesting;
 
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 /**
@@ -47,7 +50,7 @@ public class ModelCache<A, B> {
 
     @VisibleForTesting
     public static final class MultiKey<A> {
-        public static final Queue<MultiKey<?>> KEY_POOL = Pools.createQueue(0);
+        public static final Queue<MultiKey<?>> KEY_POOL = Util.createQueue(0);
 
         public int width;
         public int height;

@@ -1,8 +1,9 @@
 package com.daltezo.ahead;
 
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
-public interface NumberModel extends PyWrapper {
+public interface NumberModel extends TemplateModel {
 
     /**
      * Returns the numerical value of this value.

@@ -1,6 +1,8 @@
 package com.daltezo.ahead;
 
-public interface ObjectAdapter extends PyWrapper {
+import freemarker.template.TemplateModel;
+
+public interface ObjectAdapter extends TemplateModel {
 
     /**
      * 返回适配为指定类型的底层对象

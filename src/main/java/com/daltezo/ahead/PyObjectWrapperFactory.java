@@ -1,12 +1,17 @@
 package com.daltezo.ahead;
 
+import freemarker.ext.jython.JythonModel;
+import freemarker.ext.jython.JythonWrapper;
+import freemarker.ext.util.ModelFactory;
+import freemarker.template.ObjectWrapper;
+import freemarker.template.TemplateModel;
 import org.python.core.PyObject;
 
-public final class PyObjectWrapperFactory implements PyWrapperFactory {
+public final class PyObjectWrapperFactory implements ModelFactory {
 
     @Override
-    public PyWrapper wrap(final Object object, final ProxyContext ctx) {
-        return new PyObjectProxy((PyObject) object, (PyProxyContext) ctx);
+    public TemplateModel create(final Object object, final ObjectWrapper ctx) {
+        return new JythonModel((PyObject) object, (JythonWrapper) ctx);
     }
 
 }

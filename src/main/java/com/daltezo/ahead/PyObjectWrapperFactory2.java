@@ -1,11 +1,16 @@
 package com.daltezo.ahead;
 
+import freemarker.ext.jython.JythonSequenceModel;
+import freemarker.ext.jython.JythonWrapper;
+import freemarker.ext.util.ModelFactory;
+import freemarker.template.ObjectWrapper;
+import freemarker.template.TemplateModel;
 import org.python.core.PyObject;
 
-public final class PyObjectWrapperFactory2 implements PyWrapperFactory {
+public final class PyObjectWrapperFactory2 implements ModelFactory {
 
     @Override
-    public PyWrapper wrap(Object object, ProxyContext context) {
-        return new PyObjectWrapper2((PyObject) object, (PyProxyContext)context);
+    public TemplateModel create(Object object, ObjectWrapper context) {
+        return new JythonSequenceModel((PyObject) object, (JythonWrapper)context);
     }
 }

@@ -2,13 +2,15 @@ package com.daltezo.ahead;
 
 import freemarker.core.Environment;
 import freemarker.template.TemplateException;
+import freemarker.template.TemplateMethodModel;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
 import java.util.List;
 
 public class StartsWithModelFactory extends TemplateFunction {
     @Override
-    public PyWrapper calculateResult(String name, Environment environment) throws TemplateException {
+    public TemplateModel calculateResult(String name, Environment environment) throws TemplateException {
         return new StartsWithMethod(name);
     }
 

@@ -2,6 +2,7 @@ package com.daltezo.ahead;
 
 import freemarker.core.Environment;
 import freemarker.template.SimpleScalar;
+import freemarker.template.TemplateModel;
 
 /**
  * Template method that passes its string through StringConverter.convert and returns the result as
@@ -10,7 +11,7 @@ import freemarker.template.SimpleScalar;
 public class StringScalarMethod extends TemplateFunction {
 
     @Override
-    public TemplateValue toScalar(String obj, Environment env) {
+    public TemplateModel calculateResult(String obj, Environment env) {
         return new SimpleScalar(StringConverter.convert(obj));
     }
 }

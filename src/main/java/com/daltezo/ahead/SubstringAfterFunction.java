@@ -2,7 +2,10 @@ package com.daltezo.ahead;
 
 import freemarker.core.Environment;
 import freemarker.template.SimpleScalar;
+import freemarker.template.TemplateMethodModelEx;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
+import freemarker.template.TemplateScalarModel;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -10,14 +13,14 @@ import java.util.regex.Pattern;
 
 public class SubstringAfterFunction extends TemplateFunction {
     @Override
-    public TemplateValue create(String callLine, Environment env) throws TemplateModelException {
+    public TemplateModel calculateResult(String callLine, Environment env) throws TemplateModelException {
         return new SubstringAfterModel(callLine);
     }
 
     /**
      * Returns the text after the first match of the pattern, or NOT_FOUND when there is none.
      */
-    public class SubstringAfterModel implements jrE {
+    public class SubstringAfterModel implements TemplateMethodModelEx {
         public String text;
 
         public SubstringAfterModel(String text) {
@@ -27,10 +30,10 @@ public class SubstringAfterFunction extends TemplateFunction {
         @Override
         public Object exec(List args) throws TemplateModelException {
             int size = args.size();
-            checkArgCount(size, 1, 2);
-            String pattern = getStringArg(args, 0);
+            checkMethodArgCount(size, 1, 2);
+            String pattern = getStringMethodArg(args, 0);
             // With a single argument, no flags apply.
-            long flags = (size <= 1) ? 0 : TemplateFlags.parse(getStringArg(args, 1));
+            long flags = (size <= 1) ? 0 : TemplateFlags.parse(getStringMethodArg(args, 1));
             int index;
             // 是否使用正则式
             boolean regex = (0x100000000L & flags) != 0;
@@ -54,7 +57,7 @@ public class SubstringAfterFunction extends TemplateFunction {
                     index = -1;
                 }
             }
-            return (index == -1) ? TemplateScalar.NOT_FOUND : new SimpleScalar(text.substring(index));
+            return (index == -1) ? TemplateScalarModel.EMPTY_STRING : new SimpleScalar(text.substring(index));
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.daltezo.ahead;
 
-import freemarker.core.BreakInstruction;
 import freemarker.core.Environment;
 import freemarker.template.TemplateException;
 
@@ -16,7 +15,7 @@ public final class SwitchDirective extends TemplateNode {
     }
 
     @Override
-    public Object getExpression(int idx) {
+    public Object getParameterValue(int idx) {
         switch(idx) {
             case 0:
                 return expression;
@@ -26,10 +25,10 @@ public final class SwitchDirective extends TemplateNode {
     }
 
     @Override
-    public ParameterType getParameterType(int idx) {
+    public ParamRole getParameterRole(int idx) {
         switch (idx) {
             case 0:
-                return ParameterType.VALUE;
+                return ParamRole.VALUE;
             default:
                 throw new IndexOutOfBoundsException();
         }
@@ -58,13 +57,13 @@ public final class SwitchDirective extends TemplateNode {
             for(int currentIndex = 0; currentIndex < numChildren; ++currentIndex) {
                 CaseBlock childCase = (CaseBlock)childAt(currentIndex);
                 if (caseTested || childCase.condition != null && ExpressionEvaluator.compare(expression, 1, "case==", childCase.condition, childCase.condition, env)) {
-                    env.kA(childCase);
+                    childCase.process(env);
                     caseTested = true;
                 }
             }
 
             if (!caseTested && defaultCase != null) {
-                env.kA(defaultCase);
+                defaultCase.process(env);
             }
 
         } catch (BreakInstruction.Break ignored) {
@@ -73,7 +72,7 @@ public final class SwitchDirective extends TemplateNode {
     }
 
     @Override
-    public String getNodeTypeName() {
+    public String getNodeType() {
         return "#switch";
     }
 
@@ -84,7 +83,7 @@ public final class SwitchDirective extends TemplateNode {
             result.append('<');
         }
 
-        result.append(getNodeTypeName());
+        result.append(getNodeType());
         result.append(' ');
         result.append(expression.getCanonicalForm());
         if (canonical) {
@@ -92,11 +91,11 @@ public final class SwitchDirective extends TemplateNode {
             int caseCount = getChildCount();
 
             for(int idx = 0; idx < caseCount; ++idx) {
-                result.append(((CaseBlock)childAt(idx)).toCanonicalForm());
+                result.append(((CaseBlock)childAt(idx)).getCanonicalForm());
             }
 
             result.append("</");
-            result.append(getNodeTypeName());
+            result.append(getNodeType());
             result.append('>');
         }
 

@@ -5,9 +5,19 @@ import freemarker.core.InvalidReferenceException;
 import freemarker.core.NonBooleanException;
 import freemarker.core.NonNumericalException;
 import freemarker.core.ParseException;
+import freemarker.ext.beans.BeanModel;
+import freemarker.template.Configuration;
 import freemarker.template.Template;
+import freemarker.template.TemplateBooleanModel;
+import freemarker.template.TemplateCollectionModel;
+import freemarker.template.TemplateDateModel;
 import freemarker.template.TemplateException;
+import freemarker.template.TemplateHashModel;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
+import freemarker.template.TemplateNumberModel;
+import freemarker.template.TemplateScalarModel;
+import freemarker.template.TemplateSequenceModel;
 
 /**
  * Expression node. Its value may be computed once at parse time and kept in cachedValue.
@@ -17,7 +27,7 @@ public abstract class TemplateExpression extends TemplateElement {
      * Null means "not cached". An expression whose value is FTL null is therefore recomputed on
      * every evaluation.
      */
-    public TemplateValue cachedValue;
+    public TemplateModel cachedValue;
 
     public static class Options {
 
@@ -31,7 +41,7 @@ public abstract class TemplateExpression extends TemplateElement {
      *
      * @return The evaluated expression. FTL null is represented as {@code null}.
      */
-    public abstract TemplateValue computeValue(Environment env) throws TemplateException;
+    public abstract TemplateModel computeValue(Environment env) throws TemplateException;
 
     public abstract TemplateExpression createCopy(String beginTagSyntax, TemplateExpression subject,
                                                    Options options);
@@ -41,16 +51,16 @@ public abstract class TemplateExpression extends TemplateElement {
     /**
      * Calls {@link #computeValue(Environment)}, unless the expression value is pre-calculated, in which case it simply returns that.
      */
-    public final TemplateValue evaluateValue(Environment env) throws TemplateException {
+    public final TemplateModel evaluateValue(Environment env) throws TemplateException {
         return cachedValue != null ? cachedValue : computeValue(env);
     }
 
     /**
      * Returns the result of {@link #evaluateValue(Environment)}, while checking it with
-     * {@link #checkDefined(TemplateValue, Environment)}.
+     * {@link #checkDefined(TemplateModel, Environment)}.
      */
-    public TemplateValue evaluateChecked(Environment env) throws TemplateException {
-        TemplateValue value = evaluateValue(env);
+    public TemplateModel evaluateChecked(Environment env) throws TemplateException {
+        TemplateModel value = evaluateValue(env);
         checkDefined(value, env);
         return value;
     }
@@ -73,7 +83,7 @@ public abstract class TemplateExpression extends TemplateElement {
      * Returns the value of the expression as text.
      */
     public String evaluateAsString(Environment env) throws TemplateException {
-        TemplateValue value = evaluateValue(env);
+        TemplateModel value = evaluateValue(env);
         return ExpressionEvaluator.coerceToString(value, this, null, env);
     }
 
@@ -82,7 +92,7 @@ public abstract class TemplateExpression extends TemplateElement {
      * not a number.
      */
     public Number evaluateAsNumber(Environment env) throws TemplateException {
-        TemplateValue tm = evaluateValue(env);
+        TemplateModel tm = evaluateValue(env);
         return toNumber(tm, env);
     }
 
@@ -97,7 +107,7 @@ public abstract class TemplateExpression extends TemplateElement {
     /**
      * Converts a value to it's boolean form.
      */
-    public boolean coerceToBoolean(TemplateValue tm, Environment env)
+    public boolean coerceToBoolean(TemplateModel tm, Environment env)
             throws TemplateException {
         return toBooleanOrThrow(tm, env, null);
     }
@@ -108,13 +118,13 @@ public abstract class TemplateExpression extends TemplateElement {
      * @throws NonNumericalException (a {@link TemplateException} subclass) to indicate the failure
      */
     public Number toNumber(
-            TemplateValue tm, Environment env)
+            TemplateModel tm, Environment env)
             throws TemplateException {
-        // Only NumberModel is accepted. Strings are not converted to numbers.
-        if (tm instanceof NumberModel) {
-            return ExpressionEvaluator.getNumber((NumberModel) tm, this);
+        // Only TemplateNumberModel is accepted. Strings are not converted to numbers.
+        if (tm instanceof TemplateNumberModel) {
+            return ExpressionEvaluator.getNumber((TemplateNumberModel) tm, this);
         }
-        throw new NonNumericalException(this, tm, env);
+        throw new NonNumericalException("Expected a number, but this has evaluated to " + tm + ": " + getCanonicalForm(), env);
     }
 
     /**
@@ -123,39 +133,39 @@ public abstract class TemplateExpression extends TemplateElement {
      * This is the same as {@code coerceToString(evaluateValue(env), this, pov, env)}.
      */
     public String evaluateWithFormat(Environment env, String pov) throws TemplateException {
-        TemplateValue tm = evaluateValue(env);
+        TemplateModel tm = evaluateValue(env);
         return ExpressionEvaluator.coerceToString(tm, this, pov, env);
     }
 
     /**
      * Converts a value to String using the default formatting parameters.
      *
-     * @param tm         The {@link TemplateValue} whose value we want coerce to string.
+     * @param tm         The {@link TemplateModel} whose value we want coerce to string.
      * @param srcExpr    The expression the value comes from.
      */
     public static String toText(
-            TemplateValue tm, TemplateExpression srcExpr, Environment env) throws TemplateException {
+            TemplateModel tm, TemplateExpression srcExpr, Environment env) throws TemplateException {
         return ExpressionEvaluator.coerceToString(tm, srcExpr, null, env);
     }
 
     /**
      * Passes no environment, so lenience comes only from the context, which must then be non-null.
      */
-    public boolean isTrueIn(BooleanContext context) throws TemplateException {
+    public boolean isTrueIn(Configuration context) throws TemplateException {
         return evaluateAsBooleanOrDefault(null, context);
     }
 
-    public final boolean evaluateAsBooleanOrDefault(Environment env, BooleanContext context)
+    public final boolean evaluateAsBooleanOrDefault(Environment env, Configuration context)
             throws TemplateException {
-        TemplateValue tm = evaluateValue(env);
+        TemplateModel tm = evaluateValue(env);
         return toBooleanOrThrow(tm, env, context);
     }
 
     public final boolean toBooleanOrThrow(
-            TemplateValue tm, Environment env, BooleanContext context) throws TemplateException {
-        if (tm instanceof BooleanModel) {
-            return ((BooleanModel) tm).getAsBoolean();
-        } else if (env != null ? env.HM() : context.isLenient()) {
+            TemplateModel tm, Environment env, Configuration context) throws TemplateException {
+        if (tm instanceof TemplateBooleanModel) {
+            return ((TemplateBooleanModel) tm).getAsBoolean();
+        } else if (env != null ? env.isClassicCompatible() : context.isClassicCompatible()) {
             if (tm == null) {
                 return false;
             }
@@ -163,7 +173,7 @@ public abstract class TemplateExpression extends TemplateElement {
             // and a number 0 is true.
             return !isEmptyValue(tm);
         } else {
-            throw new NonBooleanException(this, tm, env);
+            throw new NonBooleanException("Expected a boolean, but this has evaluated to " + tm + ": " + getCanonicalForm(), env);
         }
     }
 
@@ -182,26 +192,26 @@ public abstract class TemplateExpression extends TemplateElement {
      * Types are tested in this order, so a value implementing several interfaces is judged by the
      * first match. Unknown types count as empty.
      */
-    public static boolean isEmptyValue(TemplateValue tm)
+    public static boolean isEmptyValue(TemplateModel tm)
             throws TemplateModelException {
-        if (tm instanceof TemplateCollection) {
-            return ((TemplateCollection) tm).isEmpty();
-        } else if (tm instanceof TemplateBean) {
-            return ((TemplateBean) tm).size() == 0;
-        } else if (tm instanceof TemplateScalar) {
-            String s = ((TemplateScalar) tm).getAsString();
+        if (tm instanceof BeanModel) {
+            return ((BeanModel) tm).isEmpty();
+        } else if (tm instanceof TemplateSequenceModel) {
+            return ((TemplateSequenceModel) tm).size() == 0;
+        } else if (tm instanceof TemplateScalarModel) {
+            String s = ((TemplateScalarModel) tm).getAsString();
             return s == null || s.length() == 0;
         } else if (tm == null) {
             return true;
-        } else if (tm instanceof TemplateIterable) {
-            return !((TemplateIterable) tm).iterator().hasNext();
-        } else if (tm instanceof TemplateMap) {
-            return ((TemplateMap) tm).isEmpty();
-        } else if (tm instanceof NumberModel) {
+        } else if (tm instanceof TemplateCollectionModel) {
+            return !((TemplateCollectionModel) tm).iterator().hasNext();
+        } else if (tm instanceof TemplateHashModel) {
+            return ((TemplateHashModel) tm).isEmpty();
+        } else if (tm instanceof TemplateNumberModel) {
             return false;
-        } else if (tm instanceof TemplateDateValue) {
+        } else if (tm instanceof TemplateDateModel) {
             return false;
-        } else if (tm instanceof BooleanModel) {
+        } else if (tm instanceof TemplateBooleanModel) {
             return false;
         } else {
             return true;
@@ -211,10 +221,10 @@ public abstract class TemplateExpression extends TemplateElement {
     /**
      * If the value is {@code null}, throws {@link InvalidReferenceException}; otherwise does nothing.
      */
-    public void checkDefined(TemplateValue tm, Environment env) throws InvalidReferenceException {
+    public void checkDefined(TemplateModel tm, Environment env) throws InvalidReferenceException {
         if (tm == null) {
             // Null (FTL null or missing) becomes InvalidReferenceException.
-            throw InvalidReferenceException.gG(this, env);
+            throw new InvalidReferenceException("The following has evaluated to null or missing: " + getCanonicalForm(), env);
         }
     }
 

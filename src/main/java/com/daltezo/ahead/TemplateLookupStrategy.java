@@ -1,14 +1,17 @@
 package com.daltezo.ahead;
 
+import freemarker.cache.TemplateLookupContext;
+import freemarker.cache.TemplateLookupResult;
+
 import java.io.IOException;
 
-public abstract class TemplateLookupStrategy {
+public abstract class TemplateLookupStrategy extends freemarker.cache.TemplateLookupStrategy {
     public static final TemplateLookupStrategy DEFAULT = new DefaultLookupStrategy();
     public static class DefaultLookupStrategy extends TemplateLookupStrategy {
         public DefaultLookupStrategy(){}
         @Override
-        public Template2 lookup(TemplateLookupContext context) throws IOException {
-            return context.lookupTemplate(context.getTemplateName(), context.getTemplateLocale());
+        public TemplateLookupResult lookup(TemplateLookupContext context) throws IOException {
+            return context.lookupWithLocalizedThenAcquisitionStrategy(context.getTemplateName(), context.getTemplateLocale());
         }
 
         @Override
@@ -17,5 +20,5 @@ public abstract class TemplateLookupStrategy {
         }
     }
 
-    public abstract Template2 lookup(TemplateLookupContext context) throws IOException;
+    public abstract TemplateLookupResult lookup(TemplateLookupContext context) throws IOException;
 }

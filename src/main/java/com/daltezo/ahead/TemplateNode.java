@@ -5,6 +5,7 @@ import freemarker.core.ParseException;
 import freemarker.template.TemplateException;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
 
@@ -30,8 +31,8 @@ import javax.swing.tree.TreeNode;
 			return childCount;
 		}
 
-		public TreeNode getChildNode(int childIndex) {
-			if (singleChild instanceof MixedContentNode) return singleChild.getChildNode(childIndex);
+		public TreeNode getChildAt(int childIndex) {
+			if (singleChild instanceof MixedContentNode) return singleChild.getChildAt(childIndex);
 			if(singleChild != null) {
 				// It will also catch when childIndex is < 0
 				if (childIndex != 0) throw new ArrayIndexOutOfBoundsException("invalid index");
@@ -50,7 +51,7 @@ import javax.swing.tree.TreeNode;
 			return parent;
 		}
 
-		public TreeNode getParentNode() {
+		public TreeNode getParent() {
 			return parent;
 		}
 
@@ -58,14 +59,18 @@ import javax.swing.tree.TreeNode;
 			return childCount == 0 && singleChild == null;
 		}
 
-		public boolean isLeafNode() {
+		public boolean isLeaf() {
 			return false;
 		}
 
-		public Enumeration enumerateChildren() {
-			if (singleChild instanceof MixedContentNode) return singleChild.enumerateChildren();
+		public boolean getAllowsChildren() {
+			return !isLeaf();
+		}
+
+		public Enumeration children() {
+			if (singleChild instanceof MixedContentNode) return singleChild.children();
 			if (singleChild != null) return Collections.enumeration(Collections.singletonList(singleChild)); 
-			if (children != null) return new ArrayEnumeration(children, childCount);
+			if (children != null) return Collections.enumeration(Arrays.asList(children).subList(0, childCount));
 			return Collections.enumeration(Collections.EMPTY_LIST);
 		}
 
@@ -86,8 +91,8 @@ import javax.swing.tree.TreeNode;
 		 * Gets the index of parameter node in the receivers children. If
 		 * <code>aNode</code> is not a child of this receiver, -1 is returned.
 		 */
-		public int indexOfChild(TreeNode node) {
-			if (singleChild instanceof MixedContentNode) return singleChild.indexOfChild(node);
+		public int getIndex(TreeNode node) {
+			if (singleChild instanceof MixedContentNode) return singleChild.getIndex(node);
 			if (singleChild != null) return node == singleChild ? 0 : -1;
 			for (int i = 0; i < childCount; i++) {
 				if (children[i].equals(node))
@@ -276,8 +281,8 @@ import javax.swing.tree.TreeNode;
 			}
 		}
 
-		public int getChildSize() {
-			if(singleChild instanceof MixedContentNode) return singleChild.getChildSize();
+		public int getChildCount() {
+			if(singleChild instanceof MixedContentNode) return singleChild.getChildCount();
 			else if(singleChild != null) return 1;
 			return childCount;
 		}

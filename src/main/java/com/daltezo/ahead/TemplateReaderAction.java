@@ -1,5 +1,7 @@
 package com.daltezo.ahead;
 
+import freemarker.template.Configuration;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -11,7 +13,7 @@ public class TemplateReaderAction implements PrivilegedExceptionAction {
     public final String charset;
 
     public TemplateReaderAction(
-            TemplateConfiguration conf, Object templateSource, String charset) {
+            Configuration conf, Object templateSource, String charset) {
         this.templateSource = templateSource;
         this.charset = charset;
     }

@@ -1,6 +1,7 @@
 package com.daltezo.ahead;
 
 import freemarker.template.TemplateModelException;
+import freemarker.template.TemplateModelIterator;
 import freemarker.template.utility.UndeclaredThrowableException;
 
 import java.util.Iterator;
@@ -10,10 +11,10 @@ import java.util.Iterator;
  * sequence's wrapper.
  */
 public class TemplateSequenceIterator implements Iterator {
-    public final ModelIterator iterator;
+    public final TemplateModelIterator iterator;
     public final SequenceAdapter sequence;
 
-    public TemplateSequenceIterator(SequenceAdapter adapter, ModelIterator modelIterator) {
+    public TemplateSequenceIterator(SequenceAdapter adapter, TemplateModelIterator modelIterator) {
         this.sequence = adapter;
         this.iterator = modelIterator;
     }
@@ -32,7 +33,7 @@ public class TemplateSequenceIterator implements Iterator {
 
     public Object next() {
         try {
-            return new IteratedItem(this, ModelUnwrappers.forWrapper(SequenceAdapter.getWrapper(this.sequence)).unwrap(this.iterator.next()));
+            return SequenceAdapter.getWrapper(this.sequence).unwrap(this.iterator.next());
         } catch (TemplateModelException e) {
             throw new UndeclaredThrowableException(e);
         }

@@ -1,9 +1,11 @@
 package com.daltezo.ahead;
 
 import freemarker.core.Environment;
+import freemarker.template.TemplateHashModel;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
-public class TemplateVariableModel implements VariableHash {
+public class TemplateVariableModel implements TemplateHashModel {
 
     public final Environment environment;
 
@@ -12,13 +14,13 @@ public class TemplateVariableModel implements VariableHash {
     }
 
     @Override
-    public PyWrapper get(String key) throws TemplateModelException {
-        PyWrapper result = Environment.hq(environment).get(key);
+    public TemplateModel get(String key) throws TemplateModelException {
+        TemplateModel result = environment.getGlobalNamespace().get(key);
         if (result == null) {
-            result = Environment.Vx(environment).get(key);
+            result = environment.getDataModel().get(key);
         }
         if (result == null) {
-            result = environment.Ej().CN(key);
+            result = environment.getConfiguration().getSharedVariable(key);
         }
         return result;
     }

@@ -1,6 +1,7 @@
 package com.daltezo.ahead;
 
+import com.bumptech.glide.TransitionOptions;
 public final class TranscodeRequestBuilder<TranscodeType> extends
-        BaseRequestBuilder<TranscodeRequestBuilder<TranscodeType>, TranscodeType> {
+        TransitionOptions<TranscodeRequestBuilder<TranscodeType>, TranscodeType> {
 
 }

@@ -1,13 +1,16 @@
 package com.daltezo.ahead;
 
+import freemarker.ext.dom.NodeModel;
+import freemarker.template.ObjectWrapper;
+import freemarker.template.TemplateModel;
 import org.w3c.dom.Node;
 
-public final class XmlNodeConverter implements ProxyContext {
+public final class XmlNodeConverter implements ObjectWrapper {
     @Override
-    public PyWrapper toElement(Object domNode) {
-        if (domNode instanceof DomNodeModel) {
-            return (DomNodeModel) domNode;
+    public TemplateModel wrap(Object domNode) {
+        if (domNode instanceof NodeModel) {
+            return (NodeModel) domNode;
         }
-        return DomNodeModel.wrap((Node) domNode);
+        return NodeModel.wrap((Node) domNode);
     }
 }
