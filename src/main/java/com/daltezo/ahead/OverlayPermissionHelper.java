@@ -112,14 +112,14 @@ public class OverlayPermissionHelper {
         if ("vivo Y83A".equals(Build.MODEL)
                 || "vivo NEX A".equals(Build.MODEL)
                 || "vivo Y51A".equals(Build.MODEL)) {
-            isPermitted = AppOpsHelper.checkLegacyOp(context)
+            isPermitted = checkAppOp(context, 24)
                     | canDrawOverlays(PermissionManager.getInstance().getContext());
             return isPermitted;
         }
         // Below N the legacy op check is used, and on M up to N it is ORed with canDrawOverlays.
         // From N on, only checkOp decides.
         if (sdkVersion < Build.VERSION_CODES.N) {
-            isPermitted = AppOpsHelper.checkLegacyOp(context);
+            isPermitted = checkAppOp(context, 24);
             if (sdkVersion >= Build.VERSION_CODES.M) {
                 isPermitted = isPermitted
                         | canDrawOverlays(PermissionManager.getInstance().getContext());

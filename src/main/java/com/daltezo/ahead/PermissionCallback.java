@@ -3,12 +3,13 @@ package com.daltezo.ahead;
 import java.util.List;
 
 /**
- * Receives permission results. The flag tells whether they came back from the settings page.
+ * Receives permission results: the granted ones and whether all were granted, or the denied ones
+ * and whether any is denied for good.
  */
 public interface PermissionCallback {
 
-    void notifyGranted(List<String> permissionsCompat, boolean isFromSettingsPage);
-    void notifyDenied(List<String> permissionsCompat, boolean isFromSettingsPage);
+    void onGranted(List<String> permissionsCompat, boolean isAllGranted);
+    void onDenied(List<String> permissionsCompat, boolean isAlwaysDenied);
 
 
 }

@@ -13,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.Utils;
+import com.daltezo.ahead.OverlayPermissionHelper;
 import com.daltezo.ahead.PermissionManager;
 import com.daltezo.ahead.RomChecker;
 import com.daltezo.ahead.PermissionStatus;
@@ -202,7 +203,7 @@ public class PermissionUtil {
         // condition holds, so an absent key means not applicable rather than denied.
         Map<Integer, Boolean> permissions = new HashMap<>();
         //悬浮窗
-        boolean isFloatAble = PermissionStatus.hasFloatWindowPermission(context);
+        boolean isFloatAble = OverlayPermissionHelper.isOverlayPermitted(context);
         permissions.put(1, isFloatAble);
 
         //自启动

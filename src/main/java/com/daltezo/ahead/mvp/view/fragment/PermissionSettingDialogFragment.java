@@ -66,7 +66,7 @@ public class PermissionSettingDialogFragment extends BaseMvpDialogFragment {
             case R.id.tv_confirm:
                 // The two strings are passed as tracking labels for where the settings screen was
                 // opened from.
-                PermissionUtil.openSettings(getActivity(), "nonfirstEnterpopup", "fromnonfirstEnterpopup");
+                PermissionUtil.launch(getActivity(), "nonfirstEnterpopup", "fromnonfirstEnterpopup");
                 EventTracker.track("nonfirstEnterPermitPopupClick", new String[]{"phoneBrand", Build.MANUFACTURER});
                 dismissAllowingStateLoss();
                 break;

@@ -641,7 +641,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         scheduleStepRefresh();
         makeMoneyPresenter.requestTaskList(true);
-        PermissionUtil.checkAll(getActivity());
+        PermissionUtil.checkPermissions(getActivity());
         splashAdPresenter.loadAd(getActivity());
     }
 
@@ -1387,7 +1387,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
                     return;
                 }
                 permissionTaskName = task.getTaskId() + "_" + task.getTaskName();
-                PermissionUtil.startGuide(getActivity(), "permissiontask", "frompermissiontask");
+                PermissionUtil.launch(getActivity(), "permissiontask", "frompermissiontask");
                 break;
             case 27:
                 // 碎片收集
@@ -1938,7 +1938,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
             long passedDay = (System.currentTimeMillis() - previousGrantedTime) / 86400000L;
             String timeStr = "day" + (passedDay >= 0L ? (Object) Long.valueOf(passedDay) : "unknown");
             EventTracker.trackParams("permissionTurnOffLater",
-                    new String[]{"phoneBrand", Build.MANUFACTURER, "permissionName", PermissionUtil.getPermissionName(),
+                    new String[]{"phoneBrand", Build.MANUFACTURER, "permissionName", PermissionUtil.getPermissionNames(),
                             "openAppafterPermit", timeStr});
         }
         firstIn = isFirstEnter();
@@ -2008,8 +2008,8 @@ public class WalkPageFragment extends BaseMvpFragment implements
             makeMoneyPresenter.requestPermissionToCoin();
             AppPreferences.setPermissionGrantedTimeMs(System.currentTimeMillis());
             EventTracker.trackParams("permissionGot",
-                    new String[]{"permissionguideEntrance", PermissionUtil.getGuideEntrance(), "phoneBrand",
-                            Build.MANUFACTURER, "permissionName", PermissionUtil.getPermissionName()});
+                    new String[]{"permissionguideEntrance", PermissionUtil.getContent(), "phoneBrand",
+                            Build.MANUFACTURER, "permissionName", PermissionUtil.getPermissionNames()});
         }
     }
 
