@@ -106,7 +106,7 @@ public abstract class AbstractAd implements AdAdapter {
 
     public void registerViewForInteractionInternal(View view, View clickView, List<View> clickViewList) {
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class AbstractAd implements AdAdapter {
 
     public void registerViewForInteractionInternal(View nativeAdView, View clickView, ImageView closeView, List<View> clickViewList) {
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
         }
     }
 
@@ -138,7 +138,7 @@ public abstract class AbstractAd implements AdAdapter {
 
     public void unregisterViewForInteractionInternal(Object nativeAdObject) {
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
         }
     }
 
@@ -224,7 +224,7 @@ public abstract class AbstractAd implements AdAdapter {
         mState = 1;
         this.mPlacementId = adUnitId;
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + (mPlacementId == null ? StringDecoder.decode("") : mPlacementId) + StringDecoder.decode("") + mBatUnitId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + (mPlacementId == null ? StringDecoder.decode("") : mPlacementId) + StringDecoder.decode("") + mBatUnitId);
         }
         mLastRequestTime = System.currentTimeMillis();
 
@@ -258,7 +258,7 @@ public abstract class AbstractAd implements AdAdapter {
                 } catch (Exception e) {
                     onAdError(e.toString());
                     if (mbTestDevice) {
-                        Logger3.e(TAG, StringDecoder.decode("") + e.toString());
+                        Logger2.e(TAG, StringDecoder.decode("") + e.toString());
                     }
                 }
 
@@ -269,18 +269,18 @@ public abstract class AbstractAd implements AdAdapter {
     public boolean isValid() {
         if (this.mAdObject == null) {
             if (this.mbTestDevice) {
-                Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode(""));
+                Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode(""));
             }
             return false;
         } else if (this.mState == 6 || this.mState == 8) {
             if (this.mbTestDevice) {
-                Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode(""));
+                Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode(""));
             }
             return false;
         } else {
             boolean valid = System.currentTimeMillis() - this.mLastLoadedTime < this.getAdValidPeriod();
             if (this.mbTestDevice) {
-                Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + valid);
+                Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + valid);
             }
             return valid;
         }
@@ -293,19 +293,19 @@ public abstract class AbstractAd implements AdAdapter {
     public boolean isValidLast() {
         if (this.mAdObject == null) {
             if (this.mbTestDevice) {
-                Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + this.mSceneName + StringDecoder.decode(""));
+                Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + this.mSceneName + StringDecoder.decode(""));
             }
             return false;
         } else if (this.mState == 8) {
             if (this.mbTestDevice) {
-                Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + this.mSceneName + StringDecoder.decode(""));
+                Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + this.mSceneName + StringDecoder.decode(""));
             }
             return false;
         } else {
             long timeDiff = System.currentTimeMillis() - this.mLastLoadedTime;
             boolean valid = timeDiff > (this.getAdValidPeriod() - AD_VALID_PERIOD_LAST) && timeDiff < this.getAdValidPeriod();
             if (this.mbTestDevice) {
-                Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + this.mSceneName + StringDecoder.decode("") + valid);
+                Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + this.mSceneName + StringDecoder.decode("") + valid);
             }
             return valid;
         }
@@ -322,7 +322,7 @@ public abstract class AbstractAd implements AdAdapter {
 
     public void onRenderSuccess() {
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
         }
 
         if (this.mAdListener != null) {
@@ -340,7 +340,7 @@ public abstract class AbstractAd implements AdAdapter {
 
     public void onAdRequest() {
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
         }
         statisics(mPlacementId, StringDecoder.decode(""));
         String adCallSence = StringDecoder.decode("");
@@ -361,14 +361,14 @@ public abstract class AbstractAd implements AdAdapter {
     public synchronized void onAdImpression() {
         if (mIsAdImpression) {
             if (mbTestDevice) {
-                Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
+                Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
             }
             return;
         }
         mAdShowTimeMills = System.currentTimeMillis();
 
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
         }
         statisics(mPlacementId, StringDecoder.decode(""));
         mState = 4;
@@ -424,7 +424,7 @@ public abstract class AbstractAd implements AdAdapter {
         }
 
 
-        Logger3.d(TAG, StringDecoder.decode("") + mMyEcpm + StringDecoder.decode("") + mRealEcpm);
+        Logger2.d(TAG, StringDecoder.decode("") + mMyEcpm + StringDecoder.decode("") + mRealEcpm);
         int adType = getAdType();
         // 这几种广告类型的展示不计为有效展示
         boolean isValidShow = adType != 114 && adType != 105 && adType != 135
@@ -455,12 +455,12 @@ public abstract class AbstractAd implements AdAdapter {
 
         if (mIsAdClick) {
             if (mbTestDevice) {
-                Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
+                Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
             }
             return;
         }
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
         }
         statisics(mPlacementId, StringDecoder.decode(""));
 
@@ -521,7 +521,7 @@ public abstract class AbstractAd implements AdAdapter {
     public void onAdClose() {
         if (mState != 6 && mState != 8) {
             if (mbTestDevice) {
-                Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
+                Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
             }
 
             mState = 6;
@@ -543,7 +543,7 @@ public abstract class AbstractAd implements AdAdapter {
         cancelTimer();
 
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + errorCode + StringDecoder.decode("") + mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + errorCode + StringDecoder.decode("") + mPlacementId);
         }
         statisicsError(mPlacementId, errorCode);
         if (mStatisticBuilder != null) {
@@ -572,7 +572,7 @@ public abstract class AbstractAd implements AdAdapter {
             mIsAdClick = false;
             mLastLoadedTime = System.currentTimeMillis();
             if (mbTestDevice) {
-                Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + adObject.getClass().getName() + "   " + this.mPlacementId + StringDecoder.decode("") + mRealEcpm);
+                Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + adObject.getClass().getName() + "   " + this.mPlacementId + StringDecoder.decode("") + mRealEcpm);
             }
             statisics(mPlacementId, StringDecoder.decode(""));
 
@@ -611,7 +611,7 @@ public abstract class AbstractAd implements AdAdapter {
             return;
         mIsAdDownloadStart = true;
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
         }
 
         if (this.mAdListener != null) {
@@ -627,7 +627,7 @@ public abstract class AbstractAd implements AdAdapter {
             return;
         mIsAdDownloadFinish = true;
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
         }
 
         String adCallSence = StringDecoder.decode("");
@@ -653,7 +653,7 @@ public abstract class AbstractAd implements AdAdapter {
             return;
         mIsAdInstall = true;
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
         }
 
         String adCallSence = StringDecoder.decode("");
@@ -678,7 +678,7 @@ public abstract class AbstractAd implements AdAdapter {
             return;
         mIsAdActive = true;
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
         }
         if (mStatisticBuilder != null) {
             mStatisticBuilder.addSdkName(this.sdkName()).addUnitId(mPlacementId).statistic(StringDecoder.decode(""));
@@ -697,7 +697,7 @@ public abstract class AbstractAd implements AdAdapter {
         }
         mIsAdTryPlay = true;
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + mSceneName + StringDecoder.decode("") + mPlacementId);
         }
         if (mStatisticBuilder != null) {
             mStatisticBuilder.addSdkName(this.sdkName()).addUnitId(mPlacementId).statistic(StringDecoder.decode(""));
@@ -716,7 +716,7 @@ public abstract class AbstractAd implements AdAdapter {
 
     public void onSkippedVideo() {
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + this.mSceneName + StringDecoder.decode("") + this.mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + this.mSceneName + StringDecoder.decode("") + this.mPlacementId);
         }
         statisics(mPlacementId, StringDecoder.decode(""));
         mState = 11;
@@ -727,7 +727,7 @@ public abstract class AbstractAd implements AdAdapter {
 
     public void onVideoComplete() {
         if (mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + this.mSceneName + StringDecoder.decode("") + this.mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + this.mSceneName + StringDecoder.decode("") + this.mPlacementId);
         }
         statisics(mPlacementId, StringDecoder.decode(""));
         mState = 10;
@@ -772,7 +772,7 @@ public abstract class AbstractAd implements AdAdapter {
     @Override
     public void destroy() {
         if (this.mbTestDevice) {
-            Logger3.d(TAG, this.sdkName() + StringDecoder.decode("") + this.mSceneName + StringDecoder.decode("") + this.mPlacementId);
+            Logger2.d(TAG, this.sdkName() + StringDecoder.decode("") + this.mSceneName + StringDecoder.decode("") + this.mPlacementId);
         }
         destroySelf();
     }
@@ -787,7 +787,7 @@ public abstract class AbstractAd implements AdAdapter {
                     destroyInternal(adData);
                 } catch (Exception e) {
                     if (mbTestDevice) {
-                        Logger3.e(TAG, StringDecoder.decode("") + e.toString());
+                        Logger2.e(TAG, StringDecoder.decode("") + e.toString());
                     }
                 }
             }

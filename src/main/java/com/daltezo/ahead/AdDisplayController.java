@@ -107,11 +107,11 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
         statisticBuilder.setSpShowCount(showCountKey);
 
         // 新的一天，清除展示统计
-        if (!TimeUtils.isSameDay(System.currentTimeMillis(), LocalStore.getInstance().getLong(firstShowTimeKey, 0L))) {
-            LocalStore.getInstance().putInt(showCountKey, 0);
-            LocalStore.getInstance().putString(showCountsKey, StringDecoder.decode(""));
-            LocalStore.getInstance().putString(rewardCountsKey, StringDecoder.decode(""));
-            LocalStore.getInstance().putString(lastShownKey, StringDecoder.decode(""));
+        if (!TimeUtils.isSameDay(System.currentTimeMillis(), SpHelper.getInstance().getLong(firstShowTimeKey, 0L))) {
+            SpHelper.getInstance().putInt(showCountKey, 0);
+            SpHelper.getInstance().putString(showCountsKey, StringDecoder.decode(""));
+            SpHelper.getInstance().putString(rewardCountsKey, StringDecoder.decode(""));
+            SpHelper.getInstance().putString(lastShownKey, StringDecoder.decode(""));
             if (showCounts != null) {
                 showCounts.clear();
             }
@@ -385,11 +385,11 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
             @Override
             public void onAdShowSuccess(AdAdapter adapter) {
                 // 存储最近展示时间
-                LocalStore.getInstance().putLong(firstShowTimeKey, System.currentTimeMillis());
+                SpHelper.getInstance().putLong(firstShowTimeKey, System.currentTimeMillis());
 
                 // 存储今天展示次数
-                int count = LocalStore.getInstance().getInt(showCountKey, 0);
-                LocalStore.getInstance().putInt(showCountKey, count + 1);
+                int count = SpHelper.getInstance().getInt(showCountKey, 0);
+                SpHelper.getInstance().putInt(showCountKey, count + 1);
 
                 StringDecoder.decode("");
                 if (adapter instanceof AbstractAd) {
@@ -406,7 +406,7 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
                         lastShownTimes = new HashMap<>();
                     }
                     lastShownTimes.put(adapter.sdkName(), System.currentTimeMillis());
-                    LocalStore.getInstance().putString(lastShownKey, new Gson().toJson(lastShownTimes));
+                    SpHelper.getInstance().putString(lastShownKey, new Gson().toJson(lastShownTimes));
                 }
             }
 
@@ -482,7 +482,7 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
         if (sdkShowLimits != null) {
             if (showCounts == null) {
                 showCounts = new HashMap<>();
-                String str = LocalStore.getInstance().getString(showCountsKey, StringDecoder.decode(""));
+                String str = SpHelper.getInstance().getString(showCountsKey, StringDecoder.decode(""));
                 Map map = new Gson().fromJson(str, HashMap.class);
                 for (Object key : map.keySet()) {
                     try {
@@ -504,7 +504,7 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
         if (timeIntervalMinutes != null) {
             if (lastShownTimes == null) {
                 lastShownTimes = new HashMap<>();
-                String str = LocalStore.getInstance().getString(lastShownKey, StringDecoder.decode(""));
+                String str = SpHelper.getInstance().getString(lastShownKey, StringDecoder.decode(""));
                 Map map = new Gson().fromJson(str, HashMap.class);
                 for (Object key : map.keySet()) {
                     try {
@@ -543,7 +543,7 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
         if (sdkRewardRules != null) {
             if (showCounts == null) {
                 showCounts = new HashMap<>();
-                String str = LocalStore.getInstance().getString(showCountsKey, StringDecoder.decode(""));
+                String str = SpHelper.getInstance().getString(showCountsKey, StringDecoder.decode(""));
                 Map map = new Gson().fromJson(str, HashMap.class);
                 for (Object key : map.keySet()) {
                     try {
@@ -557,7 +557,7 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
 
             if (rewardCounts == null) {
                 rewardCounts = new HashMap<>();
-                String str = LocalStore.getInstance().getString(rewardCountsKey, StringDecoder.decode(""));
+                String str = SpHelper.getInstance().getString(rewardCountsKey, StringDecoder.decode(""));
                 Map map = new Gson().fromJson(str, HashMap.class);
                 for (Object key : map.keySet()) {
                     try {
@@ -605,7 +605,7 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
             count = 0;
         }
         showCounts.put(sdkName, count + 1);
-        LocalStore.getInstance().putString(showCountsKey, new Gson().toJson(showCounts));
+        SpHelper.getInstance().putString(showCountsKey, new Gson().toJson(showCounts));
     }
 
     private void recordReward(String sdkName) {
@@ -620,7 +620,7 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
             count = 0;
         }
         rewardCounts.put(sdkName, count + 1);
-        LocalStore.getInstance().putString(rewardCountsKey, new Gson().toJson(rewardCounts));
+        SpHelper.getInstance().putString(rewardCountsKey, new Gson().toJson(rewardCounts));
     }
 
     public void closeAd() {

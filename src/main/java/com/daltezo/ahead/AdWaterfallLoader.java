@@ -70,7 +70,7 @@ public class AdWaterfallLoader extends CountDownTimer implements BaseAdUnit.AdLi
             if (showCounts == null) {
                 showCounts = new HashMap<>();
 
-                String json = LocalStore.getInstance().getString(showCountsKey, StringCipher.decode(""));
+                String json = SpHelper.getInstance().getString(showCountsKey, StringCipher.decode(""));
 
                 Gson gson = new Gson();
                 Map<String, Double> jsonMap = gson.fromJson(json, HashMap.class);
@@ -107,7 +107,7 @@ public class AdWaterfallLoader extends CountDownTimer implements BaseAdUnit.AdLi
             if (showCounts == null) {
                 showCounts = new HashMap<>();
 
-                String json = LocalStore.getInstance().getString(showCountsKey, StringCipher.decode(""));
+                String json = SpHelper.getInstance().getString(showCountsKey, StringCipher.decode(""));
 
                 Gson gson = new Gson();
                 Map<String, Double> jsonMap = gson.fromJson(json, HashMap.class);
@@ -126,7 +126,7 @@ public class AdWaterfallLoader extends CountDownTimer implements BaseAdUnit.AdLi
             if (clickCounts == null) {
                 clickCounts = new HashMap<>();
 
-                String json = LocalStore.getInstance().getString(clickCountsKey, StringCipher.decode(""));
+                String json = SpHelper.getInstance().getString(clickCountsKey, StringCipher.decode(""));
 
                 Gson gson = new Gson();
                 Map<String, Double> jsonMap = gson.fromJson(json, HashMap.class);
@@ -323,7 +323,7 @@ public class AdWaterfallLoader extends CountDownTimer implements BaseAdUnit.AdLi
 
             clickCounts.put(className, countNum);
 
-            LocalStore.getInstance().putString(clickCountsKey, new Gson().toJson(clickCounts));
+            SpHelper.getInstance().putString(clickCountsKey, new Gson().toJson(clickCounts));
         }
         if (!TextUtils.isEmpty(posId)) {
             if (clickCountsBySlot == null) {
@@ -339,7 +339,7 @@ public class AdWaterfallLoader extends CountDownTimer implements BaseAdUnit.AdLi
 
             clickCountsBySlot.put(posId, countNum);
 
-            LocalStore.getInstance().putString(clickCountsBySlotKey, new Gson().toJson(clickCountsBySlot));
+            SpHelper.getInstance().putString(clickCountsBySlotKey, new Gson().toJson(clickCountsBySlot));
         }
     }
 
@@ -357,7 +357,7 @@ public class AdWaterfallLoader extends CountDownTimer implements BaseAdUnit.AdLi
 
             showCounts.put(className, countNum);
 
-            LocalStore.getInstance().putString(showCountsKey, new Gson().toJson(showCounts));
+            SpHelper.getInstance().putString(showCountsKey, new Gson().toJson(showCounts));
         }
         if (!TextUtils.isEmpty(posId)) {
             if (showCountsBySlot == null) {
@@ -372,7 +372,7 @@ public class AdWaterfallLoader extends CountDownTimer implements BaseAdUnit.AdLi
 
             showCountsBySlot.put(posId, countNum);
 
-            LocalStore.getInstance().putString(showCountsBySlotKey, new Gson().toJson(showCountsBySlot));
+            SpHelper.getInstance().putString(showCountsBySlotKey, new Gson().toJson(showCountsBySlot));
         }
     }
 
@@ -393,10 +393,10 @@ public class AdWaterfallLoader extends CountDownTimer implements BaseAdUnit.AdLi
 
     @Override
     public void onShown(String className, String posId) {
-        LocalStore.getInstance().putLong(lastRequestTimeKey, System.currentTimeMillis());
+        SpHelper.getInstance().putLong(lastRequestTimeKey, System.currentTimeMillis());
 
-        int showCount = LocalStore.getInstance().getInt(showCountKey, 0);
-        LocalStore.getInstance().putInt(showCountKey, showCount + 1);
+        int showCount = SpHelper.getInstance().getInt(showCountKey, 0);
+        SpHelper.getInstance().putInt(showCountKey, showCount + 1);
 
         recordShow(className, posId);
 
@@ -521,12 +521,12 @@ public class AdWaterfallLoader extends CountDownTimer implements BaseAdUnit.AdLi
         providers.put(baiduUnit.sdkName(), baiduUnit);
 
         // 与上次展示不在同一天时重置所有计数
-        if (!TimeUtils.isSameDay(System.currentTimeMillis(), LocalStore.getInstance().getLong(lastRequestTimeKey, 0L))) {
-            LocalStore.getInstance().putInt(showCountKey, 0);
-            LocalStore.getInstance().putString(showCountsKey, StringCipher.decode(""));
-            LocalStore.getInstance().putString(clickCountsKey, StringCipher.decode(""));
-            LocalStore.getInstance().putString(showCountsBySlotKey, StringCipher.decode(""));
-            LocalStore.getInstance().putString(clickCountsBySlotKey, StringCipher.decode(""));
+        if (!TimeUtils.isSameDay(System.currentTimeMillis(), SpHelper.getInstance().getLong(lastRequestTimeKey, 0L))) {
+            SpHelper.getInstance().putInt(showCountKey, 0);
+            SpHelper.getInstance().putString(showCountsKey, StringCipher.decode(""));
+            SpHelper.getInstance().putString(clickCountsKey, StringCipher.decode(""));
+            SpHelper.getInstance().putString(showCountsBySlotKey, StringCipher.decode(""));
+            SpHelper.getInstance().putString(clickCountsBySlotKey, StringCipher.decode(""));
         }
 
         filterByLimits(providers);

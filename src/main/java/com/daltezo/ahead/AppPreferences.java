@@ -112,12 +112,12 @@ public class AppPreferences {
     public static boolean hasObtainedDebrisFree() {
         // The key ends with today's date in yyyy-MM-dd form, so a new calendar day reads a fresh
         // key and the flag falls back to false.
-        return MMKV.mmkvWithID("debris").decodeBool("setHasObtainDebrisFree_" + DateUtils2.formatNow("yyyy-MM-dd"), false);
+        return MMKV.mmkvWithID("debris").decodeBool("setHasObtainDebrisFree_" + DateFormatter.formatNow("yyyy-MM-dd"), false);
     }
 
     public static void markDebrisFreeObtained() {
         // Marks only today's key. Earlier days' keys stay in the "debris" store.
-        MMKV.mmkvWithID("debris").encode("setHasObtainDebrisFree_" + DateUtils2.formatNow("yyyy-MM-dd"), true);
+        MMKV.mmkvWithID("debris").encode("setHasObtainDebrisFree_" + DateFormatter.formatNow("yyyy-MM-dd"), true);
     }
 
     public static boolean isSplashAdClickFirstTime() {
@@ -563,41 +563,41 @@ public class AppPreferences {
     public static void setDebrisIdiomTimes(int kk) {
         // This writes a dated key, while getDebrisTimes reads the undated "debris_times" key, so
         // the two do not share a value.
-        MMKV.mmkvWithID("debris").encode("debris_idiom_times_" + DateUtils2.formatNow("yyyy-MM-dd"), kk);
+        MMKV.mmkvWithID("debris").encode("debris_idiom_times_" + DateFormatter.formatNow("yyyy-MM-dd"), kk);
     }
 
     public static void incrementAllTurntableTimes() {
         int idiomTimes = getAllTurntableTimesForDebris();
         // Today's count is read, then count + 1 is written under today's dated key. A call just
         // after midnight starts again from 0 + 1.
-        MMKV.mmkvWithID("debris").encode("AllTurntableTimesForDebris_" + DateUtils2.formatNow("yyyy-MM-dd"), idiomTimes + 1);
+        MMKV.mmkvWithID("debris").encode("AllTurntableTimesForDebris_" + DateFormatter.formatNow("yyyy-MM-dd"), idiomTimes + 1);
     }
 
     public static void incrementEachTurntableTimes() {
         int idiomTimes = getEachTurntableTimesForDebris();
         // Daily counter, same read-then-write pattern as incrementAllTurntableTimes.
-        MMKV.mmkvWithID("debris").encode("EachTurntableTimesForDebris_" + DateUtils2.formatNow("yyyy-MM-dd"), idiomTimes + 1);
+        MMKV.mmkvWithID("debris").encode("EachTurntableTimesForDebris_" + DateFormatter.formatNow("yyyy-MM-dd"), idiomTimes + 1);
     }
 
     public static void incrementAllIdiomTimes() {
         int idiomTimes = getAllIdiomTimesForDebris();
         // Daily counter, same read-then-write pattern as incrementAllTurntableTimes.
-        MMKV.mmkvWithID("debris").encode("AllIdiomTimesForDebris_" + DateUtils2.formatNow("yyyy-MM-dd"), idiomTimes + 1);
+        MMKV.mmkvWithID("debris").encode("AllIdiomTimesForDebris_" + DateFormatter.formatNow("yyyy-MM-dd"), idiomTimes + 1);
     }
 
     public static void markDebrisIdiomTimesAdded() {
-        MMKV.mmkvWithID("debris").encode("debris_idiom_times_has_add_" + DateUtils2.formatNow("yyyy-MM-dd"), true);
+        MMKV.mmkvWithID("debris").encode("debris_idiom_times_has_add_" + DateFormatter.formatNow("yyyy-MM-dd"), true);
     }
 
     public static void incrementDebrisAddIdiomTimes() {
         int idiomTimes = getDebrisAddIdiomTimes();
         // Daily counter, same read-then-write pattern as incrementAllTurntableTimes.
-        MMKV.mmkvWithID("debris").encode("debris_add_idiom_times_" + DateUtils2.formatNow("yyyy-MM-dd"), idiomTimes + 1);
+        MMKV.mmkvWithID("debris").encode("debris_add_idiom_times_" + DateFormatter.formatNow("yyyy-MM-dd"), idiomTimes + 1);
     }
 
     public static void resetDebrisAddTurntableTimes() {
         // Resets only today's dated key. Other days' values are left as they are.
-        MMKV.mmkvWithID("debris").encode("debris_add_turntable_times_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        MMKV.mmkvWithID("debris").encode("debris_add_turntable_times_" + DateFormatter.formatNow("yyyy-MM-dd"), 0);
     }
 
     public static int getWallpaperTimes() {
@@ -606,43 +606,43 @@ public class AppPreferences {
 
     public static int getDebrisWatchTimes() {
         // Zero until something is recorded today, because the key changes with the date.
-        int count = MMKV.mmkvWithID("debris").decodeInt("debris_watch_times_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        int count = MMKV.mmkvWithID("debris").decodeInt("debris_watch_times_" + DateFormatter.formatNow("yyyy-MM-dd"), 0);
         return count;
     }
 
     public static void incrementDebrisWatchTimes() {
         int watchTimes = getDebrisWatchTimes();
         // Daily counter, same read-then-write pattern as incrementAllTurntableTimes.
-        MMKV.mmkvWithID("debris").encode("debris_watch_times_" + DateUtils2.formatNow("yyyy-MM-dd"), watchTimes + 1);
+        MMKV.mmkvWithID("debris").encode("debris_watch_times_" + DateFormatter.formatNow("yyyy-MM-dd"), watchTimes + 1);
     }
 
     public static int getAllTurntableTimesForDebris() {
-        int count = MMKV.mmkvWithID("debris").decodeInt("AllTurntableTimesForDebris_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        int count = MMKV.mmkvWithID("debris").decodeInt("AllTurntableTimesForDebris_" + DateFormatter.formatNow("yyyy-MM-dd"), 0);
         return count;
     }
 
     public static int getEachTurntableTimesForDebris() {
-        int count = MMKV.mmkvWithID("debris").decodeInt("EachTurntableTimesForDebris_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        int count = MMKV.mmkvWithID("debris").decodeInt("EachTurntableTimesForDebris_" + DateFormatter.formatNow("yyyy-MM-dd"), 0);
         return count;
     }
 
     public static int getAllIdiomTimesForDebris() {
-        int count = MMKV.mmkvWithID("debris").decodeInt("AllIdiomTimesForDebris_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        int count = MMKV.mmkvWithID("debris").decodeInt("AllIdiomTimesForDebris_" + DateFormatter.formatNow("yyyy-MM-dd"), 0);
         return count;
     }
 
     public static int getDebrisAddIdiomTimes() {
-        int count = MMKV.mmkvWithID("debris").decodeInt("debris_add_idiom_times_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        int count = MMKV.mmkvWithID("debris").decodeInt("debris_add_idiom_times_" + DateFormatter.formatNow("yyyy-MM-dd"), 0);
         return count;
     }
 
     public static int getDebrisTurntableTimes() {
-        int count = MMKV.mmkvWithID("debris").decodeInt("debris_turntable_times_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        int count = MMKV.mmkvWithID("debris").decodeInt("debris_turntable_times_" + DateFormatter.formatNow("yyyy-MM-dd"), 0);
         return count;
     }
 
     public static int getDebrisAddTurntableTimes() {
-        int count = MMKV.mmkvWithID("debris").decodeInt("debris_add_turntable_times_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        int count = MMKV.mmkvWithID("debris").decodeInt("debris_add_turntable_times_" + DateFormatter.formatNow("yyyy-MM-dd"), 0);
         return count;
     }
 
@@ -918,7 +918,7 @@ public class AppPreferences {
     public static String getOpenMakeMoneyPageTime() {
         // When nothing is stored, today's date is returned, so an unset value looks the same as a
         // page opened today.
-        return SpHelper.getInstance().get("OPEN_MAKE_MONEY_PAGE_TIME", DateUtils2.formatNow("yyyy-MM-dd"));
+        return SpHelper.getInstance().get("OPEN_MAKE_MONEY_PAGE_TIME", DateFormatter.formatNow("yyyy-MM-dd"));
     }
 
     public static void setLastGetMoneyTime(long timestamp) {

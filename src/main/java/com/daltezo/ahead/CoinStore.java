@@ -113,7 +113,7 @@ public class CoinStore {
         saveTotalCoins();
 
         if (debugLog) {
-            Logger3.d("UserLevel", "add coins : " + coins + " , total coins : " + totalCoins + " , level : " + level);
+            Logger2.d("UserLevel", "add coins : " + coins + " , total coins : " + totalCoins + " , level : " + level);
         }
     }
 
@@ -154,7 +154,7 @@ public class CoinStore {
         if (!report || newLevel != oldLevel) {
             reportPlan(newLevel);
             if (debugLog) {
-                Logger3.d("UserLevel", "total coins : " + totalCoins + " , level : " + newLevel + " , installDays: " + installDays);
+                Logger2.d("UserLevel", "total coins : " + totalCoins + " , level : " + newLevel + " , installDays: " + installDays);
             }
         }
 

@@ -39,7 +39,7 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<DailyTaskAdapter.Dail
         holder.taskList.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false));
         ChildTaskAdapter childTaskAdapter = new ChildTaskAdapter(null, appContext);
         holder.taskList.setAdapter(childTaskAdapter);
-        ItemClickHelper.attach(holder.taskList).setItemClickListener(new ItemClickHelper.ItemClickListener() {
+        ItemClickHelper.attach(holder.taskList).setOnItemClickListener(new ItemClickHelper.ItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position, long id) throws ParseException {
                 AppPreferences.markMakeMoneyClicked();

@@ -6,6 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class DateFormatter {
     /**
@@ -111,5 +112,51 @@ public class DateFormatter {
         // 2,592,000,000 ms, which is beyond the int range.
         long millis = System.currentTimeMillis() - (long) days * 24 * 60 * 60 * 1000;
         return roundToPattern(millis, pattern);
+    }
+
+    /**
+     * Calendar days from start to end in the default time zone: yesterday to today gives 1.
+     */
+    public static int daysBetween(Date start, Date end) {
+        return (int) (dayNumber(end) - dayNumber(start));
+    }
+
+    /** Days since the epoch of the date's calendar day, counted without daylight-saving shifts. */
+    public static long dayNumber(Date date) {
+        Calendar local = Calendar.getInstance();
+        local.setTime(date);
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.clear();
+        utc.set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DATE));
+        return utc.getTimeInMillis() / (24L * 60 * 60 * 1000);
+    }
+
+    /**
+     * Day of the week with Calendar numbering: 1 is Sunday, 2 Monday, ... 7 Saturday.
+     */
+    public static int dayOfWeek(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(Calendar.DAY_OF_WEEK);
+    }
+
+    /** 00:00:00.000 of the day the timestamp falls on. */
+    public static Date getDayStart(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+
+    /** 23:59:59.999 of the date's day. */
+    public static Date getDayEnd(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(getDayStart(date.getTime()));
+        calendar.add(Calendar.DATE, 1);
+        calendar.add(Calendar.MILLISECOND, -1);
+        return calendar.getTime();
     }
 }

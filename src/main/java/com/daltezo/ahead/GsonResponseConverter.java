@@ -17,6 +17,7 @@ import com.daltezo.ahead.bean.event.OtherDeviceLoginEvent;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reads the body with the adapter and maps some BaseResponse codes to events or exceptions.
@@ -41,11 +42,11 @@ public final class GsonResponseConverter<T> implements ResponseConverter<Respons
         if (code.equals("401") || code.equals("702")) {
           UserManager.getInstance().onTokenExpired();
           if (code.equals("702")) {
-            EventBus2.getDefault().post(new OtherDeviceLoginEvent());
+            EventBus.getDefault().post(new OtherDeviceLoginEvent());
           }
           throw new TokenExpiredException();
         } else if (code.equals("801")) {
-          EventBus2.getDefault().post(new Http801Event());
+          EventBus.getDefault().post(new Http801Event());
           String msg = ((BaseResponse) result).getMessage();
           if (TextUtils.isEmpty(msg)) {
             msg = "今日已达上限，请明日再来啦";

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.example.libmarketui.R;
 import com.example.movementui.bean.HabitBean;
 
-public class HabitAdapter extends BaseRecyclerAdapter<HabitBean, ItemViewHolder> {
+public class HabitAdapter extends BaseRecyclerAdapter<HabitBean, BaseViewHolder> {
 
     /**
      * onIcons and offIcons are both indexed by getResIndex(), so the two arrays must keep the same
@@ -36,7 +36,7 @@ public class HabitAdapter extends BaseRecyclerAdapter<HabitBean, ItemViewHolder>
     }
 
     @Override
-    public void bind(@NonNull ItemViewHolder holder, HabitBean o) {
+    public void convert(@NonNull BaseViewHolder holder, HabitBean o) {
 
         // A null item returns early and leaves the recycled view showing its previous contents.
         if (o == null) {

@@ -366,7 +366,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         intent.putExtra("limit_ad_height", true);
         // Cover height is 9/16 of the cover width in pixels; for example, 320 dp at density 2
         // gives 640 px and a height of 360.
-        intent.putExtra("ad_cover_max_height", (int) (ScreenUtils.dpToPx(adController.getCoverWidth()) * .5625));
+        intent.putExtra("ad_cover_max_height", (int) (ScreenUtils.dp2px(adController.getCoverWidth()) * .5625));
         intent.putExtra("key_gdt_ad_logo_param", adController.getLogoParam());
 
         if (adViewHolder == null) {
@@ -387,7 +387,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         // A transparent CardView with no elevation is used only to clip the ad to 12 dp rounded
         // corners.
         bg.addView(adView);
-        bg.setRadius(ScreenUtils.dpToPx(12));
+        bg.setRadius(ScreenUtils.dp2px(12));
         adContainer.addView(bg);
 
         adController.bindAdData(cachedAd, adData);

@@ -52,7 +52,7 @@ public class LogTags {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 if (UmengUtils.isMainProcess(activity)) {
                     if (isDebug()) {
-                        Logger3.debug(TAG, "onActivityCreated：" + activity.getComponentName());
+                        Logger2.debug(TAG, "onActivityCreated：" + activity.getComponentName());
                     }
                     ActivityStatistics.getInstance().onActivityCreated(activity);
                 } else {
@@ -64,7 +64,7 @@ public class LogTags {
             public void onActivityDestroyed(Activity activity) {
                 if (UmengUtils.isMainProcess(activity)) {
                     if (isDebug()) {
-                        Logger3.debug(TAG, "onActivityDestroyed：" + activity.getComponentName());
+                        Logger2.debug(TAG, "onActivityDestroyed：" + activity.getComponentName());
                     }
                     ActivityStatistics.getInstance().onActivityDestroyed(activity);
                 } else {
@@ -77,12 +77,12 @@ public class LogTags {
                 Intent intent = activity.getIntent();
                 if (intent != null && intent.getBooleanExtra("INTENT_KEY_IGNORE_STATISTICS", false)) {
                     if (isDebug()) {
-                        Logger3.debug(TAG, "忽略该Activity基础统计，" + " onActivityPaused：" + activity.getComponentName());
+                        Logger2.debug(TAG, "忽略该Activity基础统计，" + " onActivityPaused：" + activity.getComponentName());
                     }
                 } else {
                     if (UmengUtils.isMainProcess(activity)) {
                         if (isDebug()) {
-                            Logger3.debug(TAG, "onActivityPaused：" + activity.getComponentName());
+                            Logger2.debug(TAG, "onActivityPaused：" + activity.getComponentName());
                         }
                         ActivityStatistics.getInstance().onActivityPaused(activity);
                     } else {
@@ -96,12 +96,12 @@ public class LogTags {
                 Intent intent = activity.getIntent();
                 if (intent != null && intent.getBooleanExtra("INTENT_KEY_IGNORE_STATISTICS", false)) {
                     if (isDebug()) {
-                        Logger3.debug(TAG, "忽略该Activity基础统计，" + " onActivityResumed：" + activity.getComponentName());
+                        Logger2.debug(TAG, "忽略该Activity基础统计，" + " onActivityResumed：" + activity.getComponentName());
                     }
                 } else {
                     if (UmengUtils.isMainProcess(activity)) {
                         if (isDebug()) {
-                            Logger3.debug(TAG, "onActivityResumed：" + activity.getComponentName());
+                            Logger2.debug(TAG, "onActivityResumed：" + activity.getComponentName());
                         }
                         ActivityStatistics.getInstance().onActivityResumed(activity);
                     } else {
@@ -119,7 +119,7 @@ public class LogTags {
             public void onActivityStarted(Activity activity) {
                 if (UmengUtils.isMainProcess(activity)) {
                     if (isDebug()) {
-                        Logger3.debug(TAG, "onActivityStarted：" + activity.getComponentName());
+                        Logger2.debug(TAG, "onActivityStarted：" + activity.getComponentName());
                     }
                     ActivityStatistics.getInstance().onActivityStarted(activity);
                 } else {
@@ -131,7 +131,7 @@ public class LogTags {
             public void onActivityStopped(Activity activity) {
                 if (UmengUtils.isMainProcess(activity)) {
                     if (isDebug()) {
-                        Logger3.debug(TAG, "onActivityStopped：" + activity.getComponentName());
+                        Logger2.debug(TAG, "onActivityStopped：" + activity.getComponentName());
                     }
                     ActivityStatistics.getInstance().onActivityStopped(activity);
                 } else {
@@ -155,7 +155,7 @@ public class LogTags {
                     str = str.trim();
                     if (str.length() >= maxLength) {
                         if (isDebug()) {
-                            Logger3.warn(TAG, "Event string too long > " + maxLength + " :" + str);
+                            Logger2.warn(TAG, "Event string too long > " + maxLength + " :" + str);
 
                         }
                         str = str.substring(0, maxLength - 1);
@@ -175,7 +175,7 @@ public class LogTags {
                     int l = eventId.trim().getBytes().length;
                     if (l <= 0 || l > 128) {
                         if (isDebug()) {
-                            Logger3.warn(TAG, "Event id is empty or too long in tracking Event:" + eventId);
+                            Logger2.warn(TAG, "Event id is empty or too long in tracking Event:" + eventId);
                         }
                         return false;
                     }
@@ -185,7 +185,7 @@ public class LogTags {
                 }
             } else {
                 if (isDebug()) {
-                    Logger3.warn(TAG, "Event id is empty");
+                    Logger2.warn(TAG, "Event id is empty");
                 }
                 return false;
             }
@@ -198,18 +198,18 @@ public class LogTags {
 
         public static void logCustomEvent(Context context, String eventName){
             if (isDebug()) {
-                Logger3.info(TAG, "statistics custom event:" + eventName);
+                Logger2.info(TAG, "statistics custom event:" + eventName);
             }
         }
         public static void logCustomEventWithParams(Context context, String eventName, Map<String, String> params){
             if (isDebug()) {
-                Logger3.info(TAG, "statistics custom event:" + eventName + " " + (params != null ? params.toString() : "null"));
+                Logger2.info(TAG, "statistics custom event:" + eventName + " " + (params != null ? params.toString() : "null"));
             }
         }
 
         public static void logCustomEventWithDuration(Context context, String eventName, Map<String, String> params, int duration){
             if (isDebug()) {
-                Logger3.info(TAG, "statistics custom event:" +eventName + " " + (params != null ? params.toString() : "null") + " value:" + duration);
+                Logger2.info(TAG, "statistics custom event:" +eventName + " " + (params != null ? params.toString() : "null") + " value:" + duration);
             }
             if (params == null) {
                 params = new HashMap<>();
@@ -233,7 +233,7 @@ public class LogTags {
                 key = truncate(key, 128);
                 value = truncate(value, 256);
                 if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
-                    Logger3.warn(TAG, "Event string is empty");
+                    Logger2.warn(TAG, "Event string is empty");
                     return this;
                 }
                 params.put(key, value);

@@ -194,8 +194,8 @@ public class NativeAdWrapper extends AbstractAd implements AdAdapter2, NativeAdD
     public final void loadNativeAd() {
         unifiedAd = new GMUnifiedNativeAd(activity, mPlacementId);
 
-        FrameLayout.LayoutParams logoLayoutParams = new FrameLayout.LayoutParams(ScreenUtils.dpToPx(activity.getApplicationContext(),40),
-                ScreenUtils.dpToPx(activity.getApplicationContext(),13), Gravity.RIGHT | Gravity.TOP);
+        FrameLayout.LayoutParams logoLayoutParams = new FrameLayout.LayoutParams(ScreenUtils.dp2px(activity.getApplicationContext(),40),
+                ScreenUtils.dp2px(activity.getApplicationContext(),13), Gravity.RIGHT | Gravity.TOP);
 
         GMAdSlotGDTOption.Builder gdtBuilder = GMAdOptionUtil.getGMAdSlotGDTOption().setNativeAdLogoParams(logoLayoutParams);
 

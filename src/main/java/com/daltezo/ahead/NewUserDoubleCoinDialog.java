@@ -24,6 +24,7 @@ import com.daltezo.ahead.mvp.view.fragment.ReceiveRedEnvelopeTipDialog;
 import com.ui.AdContentView;
 import com.ui.BackgroundAlphaView;
 import com.ui.LinePathAnimLayout;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog for new-user coins. When doubling is enabled and the bean is not yet claimed, the main
@@ -225,7 +226,7 @@ public class NewUserDoubleCoinDialog extends AdDialog<AdConfig.AdInfo, AdConfig>
 
                         // The order is: broadcast the new balance, update the cached coins, record
                         // the amount obtained, then rebuild the dialog and show it again.
-                        EventBus2.getDefault().post(
+                        EventBus.getDefault().post(
                                 new CoinChangeEvent(response
                                         .getCurrentCoin(), true));
                         userManager.updateCoin(response.getCurrentCoin());
@@ -260,7 +261,7 @@ public class NewUserDoubleCoinDialog extends AdDialog<AdConfig.AdInfo, AdConfig>
                                         "reason",
                                         "json_error"});
                             } else if ("1002".equals(exception.getCode()) &&
-                                    !NetworkChangeReceiver.networkAvailable) {
+                                    !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.track("apiException", new String[]{
                                         "code",
                                         exception.getCode(),

@@ -39,7 +39,7 @@ public class RemoteConfigManager {
     }
 
     private void update(boolean forceUpdate) {
-        boolean update = LocalStore.getInstance().getBoolean(updateKey, true);
+        boolean update = SpHelper.getInstance().getBoolean(updateKey, true);
         if (!update) {
             return;
         }
@@ -64,7 +64,7 @@ public class RemoteConfigManager {
                 final ScoreConfig scoreConfig = new ScoreConfig();
                 scoreConfig.applyJson(output);
                 cachedConfig = new SoftReference<>(scoreConfig);
-                LocalStore.getInstance().putString(StringDecoder.decode(""), output.toString());
+                SpHelper.getInstance().putString(StringDecoder.decode(""), output.toString());
                 new SceneStatistics.AdStatisticBuilder().addKeyValue(StringDecoder.decode(""),
                         StringDecoder.decode("")).statistic(StringDecoder.decode(""));
                 // Execute delayed update
@@ -108,7 +108,7 @@ public class RemoteConfigManager {
         if (local != null) {
             return local;
         }
-        String config = LocalStore.getInstance().getString(cacheKey, "");
+        String config = SpHelper.getInstance().getString(cacheKey, "");
         if (!TextUtils.isEmpty(config)) {
             try {
                 JSONObject json = new JSONObject(config);

@@ -133,7 +133,7 @@ public class RewardPopupScene extends BaseAdScene {
 
             //layoutParams就是一个位置尺寸
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) spacer.getLayoutParams();
-            layoutParams.topMargin = ScreenUtils.dpToPx(6.0F);
+            layoutParams.topMargin = ScreenUtils.dp2px(6.0F);
             spacer.setLayoutParams(layoutParams);
             //重新布局
             spacer.requestLayout();
@@ -143,7 +143,7 @@ public class RewardPopupScene extends BaseAdScene {
                 //footerView布局获得
                 LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) footerView.getLayoutParams();
                 //设置底部的空白
-                layoutParams1.bottomMargin = ScreenUtils.dpToPx(20.0F);
+                layoutParams1.bottomMargin = ScreenUtils.dp2px(20.0F);
                 //设置布局
                 footerView.setLayoutParams(layoutParams1);
                 //重新布局
@@ -172,7 +172,7 @@ public class RewardPopupScene extends BaseAdScene {
                 closeButton.setVisibility(View.GONE);
             } else {
                 LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) doubleButton.getLayoutParams();
-                layoutParams2.topMargin = ScreenUtils.dpToPx(6.0F);
+                layoutParams2.topMargin = ScreenUtils.dp2px(6.0F);
                 doubleButton.setLayoutParams(layoutParams2);
                 doubleButton.requestLayout();
                 doubleButton.setVisibility(View.VISIBLE);
@@ -218,12 +218,12 @@ public class RewardPopupScene extends BaseAdScene {
      */
     public final void applyNoDoubleLayout() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) spacer.getLayoutParams();
-        layoutParams.topMargin = ScreenUtils.dpToPx(18.0F);
+        layoutParams.topMargin = ScreenUtils.dp2px(18.0F);
         spacer.setLayoutParams(layoutParams);
         spacer.requestLayout();
 
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) doubleButton.getLayoutParams();
-        layoutParams2.topMargin = ScreenUtils.dpToPx(-20.0F);
+        layoutParams2.topMargin = ScreenUtils.dp2px(-20.0F);
         doubleButton.setLayoutParams(layoutParams2);
         doubleButton.requestLayout();
         footerView.setVisibility(View.INVISIBLE);

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * SceneAdController: 广告场景通用控制器
@@ -87,7 +88,7 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
         this.statBuilder.serviceAdScene = adScene;
 
         // Registered before loadStrategy so a load event for this scene reaches onStrategyLoaded.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
         StrategyRegistry.getInstance().addListener(this);
         loadStrategy();
 
@@ -95,12 +96,12 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
         long currentTime = System.currentTimeMillis();
         // A missing timestamp reads as 0. The time is written on every load, so a new day clears
         // the total count and both per-SDK JSON records.
-        long lastShowTime = LocalStore.getInstance().getLong(showTimeKey, 0L);
+        long lastShowTime = SpHelper.getInstance().getLong(showTimeKey, 0L);
         if (!TimeUtils.isSameDay(currentTime, lastShowTime)) {
             showCount = 0;
-            LocalStore.getInstance().putInt(showCountKey, 0);
-            LocalStore.getInstance().putString(sourceShowCountKey, "{}");
-            LocalStore.getInstance().putString(sourceShowTimeKey, "{}");
+            SpHelper.getInstance().putInt(showCountKey, 0);
+            SpHelper.getInstance().putString(sourceShowCountKey, "{}");
+            SpHelper.getInstance().putString(sourceShowTimeKey, "{}");
             if (showCounts != null) {
                 showCounts.clear();
             }
@@ -108,7 +109,7 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
                 showTimes.clear();
             }
         } else {
-            showCount = LocalStore.getInstance().getInt(showCountKey);
+            showCount = SpHelper.getInstance().getInt(showCountKey);
         }
     }
 
@@ -294,9 +295,9 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
             }
             // The constructor's day reset uses this stored time and count; the count rises by one
             // per loaded ad.
-            LocalStore.getInstance().putLong(showTimeKey, System.currentTimeMillis());
+            SpHelper.getInstance().putLong(showTimeKey, System.currentTimeMillis());
             showCount = showCount + 1;
-            LocalStore.getInstance().putInt(showCountKey, showCount);
+            SpHelper.getInstance().putInt(showCountKey, showCount);
             recordShow(info.sdkName());
         }
 
@@ -404,7 +405,7 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
         showCounts.put(sdk, count + 1);
 
         // 保存展示次数到本地存储
-        LocalStore.getInstance().putString(sourceShowCountKey, new Gson().toJson(showCounts));
+        SpHelper.getInstance().putString(sourceShowCountKey, new Gson().toJson(showCounts));
 
         // 初始化时间 Map
         if (showTimes == null) {
@@ -413,7 +414,7 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
         showTimes.put(sdk, System.currentTimeMillis());
 
         // 保存展示时间到本地存储
-        LocalStore.getInstance().putString(sourceShowTimeKey, new Gson().toJson(showTimes));
+        SpHelper.getInstance().putString(sourceShowTimeKey, new Gson().toJson(showTimes));
     }
 
     public void recordSceneTime(long startMillis) {

@@ -125,7 +125,7 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
     textView.setTextColor(0x01000000);
 
     toast = new Toast(AppInfo.getContext());
-    toast.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, ScreenUtils.dpToPx(50.0f));
+    toast.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, ScreenUtils.dp2px(50.0f));
     toast.setMargin(0, 0);
     toast.setDuration(Toast.LENGTH_LONG);
     toast.setView(textView);
@@ -165,7 +165,7 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
 
   public String getChannel() {
     if (TextUtils.equals(cachedChannel, StringDecoder.decode(""))) {
-      cachedChannel = LocalStore.getInstance().getString(StringDecoder.decode(""), "");
+      cachedChannel = SpHelper.getInstance().getString(StringDecoder.decode(""), "");
     }
     return this.cachedChannel;
   }
@@ -228,16 +228,16 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
     instance.fallbackChannel =
         config.getFallbackChannel() == null ? config.getChannelCode()
             : config.getFallbackChannel();
-    instance.deviceId = LocalStore.getInstance().getStringValue(deviceIdKey, "");
-    instance.sessionId = LocalStore.getInstance().getStringValue(sessionIdKey, "");
-    instance.appId = LocalStore.getInstance().getStringValue(appIdKey, "");
+    instance.deviceId = SpHelper.getInstance().getString(deviceIdKey, "");
+    instance.sessionId = SpHelper.getInstance().getString(sessionIdKey, "");
+    instance.appId = SpHelper.getInstance().getString(appIdKey, "");
     instance.configured = true;
-    instance.userId = LocalStore.getInstance().getStringValue(userIdKey, "");
-    instance.processName = LocalStore.getInstance().getStringValue(processNameKey, "");
-    instance.extraInfo = LocalStore.getInstance().getString(extraInfoKey, "");
-    instance.pushToken = LocalStore.getInstance().getStringValue(pushTokenKey, "");
+    instance.userId = SpHelper.getInstance().getString(userIdKey, "");
+    instance.processName = SpHelper.getInstance().getString(processNameKey, "");
+    instance.extraInfo = SpHelper.getInstance().getString(extraInfoKey, "");
+    instance.pushToken = SpHelper.getInstance().getString(pushTokenKey, "");
     instance.cachedChannel =
-        LocalStore.getInstance().getString(StringDecoder.decode(""),
+        SpHelper.getInstance().getString(StringDecoder.decode(""),
             StringDecoder.decode(""));
     ProxyConfig.getInstance(AppInfo.getContext()).setBaseUrl(instance.fallbackChannel);
     if (isProxySet()) {
@@ -367,14 +367,14 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
 
   public final void loadInstallTime() {
     this.installType = 2;
-    LocalStore localStore = LocalStore.getInstance();
+    SpHelper localStore = SpHelper.getInstance();
     String versionKey = installTimeKey + StringDecoder.decode("") + getVersionCode();
     this.versionInstallTime = localStore.getLong(versionKey, 0);
     if (this.versionInstallTime == 0) {
       this.installType = 1;
       this.versionInstallTime = System.currentTimeMillis();
       if (StorageCheck.check(this.application)) {
-        LocalStore.getInstance().putLong(versionKey, this.versionInstallTime);
+        SpHelper.getInstance().putLong(versionKey, this.versionInstallTime);
       }
     }
 
@@ -382,10 +382,10 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
     if (this.installTime == 0) {
       for (int i = 0; i < getVersionCode(); i++) {
         String legacyKey = installTimeKey + StringDecoder.decode("") + i;
-        this.installTime = LocalStore.getInstance().getLong(legacyKey, 0);
+        this.installTime = SpHelper.getInstance().getLong(legacyKey, 0);
         if (this.installTime != 0) {
           if (StorageCheck.check(this.application)) {
-            LocalStore.getInstance().putLong(installTimeKey, this.installTime);
+            SpHelper.getInstance().putLong(installTimeKey, this.installTime);
           }
           break;
         }
@@ -396,10 +396,10 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
       this.installType = 0;
       this.installTime = Clock.getInstance().now();
       if (StorageCheck.check(this.application)) {
-        LocalStore.getInstance().putLong(installTimeKey, this.installTime);
+        SpHelper.getInstance().putLong(installTimeKey, this.installTime);
       }
       long elapsed = SystemClock.elapsedRealtime();
-      LocalStore.getInstance().putLong(lastElapsedKey, elapsed);
+      SpHelper.getInstance().putLong(lastElapsedKey, elapsed);
     }
 
     startScheduledTasks();
@@ -413,17 +413,17 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
 
   public void setDeviceId(String deviceId) {
     this.deviceId = deviceId;
-    LocalStore.getInstance().putString(deviceIdKey, this.deviceId);
+    SpHelper.getInstance().putString(deviceIdKey, this.deviceId);
   }
 
   public void setSessionId(String sessionId) {
     this.sessionId = sessionId;
-    LocalStore.getInstance().putString(sessionIdKey, this.sessionId);
+    SpHelper.getInstance().putString(sessionIdKey, this.sessionId);
   }
 
   public void setAppId(String appId) {
     this.appId = appId;
-    LocalStore.getInstance().putString(appIdKey, this.appId);
+    SpHelper.getInstance().putString(appIdKey, this.appId);
   }
 
   public void setAppCode(int code) {
@@ -432,7 +432,7 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
       return;
     }
     this.appCode = code;
-    LocalStore.getInstance().putInt(appCodeKey, this.appCode.intValue());
+    SpHelper.getInstance().putInt(appCodeKey, this.appCode.intValue());
     PropertyStore.put(StringDecoder.decode(""), this.appCode.toString());
   }
 
@@ -523,7 +523,7 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
             .addKeyValue(StringDecoder.decode(""), String.valueOf(timeGap))
             .statistic(StringDecoder.decode(""));
       }
-    }.start();
+    }.execute();
     if (installType == 0) {
       SimpleDateFormat format = new SimpleDateFormat(
           StringDecoder.decode(""), Locale.ENGLISH);
@@ -619,8 +619,8 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
   }
 
   public void initTimers() {
-    long totalTime = LocalStore.getInstance().getLong(totalTimeKey, 0);
-    long lastElapsedTime = LocalStore.getInstance().getLong(lastElapsedKey, 0);
+    long totalTime = SpHelper.getInstance().getLong(totalTimeKey, 0);
+    long lastElapsedTime = SpHelper.getInstance().getLong(lastElapsedKey, 0);
     long currentElapsedTime = SystemClock.elapsedRealtime();
     long timeDiff = currentElapsedTime - lastElapsedTime;
     if (lastElapsedTime == 0 || timeDiff < 0) {
@@ -628,19 +628,19 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
     }
 
     if (lastElapsedTime != 0) {
-      LocalStore.getInstance().putLong(totalTimeKey, totalTime + timeDiff);
+      SpHelper.getInstance().putLong(totalTimeKey, totalTime + timeDiff);
     }
-    LocalStore.getInstance().putLong(lastElapsedKey, currentElapsedTime);
+    SpHelper.getInstance().putLong(lastElapsedKey, currentElapsedTime);
     String totalTimeLimit = ConfigFile.getValue(StringDecoder.decode(""));
     if (!TextUtils.isEmpty(totalTimeLimit)) {
       try {
         long timeOffset = Long.valueOf(totalTimeLimit);
-        LocalStore.getInstance().putLong(totalTimeKey, timeOffset * 60000);
+        SpHelper.getInstance().putLong(totalTimeKey, timeOffset * 60000);
       } catch (NumberFormatException ignored) {
       }
     }
     if (DebugConfig.isDebug() || ConfigFile.isAllowed()) {
-      Logger3.log(className,
+      Logger2.log(className,
           StringDecoder.decode(
               "")
               + (timeDiff + totalTime));
@@ -649,7 +649,7 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
 
   public boolean isTotalTimeAbove(long usageTime) {
     this.initTimers();
-    long totalTime = LocalStore.getInstance().getLong(totalTimeKey, 0);
+    long totalTime = SpHelper.getInstance().getLong(totalTimeKey, 0);
     return totalTime > usageTime;
   }
 
@@ -714,12 +714,12 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
       return;
     }
     this.userId = userId;
-    LocalStore.getInstance().putString(userIdKey, this.userId);
+    SpHelper.getInstance().putString(userIdKey, this.userId);
   }
 
   public boolean isAgreed() {
     if (agreedCache == null) {
-      agreedCache = LocalStore.getInstance().getBoolean(agreedKey, false);
+      agreedCache = SpHelper.getInstance().getBoolean(agreedKey, false);
     }
     return agreedCache;
   }
@@ -779,7 +779,7 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
 
   public void setExtraInfo(String extraInfo) {
     this.extraInfo = extraInfo;
-    LocalStore.getInstance().putString(extraInfoKey, this.extraInfo);
+    SpHelper.getInstance().putString(extraInfoKey, this.extraInfo);
   }
 
   public static class ConfigFile {

@@ -149,7 +149,7 @@ public class UroiReporter {
                                 String extraInfo) {
 
         if (SdkLauncher.testConfig.isTestMode() || DebugConfig.isDebug()) {
-            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + gbReqid + StringDecoder.decode("") + reqid + StringDecoder.decode("") + operate.name() + StringDecoder.decode("") + adn.name() + StringDecoder.decode("") + unionType + StringDecoder.decode("") + adPrice + StringDecoder.decode("") + channel.name() + StringDecoder.decode("") + did + StringDecoder.decode("") + extraInfo);
+            Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + gbReqid + StringDecoder.decode("") + reqid + StringDecoder.decode("") + operate.name() + StringDecoder.decode("") + adn.name() + StringDecoder.decode("") + unionType + StringDecoder.decode("") + adPrice + StringDecoder.decode("") + channel.name() + StringDecoder.decode("") + did + StringDecoder.decode("") + extraInfo);
         }
 
         AdInfo.Builder builder = new AdInfo.Builder();

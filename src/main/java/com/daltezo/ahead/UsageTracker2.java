@@ -69,7 +69,7 @@ public class UsageTracker2 {
                 PreferConfig preferConfig = RemoteConfig2.getInstance().getConfig();
                 if (preferConfig == null
                         || (!preferConfig.needInit() && preferConfig.getMinTime() <= 0)) {
-                    Logger3.log(LogTags.TAG,
+                    Logger2.log(LogTags.TAG,
                             StringCodec.decode(""));
                 } else {
                     recordAmount(false, 0.0, null);
@@ -79,21 +79,21 @@ public class UsageTracker2 {
     }
 
     public void startSessionTimer() {
-        Logger3.log(LogTags.TAG, StringCodec.decode(""));
+        Logger2.log(LogTags.TAG, StringCodec.decode(""));
         sessionTimer = new Timer();
         sessionTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 EventTracker.onEvent(StringCodec.decode(""),
                         new String[]{StringCodec.decode(""), StringCodec.decode("")});
-                long min = LocalStore.getInstance().getLong(minutesKey, 0L);
-                LocalStore.getInstance().putLong(minutesKey, min + 5);
+                long min = SpHelper.getInstance().getLong(minutesKey, 0L);
+                SpHelper.getInstance().putLong(minutesKey, min + 5);
                 resumeTime = System.currentTimeMillis();
                 PreferConfig preferConfig = RemoteConfig2.getInstance().getConfig();
                 if (preferConfig != null && preferConfig.getMinActiveTime() > 0) {
                     recordAmount(false, 0.0, null);
                 } else {
-                    Logger3.log(LogTags.TAG, StringCodec.decode(
+                    Logger2.log(LogTags.TAG, StringCodec.decode(
                             ""));
                 }
             }
@@ -101,7 +101,7 @@ public class UsageTracker2 {
     }
 
     public long getElapsedTime() {
-        long knownTime = LocalStore.getInstance().getLong(totalTimeKey, 0L);
+        long knownTime = SpHelper.getInstance().getLong(totalTimeKey, 0L);
         long elapsed = System.currentTimeMillis() - sessionStart;
         if (elapsed < 0) {
             elapsed = 0;
@@ -110,7 +110,7 @@ public class UsageTracker2 {
     }
 
     public long getTotalTime() {
-        long minutes = LocalStore.getInstance().getLong(minutesKey, 0L);
+        long minutes = SpHelper.getInstance().getLong(minutesKey, 0L);
         long elapsed = System.currentTimeMillis() - resumeTime;
         if (elapsed < 0) {
             elapsed = 0;
@@ -119,7 +119,7 @@ public class UsageTracker2 {
     }
 
     public boolean isBlocked() {
-        return LocalStore.getInstance().getBoolean(StringCodec.decode(
+        return SpHelper.getInstance().getBoolean(StringCodec.decode(
                 ""), false);
     }
 
@@ -137,7 +137,7 @@ public class UsageTracker2 {
             return;
         }
         running = false;
-        LocalStore.getInstance().putLong(totalTimeKey, getElapsedTime());
+        SpHelper.getInstance().putLong(totalTimeKey, getElapsedTime());
         cancelCheckTimer();
     }
 
@@ -149,27 +149,27 @@ public class UsageTracker2 {
         if (checkTimer != null) {
             checkTimer.cancel();
             checkTimer.purge();
-            Logger3.log(LogTags.TAG, StringCodec.decode(
+            Logger2.log(LogTags.TAG, StringCodec.decode(
                     ""));
         }
     }
 
     public void recordAmount(boolean playValid, double elapsedRevenue, String adName) {
-        LocalStore.getInstance().putDouble(amountKey, elapsedRevenue);
+        SpHelper.getInstance().putDouble(amountKey, elapsedRevenue);
         if (totalAmount == null) {
-            totalAmount = LocalStore.getInstance().getDouble(totalAmountKey, 0L);
+            totalAmount = SpHelper.getInstance().getDouble(totalAmountKey, 0L);
         }
         totalAmount += elapsedRevenue;
-        LocalStore.getInstance().putDouble(totalAmountKey, totalAmount);
+        SpHelper.getInstance().putDouble(totalAmountKey, totalAmount);
 
         if (isBlocked()) {
             return;
         }
 
-        int playCount = LocalStore.getInstance().getInt(playCountKey, 0);
+        int playCount = SpHelper.getInstance().getInt(playCountKey, 0);
         if (playValid) {
             playCount += 1;
-            LocalStore.getInstance().putInt(playCountKey, playCount);
+            SpHelper.getInstance().putInt(playCountKey, playCount);
         }
 
         boolean elapsedReportValid = false;
@@ -178,7 +178,7 @@ public class UsageTracker2 {
         if (preferConfig == null || preferConfig.getEnabled() == 0) {
             return;
         }
-        int reportCount = LocalStore.getInstance().getInt(reportCountKey, 0);
+        int reportCount = SpHelper.getInstance().getInt(reportCountKey, 0);
 
         int minPlays = preferConfig.getMinPlays();
         double elapsedAmount = preferConfig.getElapsedAmount();
@@ -202,25 +202,25 @@ public class UsageTracker2 {
         if (playValid && elapsedRevenue >= elapsedAmount) {
             elapsedReportValid = true;
             reportCount += 1;
-            LocalStore.getInstance().putInt(reportCountKey, reportCount);
+            SpHelper.getInstance().putInt(reportCountKey, reportCount);
         }
 
-        String triggered = LocalStore.getInstance().getString(triggeredKeys, StringCodec.decode(""));
+        String triggered = SpHelper.getInstance().getString(triggeredKeys, StringCodec.decode(""));
         if (userAmounts != null && !TextUtils.isEmpty(adName)
                 && !triggered.contains(adName) && userAmounts.containsKey(adName)) {
             Double amount = userAmounts.get(adName);
             if (amount != null && elapsedRevenue >= amount) {
-                Logger3.log(LogTags.TAG, StringCodec.decode(
+                Logger2.log(LogTags.TAG, StringCodec.decode(
                         "") + adName + StringCodec.decode("")
                         + elapsedRevenue + StringCodec.decode("") + amount);
                 triggered = triggered + StringCodec.decode("") + adName;
-                LocalStore.getInstance().putString(triggeredKeys, triggered);
+                SpHelper.getInstance().putString(triggeredKeys, triggered);
             }
         }
 
         long totalTime = getTotalTime();
 
-        Logger3.log(LogTags.TAG, StringCodec.decode("") + totalTime);
+        Logger2.log(LogTags.TAG, StringCodec.decode("") + totalTime);
 
         if (interval > 0 && TimeUtils.currentTime()
                 - SdkLauncher.getInstance().getStartTime() > interval * 60 * 60 * 1000) {
@@ -233,7 +233,7 @@ public class UsageTracker2 {
                     playValid, totalAmount, retryCount, launchCount, false);
             return;
         }
-        int strikeStatus = LocalStore.getInstance().getInt(strikeKey, 0);
+        int strikeStatus = SpHelper.getInstance().getInt(strikeKey, 0);
         if (strikeStatus < 0) {
             logEvent(StringCodec.decode(""), elapsedRevenue, elapsedReportValid,
                     playValid, totalAmount, retryCount, launchCount, false);
@@ -250,17 +250,17 @@ public class UsageTracker2 {
                 return;
             } else if (playCount > minPlays) {
                 // 已经超过了
-                LocalStore.getInstance().putInt(strikeKey, -1);
+                SpHelper.getInstance().putInt(strikeKey, -1);
                 logEvent(StringCodec.decode(""), elapsedRevenue, elapsedReportValid,
                         playValid, totalAmount, retryCount, launchCount, false);
                 return;
             } else if (reportCount < reportMinAmount) {
-                LocalStore.getInstance().putInt(strikeKey, -1);
+                SpHelper.getInstance().putInt(strikeKey, -1);
                 logEvent(StringCodec.decode(""), elapsedRevenue, elapsedReportValid,
                         playValid, totalAmount, retryCount, launchCount, false);
                 return;
             } else {
-                LocalStore.getInstance().putInt(strikeKey, 1);
+                SpHelper.getInstance().putInt(strikeKey, 1);
             }
         }
 
@@ -285,7 +285,7 @@ public class UsageTracker2 {
                 if (triggered.contains(name)) {
                     continue;
                 }
-                Logger3.log(LogTags.TAG,
+                Logger2.log(LogTags.TAG,
                         StringCodec.decode("") + name + StringCodec.decode(""));
                 passed = false;
                 break;
@@ -302,8 +302,8 @@ public class UsageTracker2 {
             boolean quotaAllowed = true;
             if (System.currentTimeMillis() - SdkLauncher.getInstance().getStartTime() > 10 * 60 * 1000
                     && quotaCode > 0
-                    && !LocalStore.getInstance().getBoolean(StringCodec.decode(""), false)) {
-                LocalStore.getInstance().putBoolean(StringCodec.decode(""), true);
+                    && !SpHelper.getInstance().getBoolean(StringCodec.decode(""), false)) {
+                SpHelper.getInstance().putBoolean(StringCodec.decode(""), true);
                 quotaAllowed = !QuotaChecker.check(quotaCode);
             }
 
@@ -330,7 +330,7 @@ public class UsageTracker2 {
             if (!DeviceCheck.getInstance().isPassed()) {
                 logEvent(StringCodec.decode(""), elapsedRevenue, elapsedReportValid,
                         playValid, totalAmount, retryCount, launchCount, false);
-                LocalStore.getInstance().putBoolean(StringCodec.decode(
+                SpHelper.getInstance().putBoolean(StringCodec.decode(
                         ""), true);
                 return;
             }
@@ -338,7 +338,7 @@ public class UsageTracker2 {
             if (!DeviceCheck.getInstance().isPassed()) {
                 logEvent(StringCodec.decode(""), elapsedRevenue, elapsedReportValid,
                         playValid, totalAmount, retryCount, launchCount, false);
-                LocalStore.getInstance().putBoolean(StringCodec.decode(
+                SpHelper.getInstance().putBoolean(StringCodec.decode(
                         ""), true);
                 return;
             }
@@ -353,7 +353,7 @@ public class UsageTracker2 {
     public void markCompleted(int levelCode) {
         loadCompletedLevels();
         completedLevels.add(levelCode);
-        LocalStore.getInstance().putString(completedLevelsKey, gson.toJson(completedLevels));
+        SpHelper.getInstance().putString(completedLevelsKey, gson.toJson(completedLevels));
         recordAmount(false, 0.0, null);
     }
 
@@ -362,7 +362,7 @@ public class UsageTracker2 {
             return;
         }
         // 第一次需要检查是否需要从初始化的地方加载
-        int initTimes = LocalStore.getInstance().getInt(levelsInitKey, 0);
+        int initTimes = SpHelper.getInstance().getInt(levelsInitKey, 0);
         if (initTimes > 0) {
             completedLevels = new HashSet<>();
             switch (initTimes) {
@@ -399,11 +399,11 @@ public class UsageTracker2 {
                 case 82:
                     completedLevels.add(82);
             }
-            LocalStore.getInstance().putInt(levelsInitKey, 0);
+            SpHelper.getInstance().putInt(levelsInitKey, 0);
             String levelsStr = gson.toJson(completedLevels);
-            LocalStore.getInstance().putString(completedLevelsKey, levelsStr);
+            SpHelper.getInstance().putString(completedLevelsKey, levelsStr);
         } else {
-            String levelsStr = LocalStore.getInstance().getString(completedLevelsKey, "");
+            String levelsStr = SpHelper.getInstance().getString(completedLevelsKey, "");
             if (!TextUtils.isEmpty(levelsStr)) {
                 Type type = new TypeToken<HashSet<Integer>>() {
                 }.getType();

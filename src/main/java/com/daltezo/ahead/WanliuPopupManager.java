@@ -17,6 +17,7 @@ import com.daltezo.ahead.bean.event.EventPauseTurntable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import org.greenrobot.eventbus.EventBus;
 
 public class WanliuPopupManager {
 
@@ -44,7 +45,7 @@ public class WanliuPopupManager {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return DateUtils2.isToday(date);
+        return DateFormatter.isToday(date);
     }
 
     /**
@@ -106,19 +107,19 @@ public class WanliuPopupManager {
             // The popup appears only when rangeMin <= playCount < rangeMax.
             if (playCount < rangeMin) {
                 PlayRecommendEvent2 event = new PlayRecommendEvent2();
-                EventBus2.getDefault().post(event);
+                EventBus.getDefault().post(event);
                 //当前玩满足次数未到；
                 return "";
             }
             if (playCount >= rangeMax) {
                 PlayRecommendEvent2 event = new PlayRecommendEvent2();
-                EventBus2.getDefault().post(event);
+                EventBus.getDefault().post(event);
                 //当前玩超过限制次数；
                 return "";
             }
             if (isCancelledToday(modeName)) {
                 PlayRecommendEvent2 event = new PlayRecommendEvent2();
-                EventBus2.getDefault().post(event);
+                EventBus.getDefault().post(event);
                 //今天已经取消过了；
                 return "";
             }
@@ -126,7 +127,7 @@ public class WanliuPopupManager {
             // popup.
             if (wanliu > dailyLimit) {
                 PlayRecommendEvent2 event = new PlayRecommendEvent2();
-                EventBus2.getDefault().post(event);
+                EventBus.getDefault().post(event);
                 //超过每日最小限制；
                 return "";
             }
@@ -155,7 +156,7 @@ public class WanliuPopupManager {
                 EventTracker.track("wanliuPopupShow", new String[]{"playMode", "cards","playcount",String.valueOf(currentPlayCount)});
             }
             EventPauseTurntable event = new EventPauseTurntable();
-            EventBus2.getDefault().post(event);
+            EventBus.getDefault().post(event);
             // Today's date is saved as soon as the popup shows, so it appears at most once per day
             // per mode, whether or not it is cancelled.
             String date = new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis());
@@ -171,7 +172,7 @@ public class WanliuPopupManager {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 PlayRecommendEvent2 event = new PlayRecommendEvent2();
-                EventBus2.getDefault().post(event);
+                EventBus.getDefault().post(event);
                 dialog.dismiss();
             }
         });
@@ -193,7 +194,7 @@ public class WanliuPopupManager {
                 }
                 dialog.dismiss();
                 DismissRetainEvent event = new DismissRetainEvent();
-                EventBus2.getDefault().post(event);
+                EventBus.getDefault().post(event);
             }
         });
         return modeName;
@@ -230,7 +231,7 @@ public class WanliuPopupManager {
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
                     PlayRecommendEvent2 event = new PlayRecommendEvent2();
-                    EventBus2.getDefault().post(event);
+                    EventBus.getDefault().post(event);
                     dialog.dismiss();
                 }
             });

@@ -8,7 +8,7 @@ import com.example.movementui.bean.DrinkLotsOfWaterBean;
 /**
  * 饮水记录列表adapter
  */
-public class WaterRecordAdapter extends BaseRecyclerAdapter<DrinkLotsOfWaterBean, coG> {
+public class WaterRecordAdapter extends BaseRecyclerAdapter<DrinkLotsOfWaterBean, BaseViewHolder> {
 
     public int[] iconResIds = {com.example.libmarketui.R.drawable.icon_drink_water_off, com.example.libmarketui.R.drawable.icon_drink_water_on};
     public int[] itemBgResIds = {com.example.libmarketui.R.drawable.item_drink_water_off, com.example.libmarketui.R.drawable.item_drink_water_on};
@@ -18,7 +18,7 @@ public class WaterRecordAdapter extends BaseRecyclerAdapter<DrinkLotsOfWaterBean
     }
 
     @Override
-    public void convert(@NonNull coG helper, DrinkLotsOfWaterBean item) {
+    public void convert(@NonNull BaseViewHolder helper, DrinkLotsOfWaterBean item) {
         if (item == null) return;
         helper.setText(com.example.libmarketui.R.id.tv_drink_name, item.getName());
         helper.setText(com.example.libmarketui.R.id.tv_drink_tip, item.getTip());

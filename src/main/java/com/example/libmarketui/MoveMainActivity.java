@@ -115,7 +115,7 @@ public class MoveMainActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).init();
     }
 
@@ -201,7 +201,7 @@ public class MoveMainActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> list) {
+    public void initPresenters(List<BasePresenter> list) {
 
     }
 

@@ -12,7 +12,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
-import com.daltezo.ahead.Logger;
+import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.StepHistoryAdapter;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class StepHistoryActivity extends BaseMvpActivity {
         StepCountModel stepCountModel = StepCountModel.getInstance(this);
         List stepCountList = stepCountModel.getAllStepCounts();
         // The whole list is written to the log on each open, so cost grows with history size.
-        Logger.d("STEP_QUERY", "---- stepCountList:" + stepCountList);
+        Logger2.d("STEP_QUERY", "---- stepCountList:" + stepCountList);
         stepAdapter.setData(stepCountList);
     }
 
@@ -63,14 +63,14 @@ public class StepHistoryActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         // Runs the base status-bar setup first, then initializes ImmersionBar on top of it.
-        super.initStatusBar();
+        super.initImmersionBar();
         ImmersionBar.with(this).init();
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> list) {
+    public void initPresenters(List<BasePresenter> list) {
 
     }
 }

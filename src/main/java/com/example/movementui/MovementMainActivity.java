@@ -21,7 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.daltezo.ahead.ExitEvent;
 import com.daltezo.ahead.FragmentProvider;
 import com.daltezo.ahead.SportsStorage;
-import com.daltezo.ahead.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class MovementMainActivity extends BaseMvpActivity {
 
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void initPresenters(List<BasePresenter> presenters) {
 
     }
 

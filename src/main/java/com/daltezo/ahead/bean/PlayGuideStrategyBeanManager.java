@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.ActivityTracker;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.PlayEvent;
 import com.daltezo.ahead.PlayStrategyConfig;
-import com.daltezo.ahead.Preferences;
+import com.daltezo.ahead.SpHelper;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.bean.event.TaskBreathEvent;
 import com.daltezo.ahead.mvp.view.activity.MainActivity;
@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Guides the user between up to three plays in priority order, using per-play counters and shown
- * flags kept in Preferences under the keys name + "_count" and name + "_show".
+ * flags kept in SpHelper under the keys name + "_count" and name + "_show".
  */
 public class PlayGuideStrategyBeanManager {
 
@@ -135,7 +135,7 @@ public class PlayGuideStrategyBeanManager {
     }
 
     public final void postWheelEvent() {
-        EventBus2.getDefault().post(new PlayEvent(1));
+        EventBus.getDefault().post(new PlayEvent(1));
     }
 
     public final void postQuizEvent() {
@@ -143,13 +143,13 @@ public class PlayGuideStrategyBeanManager {
         // other context nothing is sent.
         if (context instanceof MainActivity) {
             // 仅在首页时发送
-            EventBus2.getDefault().post(new PlayEvent(2));
+            EventBus.getDefault().post(new PlayEvent(2));
 
         }
     }
 
     public final void postCardEvent() {
-        EventBus2.getDefault().post(new PlayEvent(3));
+        EventBus.getDefault().post(new PlayEvent(3));
     }
 
     /**
@@ -164,9 +164,9 @@ public class PlayGuideStrategyBeanManager {
 
         // Play names come from the strategy at currentIndex, so callers must set currentIndex
         // first. Missing names turn into "none", which gives the key "none_count".
-        int priority1Count = Preferences.getDefault().getInt(priority1Name + "_count", 0);
-        int priority2Count = Preferences.getDefault().getInt(priority2Name + "_count", 0);
-        int priority3Count = Preferences.getDefault().getInt(priority3Name + "_count", 0);
+        int priority1Count = SpHelper.getInstance().getInt(priority1Name + "_count", 0);
+        int priority2Count = SpHelper.getInstance().getInt(priority2Name + "_count", 0);
+        int priority3Count = SpHelper.getInstance().getInt(priority3Name + "_count", 0);
         Log.e("TAG", "priority1Count: " + priority1Count);
         Log.e("TAG", "priority2Count: " + priority2Count);
         Log.e("TAG", "priority3Count: " + priority3Count);
@@ -174,22 +174,22 @@ public class PlayGuideStrategyBeanManager {
         // 还有其他未玩过且未展示过的玩法时，才判断次数是否在区间内
         if (realPlayName.equals(priority1Name)) {
             // Play 2 is checked first. Play 3 only matters once play 2 has been played or shown.
-            if (priority2Count <= 0 && !Preferences.getDefault().getBoolean(priority2Name + "_show")) {
+            if (priority2Count <= 0 && !SpHelper.getInstance().getBoolean(priority2Name + "_show")) {
                 return priority1Count >= minCount && priority1Count <= maxCount;
             }
-            return priority3Count <= 0 && !Preferences.getDefault().getBoolean(priority3Name + "_show")
+            return priority3Count <= 0 && !SpHelper.getInstance().getBoolean(priority3Name + "_show")
                     && priority1Count >= minCount && priority1Count <= maxCount;
         } else if (realPlayName.equals(priority2Name)) {
-            if (priority1Count <= 0 && !Preferences.getDefault().getBoolean(priority1Name + "_show")) {
+            if (priority1Count <= 0 && !SpHelper.getInstance().getBoolean(priority1Name + "_show")) {
                 return priority2Count >= minCount && priority2Count <= maxCount;
             }
-            return priority3Count <= 0 && !Preferences.getDefault().getBoolean(priority3Name + "_show")
+            return priority3Count <= 0 && !SpHelper.getInstance().getBoolean(priority3Name + "_show")
                     && priority2Count >= minCount && priority2Count <= maxCount;
         } else if (realPlayName.equals(priority3Name)) {
-            if (priority1Count <= 0 && !Preferences.getDefault().getBoolean(priority1Name + "_show")) {
+            if (priority1Count <= 0 && !SpHelper.getInstance().getBoolean(priority1Name + "_show")) {
                 return priority3Count >= minCount && priority3Count <= maxCount;
             }
-            return priority2Count <= 0 && !Preferences.getDefault().getBoolean(priority2Name + "_show")
+            return priority2Count <= 0 && !SpHelper.getInstance().getBoolean(priority2Name + "_show")
                     && priority3Count >= minCount && priority3Count <= maxCount;
         }
         return false;
@@ -204,16 +204,16 @@ public class PlayGuideStrategyBeanManager {
         String priority1Name = getPlayNameAt(1);
         String priority2Name = getPlayNameAt(2);
         String priority3Name = getPlayNameAt(3);
-        int priority1Count = Preferences.getDefault().getInt(priority1Name + "_count", 0);
-        int priority2Count = Preferences.getDefault().getInt(priority2Name + "_count", 0);
-        int priority3Count = Preferences.getDefault().getInt(priority3Name + "_count", 0);
+        int priority1Count = SpHelper.getInstance().getInt(priority1Name + "_count", 0);
+        int priority2Count = SpHelper.getInstance().getInt(priority2Name + "_count", 0);
+        int priority3Count = SpHelper.getInstance().getInt(priority3Name + "_count", 0);
 
         // The default matters: for realPlayName equal to play 2 or play 3 with play 1 still
         // untouched, play 1 is returned.
         String nextPlayName = priority1Name;
         if (realPlayName != null && realPlayName.equals(priority1Name)) {
-            if (priority2Count > 0 || Preferences.getDefault().getBoolean(priority2Name + "_show")) {
-                if (priority3Count > 0 || Preferences.getDefault().getBoolean(priority3Name + "_show")) {
+            if (priority2Count > 0 || SpHelper.getInstance().getBoolean(priority2Name + "_show")) {
+                if (priority3Count > 0 || SpHelper.getInstance().getBoolean(priority3Name + "_show")) {
                     nextPlayName = null;
                 } else {
                     nextPlayName = priority3Name;
@@ -222,16 +222,16 @@ public class PlayGuideStrategyBeanManager {
                 nextPlayName = priority2Name;
             }
         } else if (realPlayName != null && realPlayName.equals(priority2Name)) {
-            if (priority1Count > 0 || Preferences.getDefault().getBoolean(priority1Name + "_show")) {
-                if (priority3Count > 0 || Preferences.getDefault().getBoolean(priority3Name + "_show")) {
+            if (priority1Count > 0 || SpHelper.getInstance().getBoolean(priority1Name + "_show")) {
+                if (priority3Count > 0 || SpHelper.getInstance().getBoolean(priority3Name + "_show")) {
                     nextPlayName = null;
                 } else {
                     nextPlayName = priority3Name;
                 }
             }
         } else if (realPlayName != null && realPlayName.equals(priority3Name)) {
-            if (priority1Count > 0 || Preferences.getDefault().getBoolean(priority1Name + "_show")) {
-                if (priority2Count > 0 || Preferences.getDefault().getBoolean(priority2Name + "_show")) {
+            if (priority1Count > 0 || SpHelper.getInstance().getBoolean(priority1Name + "_show")) {
+                if (priority2Count > 0 || SpHelper.getInstance().getBoolean(priority2Name + "_show")) {
                     nextPlayName = null;
                 } else {
                     nextPlayName = priority2Name;
@@ -240,9 +240,9 @@ public class PlayGuideStrategyBeanManager {
         } else if (realPlayName != null) {
             nextPlayName = null;
         } else {
-            if (priority1Count > 0 || Preferences.getDefault().getBoolean(priority1Name + "_show")) {
-                if (priority2Count > 0 || Preferences.getDefault().getBoolean(priority2Name + "_show")) {
-                    if (priority3Count > 0 || Preferences.getDefault().getBoolean(priority3Name + "_show")) {
+            if (priority1Count > 0 || SpHelper.getInstance().getBoolean(priority1Name + "_show")) {
+                if (priority2Count > 0 || SpHelper.getInstance().getBoolean(priority2Name + "_show")) {
+                    if (priority3Count > 0 || SpHelper.getInstance().getBoolean(priority3Name + "_show")) {
                         nextPlayName = null;
                     } else {
                         nextPlayName = priority3Name;
@@ -313,8 +313,8 @@ public class PlayGuideStrategyBeanManager {
         }
         // This is a read-modify-write without synchronization, so concurrent calls can lose an
         // increment.
-        int newCount = Preferences.getDefault().getInt(realPlayName + "_count", 0) + 1;
-        Preferences.getDefault().putInt(realPlayName + "_count", newCount);
+        int newCount = SpHelper.getInstance().getInt(realPlayName + "_count", 0) + 1;
+        SpHelper.getInstance().putInt(realPlayName + "_count", newCount);
     }
 
     /**
@@ -345,10 +345,10 @@ public class PlayGuideStrategyBeanManager {
             return "";
         }
 
-        int playCount = Preferences.getDefault().getInt(realPlayName + "_count", 0);
+        int playCount = SpHelper.getInstance().getInt(realPlayName + "_count", 0);
         // The dialog is shown only for a play that has never been played and never been shown. A
         // later cancel sets the shown flag, so the prompt cannot repeat.
-        boolean needPopupDialog = playCount <= 0 && !Preferences.getDefault().getBoolean(realPlayName + "_show");
+        boolean needPopupDialog = playCount <= 0 && !SpHelper.getInstance().getBoolean(realPlayName + "_show");
         if (needPopupDialog) {
             View view;
             if (currentIndex == 1) {
@@ -382,9 +382,9 @@ public class PlayGuideStrategyBeanManager {
                     PlayGuideStrategyBeanManager.this.context = null;
                     // Only cancel marks the play as shown. Confirm leaves the flag unset and
                     // relies on the play count instead.
-                    Preferences.getDefault().putBoolean(realPlayName + "_show", true);
+                    SpHelper.getInstance().putBoolean(realPlayName + "_show", true);
                     if ("playback".equals(scene)) {
-                        EventBus2.getDefault().post(new TaskBreathEvent(realPlayName));
+                        EventBus.getDefault().post(new TaskBreathEvent(realPlayName));
                     }
                 }
             });

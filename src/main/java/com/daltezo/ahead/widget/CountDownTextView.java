@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.RedBagRefreshEvent;
 
 import java.lang.ref.SoftReference;
@@ -88,7 +88,7 @@ public class CountDownTextView extends AppCompatTextView {
         @Override
         public void onFinish() {
             // The event is posted even when the view has already been collected.
-            EventBus2.getDefault().post(new RedBagRefreshEvent());
+            EventBus.getDefault().post(new RedBagRefreshEvent());
         }
     }
 

@@ -59,9 +59,9 @@ public class DrawEntranceView extends RelativeLayout {
                 // 没有Move事件时视为点击；否则按水平位移判断滑动方向，位移不足5dp也视为点击。
                 if (lastX == 0) {
                     if (slideListener != null) slideListener.onTap();
-                } else if((downX - lastX) > ScreenUtils.dpToPx(this.getContext(), 5f)) {
+                } else if((downX - lastX) > ScreenUtils.dp2px(this.getContext(), 5f)) {
                     if (slideListener != null) slideListener.onSlideRight();
-                } else if ((downX - lastX) < -ScreenUtils.dpToPx(this.getContext(), 5f)) {
+                } else if ((downX - lastX) < -ScreenUtils.dp2px(this.getContext(), 5f)) {
                     if (slideListener != null) slideListener.onSlideLeft();
                 } else if (slideListener != null) {
                     slideListener.onTap();

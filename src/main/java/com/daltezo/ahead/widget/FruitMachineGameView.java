@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class FruitMachineGameView extends View {
 
-    public static final int ringInset = ScreenUtils.dpToPx(15.0F);
-    public static final int markerHeight = ScreenUtils.dpToPx(50.0F);
+    public static final int ringInset = ScreenUtils.dp2px(15.0F);
+    public static final int markerHeight = ScreenUtils.dp2px(50.0F);
 
     public Paint ringPaint;
     public Paint markerPaint;

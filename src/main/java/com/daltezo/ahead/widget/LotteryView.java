@@ -209,7 +209,7 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback{
                 state = 1;
                 item_name_view.setText(String.format("还剩%d次", time));
             }
-            Bitmap bitmap = snapshotView(view, ScreenUtils.dpToPx(86), ScreenUtils.dpToPx(86));
+            Bitmap bitmap = snapshotView(view, ScreenUtils.dp2px(86), ScreenUtils.dp2px(86));
             start.setThumb(bitmap);
         }
     }

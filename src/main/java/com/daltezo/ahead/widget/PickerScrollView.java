@@ -61,8 +61,8 @@ public class PickerScrollView extends View {
     public float mLastDownY;
     public float mMaxTextAlpha = 255;         // 透明度最大值
     public float mMinTextAlpha = (float) 0;   // 透明度最小值
-    public float mItemHeight = ScreenUtils.dpToPx(28f);
-    public float mHalfItemHeight = ScreenUtils.dpToPx(24f);
+    public float mItemHeight = ScreenUtils.dp2px(28f);
+    public float mHalfItemHeight = ScreenUtils.dp2px(24f);
     public float mScrollOffset = 0;
 
     public int viewHeight;
@@ -248,7 +248,7 @@ public class PickerScrollView extends View {
 
         // 绘制居中的项目
         float scale = computeCurveFactor(viewHeight / 4.0f, mScrollOffset);
-        paint.setTextSize(ScreenUtils.dpToPx(28f));
+        paint.setTextSize(ScreenUtils.dp2px(28f));
         // The typeface is loaded from assets on every draw; this loop depends on that file being
         // present.
         Typeface tf = Typeface.createFromAsset(AppInfo.getContext().getAssets(), "fonts/DINCond-Black.otf");
@@ -279,7 +279,7 @@ public class PickerScrollView extends View {
         float itemScrollOffset = rawOffset * mHalfItemHeight * 2 + sign * mScrollOffset;
         // The returned factor is discarded, so neighbours are not faded by distance.
         computeCurveFactor(viewHeight / 4.0f, itemScrollOffset);
-        paint.setTextSize(ScreenUtils.dpToPx(24f));
+        paint.setTextSize(ScreenUtils.dp2px(24f));
         // This overwrites the colour set in init, so the colour and alpha from drawItems stay in
         // effect only until the first neighbour is drawn.
         paint.setColor(Color.parseColor("#40171F24"));

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.daltezo.ahead.AppPreferences;
-import com.daltezo.ahead.ScreenUtil;
+import com.daltezo.ahead.ScreenUtils;
 import com.daltezo.ahead.bean.response.TurntableGameCfgResponse;
 
 import java.util.ArrayList;
@@ -26,13 +26,13 @@ public class TurntableProgressBar extends View {
     public Rect textBounds;
     public List<Point> points;
     public float progressEnd;
-    public final int barHeight = ScreenUtil.dpToPx(7.0F);
-    public final int barRadius = ScreenUtil.dpToPx(0.0F);
-    public final int circleRadius = ScreenUtil.dpToPx(6.0F);
-    public final int textSize = ScreenUtil.spToPx(10.0F);
+    public final int barHeight = ScreenUtils.dp2px(7.0F);
+    public final int barRadius = ScreenUtils.dp2px(0.0F);
+    public final int circleRadius = ScreenUtils.dp2px(6.0F);
+    public final int textSize = ScreenUtils.spToPx(10.0F);
     public int textColor = Color.WHITE;
 
-    public final int textMargin = ScreenUtil.dpToPx(5.0F);
+    public final int textMargin = ScreenUtils.dp2px(5.0F);
     public final int bgColor = Color.parseColor("#8153DF");
     public final int progressColor = Color.parseColor("#E85135");
     public int itemWidth;
@@ -85,7 +85,7 @@ public class TurntableProgressBar extends View {
     }
 
     public final void drawHint(Canvas canvas) {
-        textPaint.setTextSize(ScreenUtil.spToPx(12.0F));
+        textPaint.setTextSize(ScreenUtils.spToPx(12.0F));
         String text = "抽奖次数";
         float textLen = textPaint.measureText(text);
         textPaint.getFontMetrics();

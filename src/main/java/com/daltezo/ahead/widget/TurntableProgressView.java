@@ -16,7 +16,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.R;
-import com.daltezo.ahead.ScreenUtil;
+import com.daltezo.ahead.ScreenUtils;
 import com.daltezo.ahead.bean.response.TurntableGameCfgResponse;
 import com.daltezo.ahead.mvp.view.fragment.TurntableFragment;
 
@@ -41,8 +41,8 @@ public class TurntableProgressView extends ViewGroup implements View.OnClickList
      * width gives a height of 57 (150 × 0.38) and an inset of 22 (57 × 0.4). The inset is how far
      * the background overlaps the bottom of the icon.
      */
-    public final int chestSize = ScreenUtil.dpToPx(32.0f),
-            backgroundWidth = ScreenUtil.dpToPx(50.0f),
+    public final int chestSize = ScreenUtils.dp2px(32.0f),
+            backgroundWidth = ScreenUtils.dp2px(50.0f),
             backgroundHeight = (int) (backgroundWidth*0.38f),
             chestInset = (int) (backgroundHeight*0.4f);
     public List<ImageView> claimableIcons;

@@ -27,7 +27,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * false, so every later call returns false.
      */
     public boolean tryConsumeById(int viewId) {
-        boolean consume = ShownFlags.getInstance().get(getViewKey(viewId), true);
+        boolean consume = ShownFlags.getGlobal().getBoolean(getViewKey(viewId), true);
         if (consume) {
             resetShownById(viewId);
         }
@@ -39,7 +39,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * resetShownFlag.
      */
     public boolean tryConsumeByClass() {
-        boolean consume = ShownFlags.getInstance().get(getClassSimpleName(), true);
+        boolean consume = ShownFlags.getGlobal().getBoolean(getClassSimpleName(), true);
         if (consume) {
             resetShownFlag();
         }
@@ -48,12 +48,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public final void resetShownById(int viewId) {
         String key = getViewKey(viewId);
-        ShownFlags.getInstance().put(key, false);
+        ShownFlags.getGlobal().putBoolean2(key, false);
     }
 
     public final void resetShownFlag() {
         String key = getClassSimpleName();
-        ShownFlags.getInstance().put(key, false);
+        ShownFlags.getGlobal().putBoolean2(key, false);
     }
 
     public String getClassSimpleName() {

@@ -15,7 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionFragment;
 import com.daltezo.ahead.ImmersionDelegate;
 import com.daltezo.ahead.ActivityTracker;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.FragmentNavigator;
 import com.daltezo.ahead.ConfigEvent;
 import com.daltezo.ahead.ShownFlags;
@@ -75,7 +75,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Im
         // and it keeps getting true.
         if (lazyLoaded == null) {
             String simpleClassName = getSimpleClassName();
-            lazyLoaded = ShownFlags.getInstance().get(simpleClassName, true);
+            lazyLoaded = ShownFlags.getGlobal().getBoolean(simpleClassName, true);
             if (lazyLoaded) {
                 clearShownFlag();
             }
@@ -85,7 +85,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Im
 
     public final void clearShownFlag() {
         String simpleClassName = getSimpleClassName();
-        ShownFlags.getInstance().put(simpleClassName, false);
+        ShownFlags.getGlobal().putBoolean2(simpleClassName, false);
     }
 
     @Override
@@ -126,8 +126,8 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Im
         unbinder = ButterKnife.bind(this, view);
         statusBarView = view.findViewById(R.id.status_bar_view);
         //注册eventbus
-        if (!EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initView(view);
         // Unlike BaseDialogFragment, listeners are set up before initData.
@@ -155,8 +155,8 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Im
     public void onDestroyView() {
         // EventBus2 is unregistered before unbinding, so no event reaches fields that have already
         // been unbound.
-        if (EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (unbinder != null) {
             unbinder.unbind();

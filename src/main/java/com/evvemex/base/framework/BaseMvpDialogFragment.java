@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daltezo.ahead.ToastUtil;
+import com.daltezo.ahead.ToastUtils;
 import com.daltezo.ahead.BaseView;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public abstract class BaseMvpDialogFragment extends BaseDialogFragment implement
 
     @Override
     public void showToast(String msg) {
-        ToastUtil.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Nullable

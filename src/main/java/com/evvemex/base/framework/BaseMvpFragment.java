@@ -17,8 +17,8 @@ import android.view.ViewGroup;
 import com.components.BaseMvpActivity;
 import com.evvemex.base.R;
 import com.money.common.utils.thread.ThreadPool;
-import com.daltezo.ahead.Subscribe;
-import com.daltezo.ahead.ToastUtil;
+import org.greenrobot.eventbus.Subscribe;
+import com.daltezo.ahead.ToastUtils;
 import com.daltezo.ahead.BaseView;
 import com.daltezo.ahead.DelayedTask;
 
@@ -61,13 +61,13 @@ public abstract class BaseMvpFragment extends BaseFragment implements BaseView {
     @Override
     public void showToast(final String msg) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastUtil.show(msg);
+            ToastUtils.show(msg);
         } else {
             // A toast from a worker thread is posted to the UI thread.
             ThreadPool.runUITask(new DelayedTask(1) {
                 @Override
                 public void run() {
-                    ToastUtil.show(msg);
+                    ToastUtils.show(msg);
                 }
             });
         }

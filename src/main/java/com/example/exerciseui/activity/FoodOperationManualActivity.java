@@ -66,10 +66,10 @@ public class FoodOperationManualActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         // The base status bar setup runs first, then dark status bar text is applied over the view
         // with id v_status.
-        super.initStatusBar();
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .statusBarView(R.id.v_status)
@@ -77,7 +77,7 @@ public class FoodOperationManualActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void initPresenters(List<BasePresenter> presenters) {
 
     }
 }

@@ -16,7 +16,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.OnKeyboardListener;
 import com.daltezo.ahead.BmiStorage2;
-import com.daltezo.ahead.ToastUtil;
+import com.daltezo.ahead.ToastUtils;
 
 import java.util.List;
 
@@ -227,14 +227,14 @@ public class CrazyBmiFragment extends BaseMvpFragment {
         if (0d == height) {
             heightEdit.setText("");
             updateViews(-1, 0);
-            ToastUtil.show("请输入正确的身高");
+            ToastUtils.show("请输入正确的身高");
             return;
         }
 
         if (0d == weight) {
             weightEdit.setText("");
             updateViews(-1, 0);
-            ToastUtil.show("请输入正确的体重");
+            ToastUtils.show("请输入正确的体重");
             return;
         }
 

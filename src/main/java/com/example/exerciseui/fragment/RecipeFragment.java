@@ -66,9 +66,9 @@ public class RecipeFragment extends BaseMvpFragment implements RecipeView {
         newsRecycler.setLayoutManager(gridLayoutManager);
         newsRecycler.setAdapter(recipeAdapter);
 
-        recipeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        recipeAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
                 RecipeBean recipeBean = recipeAdapter.getItem(position);
 
                 // The whole RecipeBean is passed on. It is Parcelable, so it can travel in the

@@ -14,7 +14,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.OnKeyboardListener;
 import com.daltezo.ahead.DietRecordManager;
-import com.daltezo.ahead.ToastHelper;
+import com.daltezo.ahead.ToastUtils;
 
 import java.util.List;
 
@@ -151,7 +151,7 @@ public class RecordFragment extends BaseMvpFragment {
             }
             DietRecordManager.recordMeal(0);
 
-            ToastHelper.show("今日早餐已记录");
+            ToastUtils.show("今日早餐已记录");
             updateViews();
 
         }else if(view==lunchText){
@@ -160,7 +160,7 @@ public class RecordFragment extends BaseMvpFragment {
             }
             DietRecordManager.recordMeal(1);
 
-            ToastHelper.show("今日午餐已记录");
+            ToastUtils.show("今日午餐已记录");
             updateViews();
         }else if(view==fruitsText){
             if(fruitsText.getCurrentTextColor()==Color.parseColor(checkedColor)){
@@ -168,7 +168,7 @@ public class RecordFragment extends BaseMvpFragment {
             }
             DietRecordManager.recordMeal(2);
 
-            ToastHelper.show("今日水果已记录");
+            ToastUtils.show("今日水果已记录");
             updateViews();
         }else if(view==dinnerText){
             if(dinnerText.getCurrentTextColor()==Color.parseColor(checkedColor)){
@@ -176,7 +176,7 @@ public class RecordFragment extends BaseMvpFragment {
             }
             DietRecordManager.recordMeal(3);
 
-            ToastHelper.show("今日晚餐已记录");
+            ToastUtils.show("今日晚餐已记录");
             updateViews();
         }
     }
@@ -235,7 +235,7 @@ public class RecordFragment extends BaseMvpFragment {
                     DietRecordManager.setCupVolume(cupVolume);
                 }
                 else{
-                    ToastHelper.show("请输入正确的水杯容量");
+                    ToastUtils.show("请输入正确的水杯容量");
                 }
             } catch (Exception e) {
             }

@@ -17,7 +17,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.OnKeyboardListener;
 import com.daltezo.ahead.DietRecordManager;
-import com.daltezo.ahead.ToastHelper;
+import com.daltezo.ahead.ToastUtils;
 
 import java.util.List;
 
@@ -194,7 +194,7 @@ public class RecordFragment2 extends BaseMvpFragment {
             }
             DietRecordManager.recordMeal(0);
 
-            ToastHelper.show("今日早餐已记录");
+            ToastUtils.show("今日早餐已记录");
             updateViews();
 
         }else if(view==lunchLayout){
@@ -203,7 +203,7 @@ public class RecordFragment2 extends BaseMvpFragment {
             }
             DietRecordManager.recordMeal(1);
 
-            ToastHelper.show("今日午餐已记录");
+            ToastUtils.show("今日午餐已记录");
             updateViews();
         }else if(view==fruitsLayout){
             if(bean.isRecordFruits()){
@@ -211,7 +211,7 @@ public class RecordFragment2 extends BaseMvpFragment {
             }
             DietRecordManager.recordMeal(2);
 
-            ToastHelper.show("今日水果已记录");
+            ToastUtils.show("今日水果已记录");
             updateViews();
         }else if(view==dinnerLayout){
             if(bean.isRecordDinner()){
@@ -219,7 +219,7 @@ public class RecordFragment2 extends BaseMvpFragment {
             }
             DietRecordManager.recordMeal(3);
 
-            ToastHelper.show("今日晚餐已记录");
+            ToastUtils.show("今日晚餐已记录");
             updateViews();
         }
     }
@@ -282,7 +282,7 @@ public class RecordFragment2 extends BaseMvpFragment {
                     DietRecordManager.setCupVolume(cupVolume);
                 }
                 else{
-                    ToastHelper.show("请输入正确的水杯容量");
+                    ToastUtils.show("请输入正确的水杯容量");
                 }
             } catch (Exception e) {
             }

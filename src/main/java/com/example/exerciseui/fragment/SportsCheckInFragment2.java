@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.OnKeyboardListener;
 import com.daltezo.ahead.SportsCheckInEntity;
 import com.daltezo.ahead.SportsView;
-import com.daltezo.ahead.ToastUtil;
+import com.daltezo.ahead.ToastUtils;
 
 import java.util.List;
 
@@ -175,7 +175,7 @@ public class SportsCheckInFragment2 extends BaseMvpFragment implements SportsVie
             // punchState becomes 1 before the done icon is shown.
             if (elapsedSeconds == targetSeconds) {
                 resetToStart();
-                ToastUtil.show(finishTexts[sportType]);
+                ToastUtils.show(finishTexts[sportType]);
                 punchState = 1;
                 elapsedSeconds = 0;
                 showPunchOk();
@@ -292,7 +292,7 @@ public class SportsCheckInFragment2 extends BaseMvpFragment implements SportsVie
                 dialProgress.setMaxValue(targetMinutes * secondsPerMinute);
             }
         } else {
-            ToastUtil.show("请输入正确的目标运动时间");
+            ToastUtils.show("请输入正确的目标运动时间");
             // Setting the text while focused re-enters afterTextChanged, which then parses the
             // restored value.
             timeEdit.setText(String.valueOf(targetMinutes));

@@ -29,7 +29,7 @@ import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.SportsBarData;
 import com.daltezo.ahead.SportsCheckInEntity;
 import com.daltezo.ahead.SportsView;
-import com.daltezo.ahead.ToastUtil;
+import com.daltezo.ahead.ToastUtils;
 import com.daltezo.ahead.WeightDataSet;
 
 import java.util.ArrayList;
@@ -350,13 +350,13 @@ public class SportsFragment2 extends BaseMvpFragment implements SportsView {
         if(0==height){
             heightInput.setText("");
             updateBmiDisplay(-1,0);
-            ToastUtil.show("请输入正确的身高");
+            ToastUtils.show("请输入正确的身高");
             return;
         }
         if(0==weight){
             weightInput.setText("");
             updateBmiDisplay(-1,0);
-            ToastUtil.show("请输入正确的体重");
+            ToastUtils.show("请输入正确的体重");
             return;
         }
         /*

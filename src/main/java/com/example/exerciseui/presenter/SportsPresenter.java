@@ -7,7 +7,6 @@ import android.os.Message;
 import com.example.libmarketui.model.SportsCheckInModel;
 import com.evvemex.base.framework.BasePresenter;
 import com.daltezo.ahead.DateFormatter;
-import com.daltezo.ahead.DateParser;
 import com.daltezo.ahead.SportsCheckInEntity;
 import com.daltezo.ahead.SportsPresenterContract;
 import com.daltezo.ahead.SportsView;
@@ -87,7 +86,7 @@ public class SportsPresenter  extends BasePresenter<SportsView> implements Sport
                         timeEntity.setDate(theTime);
 
                         timeEntity.setDuration(0);
-                        int checkInType=DateFormatter.getDayOfWeek(truncatedDate).getValue();
+                        int checkInType=DateFormatter.dayOfWeek(truncatedDate);
                         timeEntity.setWeekDay(checkInType);
                         timeEntity.setKcal(0.0);
                         int defaultPlan=1800;// 秒
@@ -131,7 +130,7 @@ public class SportsPresenter  extends BasePresenter<SportsView> implements Sport
                         timeEntity.setDate(theTime);
 
                         timeEntity.setDuration(SportsPresenter.this.duration);
-                        int checkInType=DateFormatter.getDayOfWeek(truncatedDate).getValue();
+                        int checkInType=DateFormatter.dayOfWeek(truncatedDate);
                         timeEntity.setWeekDay(checkInType);
                         timeEntity.setKcal(SportsPresenter.this. kcal);
                         switch (SportsPresenter.this.exerciseType){
@@ -189,7 +188,7 @@ public class SportsPresenter  extends BasePresenter<SportsView> implements Sport
     public final Date truncateToDay(Date date) throws ParseException {
             // Formatting to yyyyMMdd and parsing back drops the time of day, giving local midnight
             // as the day's key.
-            date= DateParser.parse(DateParser.format(date,"yyyyMMdd"),"yyyyMMdd");
+            date= DateFormatter.parseDate(DateFormatter.formatDate(date,"yyyyMMdd"),"yyyyMMdd");
             return date;
 
     }

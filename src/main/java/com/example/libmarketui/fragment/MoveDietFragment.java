@@ -24,7 +24,7 @@ import com.daltezo.ahead.BmiStorage;
 import com.daltezo.ahead.DietAdapter;
 import com.daltezo.ahead.FoodBean;
 import com.daltezo.ahead.HealthyDietView;
-import com.daltezo.ahead.ToastUtil;
+import com.daltezo.ahead.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class MoveDietFragment extends BaseMvpFragment implements HealthyDietView
 					waterAmount = v;
 					BmiStorage.saveCupVolume(waterAmount);
 				} else {
-					ToastUtil.show("请输入正确的水杯容量");
+					ToastUtils.show("请输入正确的水杯容量");
 				}
 			} catch (Exception ex) {
 			}

@@ -25,8 +25,7 @@ import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.FragmentProvider;
 import com.daltezo.ahead.BmiStorage;
-import com.daltezo.ahead.DateParser;
-import com.daltezo.ahead.ToastUtil;
+import com.daltezo.ahead.ToastUtils;
 import com.daltezo.ahead.StepRecord;
 import com.daltezo.ahead.StepCountListener;
 
@@ -210,9 +209,9 @@ public class MoveSportFragment extends BaseMvpFragment {
     }
 
     private void saveStepRecord(int step) throws ParseException {
-        // The date comes from DateParser with a day-granularity pattern. Its millisecond value is
+        // The date comes from DateFormatter with a day-granularity pattern. Its millisecond value is
         // the key for looking up the day's record, so insert and update must use the same value.
-        Date date = DateParser.parse("yyyy-MM-dd");
+        Date date = DateFormatter.currentDate("yyyy-MM-dd");
         StepRecord stepRecord = StepCountModel.getInstance(getActivity()).getStepCountByDate(date.getTime());
         boolean isNew = false;
         // When no row exists for the date, a new one is inserted. Otherwise the existing row's
@@ -221,7 +220,7 @@ public class MoveSportFragment extends BaseMvpFragment {
             isNew = true;
             stepRecord = new StepRecord();
             stepRecord.setDate(date.getTime());
-            stepRecord.setDateText(DateFormatter.format(date));
+            stepRecord.setDateText(DateFormatter.formatDate(date, "yyyy-MM-dd"));
         }
         stepRecord.setSteps(step);
         if (isNew) {
@@ -269,13 +268,13 @@ public class MoveSportFragment extends BaseMvpFragment {
         if (0 == height) {
             heightEdit.setText("");
             updateIndicators(-1, 0);
-            ToastUtil.show("请输入正确的身高");
+            ToastUtils.show("请输入正确的身高");
             return;
         }
         if (0 == weight) {
             weightEdit.setText("");
             updateIndicators(-1, 0);
-            ToastUtil.show("请输入正确的体重");
+            ToastUtils.show("请输入正确的体重");
             return;
         }
         // Only input that passes every check is persisted.

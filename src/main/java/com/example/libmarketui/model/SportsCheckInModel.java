@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.example.libmarketui.bean.SportsCheckInBeanDao;
 import com.daltezo.ahead.DaoSession2;
-import com.daltezo.ahead.DateParser;
+import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.SportsCheckInEntity;
 import com.daltezo.ahead.StepDatabaseManager;
@@ -114,14 +114,14 @@ public class SportsCheckInModel {
             // If parsing fails, both bounds keep the current time, so the range collapses to a
             // single instant and normally matches nothing.
             try {
-                Date parse = DateParser.parseDate("yyyyMMdd");
+                Date parse = DateFormatter.currentDate("yyyyMMdd");
                 endTime = parse.getTime();
-                startTime= DateParser.daysAgoMillis(6);
+                startTime= DateFormatter.getMillisDaysAgo(6);
             } catch (Exception e) {
 
             }
-            startStr = DateParser.format(new Date(startTime), "yyyy.MM.dd:HH:mm:ss");
-            endStr = DateParser.format(new Date(endTime), "yyyy.MM.dd:HH:mm:ss");
+            startStr = DateFormatter.formatDate(new Date(startTime), "yyyy.MM.dd:HH:mm:ss");
+            endStr = DateFormatter.formatDate(new Date(endTime), "yyyy.MM.dd:HH:mm:ss");
             Logger2.log("STEP_QUERY", "firstDayOfWeek:" + startTime + "===lastDayOfWeek:" + endTime + "---- startStr:" + startStr + "---- endStr:" + endStr);
 
             return daoSession.getSportsCheckInBeanDao().queryBuilder()

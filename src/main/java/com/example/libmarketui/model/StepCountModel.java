@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.example.libmarketui.bean.StepCountBeanDao;
 import com.daltezo.ahead.DaoSession2;
-import com.daltezo.ahead.DateParser;
+import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.StepDatabaseManager;
 import com.daltezo.ahead.StepRecord;
@@ -87,18 +87,18 @@ public class StepCountModel {
 
 
     /**
-     * The range bounds come from DateParser.dayBound with true for the start and false for the
+     * The range bounds come from DateFormatter.getWeekBoundary with true for the start and false for the
      * end; rows are sorted by DayOfWeek, not by date.
      */
     public List<StepRecord> getWeekStepCounts(Date date) {
         if (daoSession != null) {
-            Date firstD = DateParser.dayBound(date, true);
+            Date firstD = DateFormatter.getWeekBoundary(date, true);
             long firstDayOfWeek = firstD.getTime();
-            Date lastD = DateParser.dayBound(date, false);
+            Date lastD = DateFormatter.getWeekBoundary(date, false);
             long lastDayOfWeek = lastD.getTime();
             Logger2.log("STEP_QUERY", "firstDayOfWeek:" + firstDayOfWeek + "===lastDayOfWeek:" + lastDayOfWeek
-                    + "---- startStr:" + DateParser.format(new Date(firstDayOfWeek), "yyyy.MM.dd:HH:mm:ss")
-                    + "---- endStr:" + DateParser.format(new Date(lastDayOfWeek), "yyyy.MM.dd:HH:mm:ss"));
+                    + "---- startStr:" + DateFormatter.formatDate(new Date(firstDayOfWeek), "yyyy.MM.dd:HH:mm:ss")
+                    + "---- endStr:" + DateFormatter.formatDate(new Date(lastDayOfWeek), "yyyy.MM.dd:HH:mm:ss"));
 
             return daoSession.getStepCountBeanDao().queryBuilder()
                     .where(StepCountBeanDao.Properties.Date.ge(firstDayOfWeek)

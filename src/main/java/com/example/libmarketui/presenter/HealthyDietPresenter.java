@@ -6,13 +6,13 @@ import com.example.libmarketui.R;
 import com.example.libmarketui.bean.FoodInformationBean;
 import com.example.libmarketui.model.HealthyDietModel;
 import com.evvemex.base.framework.BasePresenter;
-import com.daltezo.ahead.DateParser;
+import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.FoodItem;
 import com.daltezo.ahead.HealthyDietContract;
 import com.daltezo.ahead.HealthyDietEntity;
 import com.daltezo.ahead.HealthyDietView;
 import com.daltezo.ahead.Logger2;
-import com.daltezo.ahead.ToastUtil;
+import com.daltezo.ahead.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -45,7 +45,7 @@ public class HealthyDietPresenter extends BasePresenter<HealthyDietView> impleme
         // into done and not-done lists for the view. Any exception is swallowed, leaving the view
         // unchanged.
         try {
-            Date date = DateParser.parseDate("yyyyMMdd");
+            Date date = DateFormatter.currentDate("yyyyMMdd");
             HealthyDietEntity bean = HealthyDietModel.getInstance(getContext()).getHealthyDietByDate(date.getTime());
             if (bean == null) {
                 bean = new HealthyDietEntity();
@@ -95,7 +95,7 @@ public class HealthyDietPresenter extends BasePresenter<HealthyDietView> impleme
     @Override
     public void updateFoodStatus(FoodItem foodItem, boolean isFinish) {
         try {
-            Date date = DateParser.parseDate("yyyyMMdd");
+            Date date = DateFormatter.currentDate("yyyyMMdd");
             HealthyDietEntity bean = HealthyDietModel.getInstance(getContext()).getHealthyDietByDate(date.getTime());
             if (bean != null) {
                 // isFinish is stored for the whole day, separately from the single item's status.
@@ -116,7 +116,7 @@ public class HealthyDietPresenter extends BasePresenter<HealthyDietView> impleme
                     getAttachedView().showFinished();
                 } else {
                     if (foodItem.isStatus()) {
-                        ToastUtil.show("此项营养目标已完成");
+                        ToastUtils.show("此项营养目标已完成");
                     }
                 }
 

@@ -8,7 +8,6 @@ import com.evvemex.base.framework.BasePresenter;
 import com.github.mikephil.charting.data.BarEntry;
 import com.daltezo.ahead.BmiStorage;
 import com.daltezo.ahead.DateFormatter;
-import com.daltezo.ahead.DateParser;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.StepRecord;
 import com.daltezo.ahead.WeightContract;
@@ -30,7 +29,7 @@ public class WeightPresenter extends BasePresenter<WeightView> implements Weight
     @Override
     public void saveTodayWeight(float weight) {
         try {
-            Date date = DateParser.parseDate("yyyy-MM-dd");
+            Date date = DateFormatter.currentDate("yyyy-MM-dd");
             StepRecord bean = StepCountModel.getInstance(getContext()).getStepCountByDate(date.getTime());
             boolean needAdd = bean == null;
             if (bean == null) {
@@ -101,7 +100,7 @@ public class WeightPresenter extends BasePresenter<WeightView> implements Weight
     public float getTodayWeight() {
         // Returns 0 when there is no record for today or lookup fails, so 0 means "not recorded".
         try {
-            Date date = DateParser.parseDate("yyyy-MM-dd");
+            Date date = DateFormatter.currentDate("yyyy-MM-dd");
             StepRecord bean = StepCountModel.getInstance(getContext()).getStepCountByDate(date.getTime());
 
             if (bean == null) {
@@ -135,7 +134,7 @@ public class WeightPresenter extends BasePresenter<WeightView> implements Weight
     @Override
     public void refreshChart() {
         try {
-            Date date = DateParser.parseDate("yyyy-MM-dd");
+            Date date = DateFormatter.currentDate("yyyy-MM-dd");
             List<StepRecord> weekList = StepCountModel.getInstance(getContext()).getWeekStepCounts(date);
 
             ArrayList<BarEntry> weeks = new ArrayList<>();
@@ -177,8 +176,8 @@ public class WeightPresenter extends BasePresenter<WeightView> implements Weight
 
             // Stepping back three days from the current week's start gives a date in the previous
             // week, which is then used to query that week.
-            long min = DateParser.dayBound(date, true).getTime();
-            Date lastWeekDate = DateParser.toDate(min - 3 * 24 * 60 * 60 * 1000, "yyyyMMdd");
+            long min = DateFormatter.getWeekBoundary(date, true).getTime();
+            Date lastWeekDate = DateFormatter.parseMillis(min - 3 * 24 * 60 * 60 * 1000, "yyyyMMdd");
             List<StepRecord> lastWeekList = StepCountModel.getInstance(getContext()).getWeekStepCounts(lastWeekDate);
             double lastAveWeight = 0;
             int lastCount = 0;

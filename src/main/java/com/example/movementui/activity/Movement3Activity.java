@@ -50,7 +50,7 @@ import com.example.movementui.presenter.Movement2Presenter;
 import com.example.movementui.sdktrace.TrackReceiver;
 import com.example.movementui.widget.LongClickView;
 import com.evvemex.base.framework.BasePresenter;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.PermissionRequester2;
 import com.daltezo.ahead.PermissionConstants;
@@ -201,7 +201,7 @@ public class Movement3Activity extends BaseMvpActivity {
                                         // reached. The flag is posted so listeners can tell a
                                         // completed target from an early stop.
                                         isNoSetTarget = calorieSum == mTargetTime * mTargetTimeFrame ? true : false;
-                                        EventBus2.getDefault().post(new TrackEvent(isNoSetTarget));
+                                        EventBus.getDefault().post(new TrackEvent(isNoSetTarget));
                                     }
                                     finish();
                                 }
@@ -394,7 +394,7 @@ public class Movement3Activity extends BaseMvpActivity {
                         startOrStopTrace(false);
                         if (isNoSetTarget) {
                             isNoSetTarget = calorieSum == mTargetTime * mTargetTimeFrame ? true : false;
-                            EventBus2.getDefault().post(new TrackEvent(isNoSetTarget));
+                            EventBus.getDefault().post(new TrackEvent(isNoSetTarget));
                         }
                         finish();
                     }

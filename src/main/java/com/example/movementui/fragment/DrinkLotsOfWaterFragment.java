@@ -99,7 +99,7 @@ public class DrinkLotsOfWaterFragment extends BaseMvpFragment implements DrinkVi
         adapter = new WaterRecordAdapter();
         drinkList.setLayoutManager(new LinearLayoutManager(getContext()));
         drinkList.setAdapter(adapter);
-        adapter.attachRecyclerView(drinkList);
+        adapter.bindToRecyclerView(drinkList);
         drinkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,7 +18,7 @@ import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.daltezo.ahead.SportsStorage;
-import com.daltezo.ahead.ToastUtil;
+import com.daltezo.ahead.ToastUtils;
 import com.daltezo.ahead.BmiRecordStorage;
 
 import java.util.List;
@@ -241,13 +241,13 @@ public class HealthFragment extends BaseMvpFragment {
         if (0 == height) {
             heightEdit.setText("");
             showBmiResult(-1, 0);
-            ToastUtil.show("请输入正确的身高");
+            ToastUtils.show("请输入正确的身高");
             return;
         }
         if (0 == weight) {
             weightEdit.setText("");
             showBmiResult(-1, 0);
-            ToastUtil.show("请输入正确的体重");
+            ToastUtils.show("请输入正确的体重");
             return;
         }
         BmiRecordStorage.saveBmiResult(height, weight);
@@ -302,7 +302,7 @@ public class HealthFragment extends BaseMvpFragment {
         // does nothing.
         if (activity instanceof BaseMvpActivity) {
             BaseMvpActivity baseMvpActivity = (BaseMvpActivity) activity;
-            baseMvpActivity.switchFragment(this, fragment);
+            baseMvpActivity.startFragment(this, fragment);
         }
     }
 

@@ -216,7 +216,7 @@ public class MovementFragment extends BaseMvpFragment implements MovementView {
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseMvpActivity) {
             BaseMvpActivity baseMvpActivity = (BaseMvpActivity) activity;
-            baseMvpActivity.switchFragment(MovementFragment.this, fragment);
+            baseMvpActivity.startFragment(MovementFragment.this, fragment);
         }
     }
 }

@@ -31,10 +31,10 @@ import com.gyf.immersionbar.OnKeyboardListener;
 import com.daltezo.ahead.DayAxisFormatter;
 import com.daltezo.ahead.ExplainPopupWindow;
 import com.daltezo.ahead.FoO;
-import com.daltezo.ahead.LEf;
+import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.Movement2View;
 import com.daltezo.ahead.NKd;
-import com.daltezo.ahead.PQd;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.kzv;
 
 import java.util.ArrayList;
@@ -273,8 +273,8 @@ public class MovementFragment2 extends BaseMvpFragment
         // Progress is saved and the pending timer callback removed before the view goes away, so
         // the runnable does not keep posting into views that no longer exist.
         saveProgress();
-        if (PQd.qz().gG(this)) {
-            PQd.qz().cA(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
     }
@@ -291,7 +291,7 @@ public class MovementFragment2 extends BaseMvpFragment
         }
     }
 
-    @LEf(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTrackEvent(TrackEvent event) {
         // Events arriving while the fragment is hidden are ignored, so the target status is not
         // updated then.

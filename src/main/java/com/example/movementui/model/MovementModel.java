@@ -6,7 +6,7 @@ import android.content.Context;
 import com.example.movementui.sqlbean.MovementBeanDao;
 import com.daltezo.ahead.DaoManager;
 import com.daltezo.ahead.DaoSession2;
-import com.daltezo.ahead.DateParser;
+import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.MovementBean;
 
@@ -107,18 +107,18 @@ public class MovementModel {
             long lastDayOfWeek = date.getTime();
             try {
 
-                lastDayOfWeek = DateParser.getToday("yyyyMMdd").getTime();
+                lastDayOfWeek = DateFormatter.currentDate("yyyyMMdd").getTime();
                 // Span is today at 00:00 back to six days earlier, seven days in all; on an
                 // exception both ends stay at the current time and the query finds at most rows
                 // stamped with that instant.
-                firstDayOfWeek = DateParser.getDaysAgo(6);
+                firstDayOfWeek = DateFormatter.getMillisDaysAgo(6);
 
             } catch (Exception e) {
                 // 解析失败时沿用当前时间
             }
 
-            String startStr = DateParser.format(new Date(firstDayOfWeek), "yyyy.MM.dd:HH:mm:ss");
-            String endStr = DateParser.format(new Date(lastDayOfWeek), "yyyy.MM.dd:HH:mm:ss");
+            String startStr = DateFormatter.formatDate(new Date(firstDayOfWeek), "yyyy.MM.dd:HH:mm:ss");
+            String endStr = DateFormatter.formatDate(new Date(lastDayOfWeek), "yyyy.MM.dd:HH:mm:ss");
             Logger2.info("MovementModel ：STEP_QUERY", "firstDayOfWeek:" + firstDayOfWeek + "===lastDayOfWeek:" + lastDayOfWeek + "---- startStr:" + startStr + "---- endStr:" + endStr);
 
             QueryBuilder<MovementBean> qb = daoSession.getMovementBeanDao().queryBuilder()

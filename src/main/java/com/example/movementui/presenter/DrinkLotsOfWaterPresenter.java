@@ -7,7 +7,7 @@ import android.os.Message;
 import com.example.movementui.bean.DrinkLotsOfWaterBean;
 import com.example.movementui.model.MovementModel;
 import com.evvemex.base.framework.BasePresenter;
-import com.daltezo.ahead.DateParser;
+import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.DrinkPresenterContract;
 import com.daltezo.ahead.DrinkView;
 import com.daltezo.ahead.MovementBean;
@@ -85,8 +85,8 @@ public class DrinkLotsOfWaterPresenter extends BasePresenter<DrinkView> implemen
     public final Date today() throws ParseException {
         Date date = new Date();
         date.setTime(System.currentTimeMillis());
-        String dateStr = DateParser.format(date, "yyyyMMdd");
-        Date date1 = DateParser.parse(dateStr, "yyyyMMdd");
+        String dateStr = DateFormatter.formatDate(date, "yyyyMMdd");
+        Date date1 = DateFormatter.parseDate(dateStr, "yyyyMMdd");
         // Formats and re-parses to cut the time, giving midnight today, the key used for records.
         return date1;
     }

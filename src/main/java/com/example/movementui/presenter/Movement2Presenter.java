@@ -7,7 +7,6 @@ import com.example.movementui.model.MovementModel;
 import com.evvemex.base.framework.BasePresenter;
 import com.github.mikephil.charting.data.BarEntry;
 import com.daltezo.ahead.DateFormatter;
-import com.daltezo.ahead.DateParser;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.MovementBean;
 import com.daltezo.ahead.MovementPresenterContract;
@@ -122,8 +121,8 @@ public class Movement2Presenter extends BasePresenter<MovementView> implements M
     public final Date getToday() throws ParseException {
         Date date = new Date();
         date.setTime(System.currentTimeMillis());
-        String today = DateParser.format(date, "yyyyMMdd");
-        Date date2 = DateParser.parse(today, "yyyyMMdd");
+        String today = DateFormatter.formatDate(date, "yyyyMMdd");
+        Date date2 = DateFormatter.parseDate(today, "yyyyMMdd");
         return date2;
     }
 
@@ -143,7 +142,7 @@ public class Movement2Presenter extends BasePresenter<MovementView> implements M
                 record.setDate(date);
                 // Stores DayOfWeek from getValue(), the value that line 454 maps, with 1 sent to
                 // the last slot.
-                record.setDayOfWeek(DateFormatter.getDayOfWeek(date2).getValue());
+                record.setDayOfWeek(DateFormatter.dayOfWeek(date2));
 
                 // Saves the empty row at once so later water and sport updates find today by date.
                 MovementModel.getInstance(context4).saveRecord(record);
@@ -203,7 +202,7 @@ public class Movement2Presenter extends BasePresenter<MovementView> implements M
                 record = new MovementBean();
                 record.setDate(date);
 
-                record.setDayOfWeek(DateFormatter.getDayOfWeek(date2).getValue());
+                record.setDayOfWeek(DateFormatter.dayOfWeek(date2));
             }
             int time = 0;
             double calorieTotal = 0;
@@ -322,7 +321,7 @@ public class Movement2Presenter extends BasePresenter<MovementView> implements M
         String[] labels = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
 
-        int week = DateFormatter.getWeekIndex(new Date(System.currentTimeMillis()));
+        int week = DateFormatter.dayOfWeek(new Date(System.currentTimeMillis()));
         // Same mapping as the chart: week value 1 is Sunday, slot 6; otherwise week minus 2, with
         // a range check for safety.
         int cday = 1 == week ? labels.length - 1 : week - 2;

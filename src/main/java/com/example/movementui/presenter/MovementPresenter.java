@@ -12,7 +12,6 @@ import com.example.movementui.bean.SportsRecordDataBean;
 import com.example.movementui.model.MovementModel;
 import com.evvemex.base.framework.BasePresenter;
 import com.daltezo.ahead.DateFormatter;
-import com.daltezo.ahead.DateParser;
 import com.daltezo.ahead.IMovementPresenter;
 import com.daltezo.ahead.MovementBean;
 import com.daltezo.ahead.MovementView;
@@ -97,7 +96,7 @@ public class MovementPresenter extends BasePresenter<MovementView> implements IM
                         } else {
                             record = new MovementBean();
                             record.setDate(Long.valueOf(currentTime));
-                            record.setWeekDay(DateFormatter.getWeekDay(today).getValue());
+                            record.setWeekDay(DateFormatter.dayOfWeek(today));
                             // 插入喝水数据
                             List<DrinkLotsOfWaterBean> list = buildDrinkWaterList();
                             record.setDrinkList(list);
@@ -182,7 +181,7 @@ public class MovementPresenter extends BasePresenter<MovementView> implements IM
                             // habit is not applied to it.
                             record = new MovementBean();
                             record.setDate(Long.valueOf(currentTime));
-                            record.setWeekDay(DateFormatter.getWeekDay(today).getValue());
+                            record.setWeekDay(DateFormatter.dayOfWeek(today));
                         }
                         // Saved in both branches, so after this call a record for today exists.
                         MovementModel.getInstance(context).saveRecord(record);
@@ -211,9 +210,9 @@ public class MovementPresenter extends BasePresenter<MovementView> implements IM
         Date todayTime = new Date();
         todayTime.setTime(System.currentTimeMillis());
         String format1 = "yyyyMMdd";
-        String todayDate = DateParser.format(todayTime, format1);
+        String todayDate = DateFormatter.formatDate(todayTime, format1);
         format1 = "yyyyMMdd";
-        Date today = DateParser.parse(todayDate, format1);
+        Date today = DateFormatter.parseDate(todayDate, format1);
         return today;
     }
 

@@ -8,7 +8,6 @@ import com.example.movementui.bean.WeightDiaryBean;
 import com.example.movementui.model.MovementModel;
 import com.evvemex.base.framework.BasePresenter;
 import com.daltezo.ahead.DateFormatter;
-import com.daltezo.ahead.DateParser;
 import com.daltezo.ahead.IWeightDiaryPresenter;
 import com.daltezo.ahead.MovementBean;
 import com.daltezo.ahead.WeightDiaryView;
@@ -79,7 +78,7 @@ public class WeightDiaryPresent extends BasePresenter<WeightDiaryView> implement
                             // applied to it.
                             record = new MovementBean();
                             record.setDate(Long.valueOf(currentTime));
-                            record.setWeekDay(DateFormatter.getWeekDay(today).getValue());
+                            record.setWeekDay(DateFormatter.dayOfWeek(today));
                         }
                         MovementModel.getInstance(context).saveRecord(record);
                     } catch (ParseException e) {
@@ -104,9 +103,9 @@ public class WeightDiaryPresent extends BasePresenter<WeightDiaryView> implement
         Date todayTime = new Date();
         todayTime.setTime(System.currentTimeMillis());
         String format1 = "yyyyMMdd";
-        String todayDate = DateParser.format(todayTime, format1);
+        String todayDate = DateFormatter.formatDate(todayTime, format1);
         format1 = "yyyyMMdd";
-        Date today = DateParser.parse(todayDate, format1);
+        Date today = DateFormatter.parseDate(todayDate, format1);
         return today;
     }
 

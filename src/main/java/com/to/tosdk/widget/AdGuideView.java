@@ -1,6 +1,6 @@
 package com.to.tosdk.widget;
 
-import util.ToastUtil;
+import com.daltezo.ahead.ToastUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -183,7 +183,7 @@ public class AdGuideView extends FrameLayout implements AdDownloader.DownloadCal
         } else {
             return;
         }
-        ToastUtil.show(toastMessage);
+        ToastUtils.show(toastMessage);
     }
 
     private int getAdType() {

@@ -38,7 +38,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toast.ToastUtil;
+import com.daltezo.ahead.ToastUtils;
 
 /**
  * Bottom ad bar for the coin video screen. It shows the ad, drives the action button through its
@@ -210,11 +210,11 @@ public class CoinBottomAdView extends FrameLayout implements View.OnClickListene
 								if (callbackHolder != null) {
 									callbackHolder.callback.onLimitReached(adData);
 								}
-								ToastUtil.show("今天现金豆已领取完，请明天再来");
+								ToastUtils.show("今天现金豆已领取完，请明天再来");
 								coinTextView.setText("领取超额");
 								coinIconView.setSelected(false);
 							} else {
-								ToastUtil.show(String.format("成功领取%d现金豆", coinAmounts.get(1)));
+								ToastUtils.show(String.format("成功领取%d现金豆", coinAmounts.get(1)));
 								coinManager.addCoin(adData, 1, coinAmounts.get(1));
 							}
 						} catch (JSONException e) {
@@ -235,13 +235,13 @@ public class CoinBottomAdView extends FrameLayout implements View.OnClickListene
 							LogUtil.d("test_config", "视频金币重试请求");
 						} else {
 							LogUtil.d("test_config", "视频金币重试次数用完");
-							ToastUtil.show("领取失败，请检查网络");
+							ToastUtils.show("领取失败，请检查网络");
 						}
 					}
 				});
 			} else {
 				// When video reward is off, coins are credited locally with no server commit.
-				ToastUtil.show(String.format("成功领取%d现金豆", coinAmounts.get(1)));
+				ToastUtils.show(String.format("成功领取%d现金豆", coinAmounts.get(1)));
 				coinManager.addCoin(adData, 1, coinAmounts.get(1));
 			}
 		}

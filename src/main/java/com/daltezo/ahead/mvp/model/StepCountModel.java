@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.daltezo.ahead.DateUtils2;
+import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.MyApplication;
 import com.daltezo.ahead.bean.db.DaoSession;
 import com.daltezo.ahead.bean.db.StepCountBean;
@@ -104,6 +104,6 @@ public class StepCountModel {
     }
 
     public synchronized String formatDate(Date date) {
-        return DateUtils2.format(date, "yyyy.MM.dd");
+        return DateFormatter.formatDate(date, "yyyy.MM.dd");
     }
 }

@@ -3,7 +3,7 @@ package com.daltezo.ahead.mvp.presenter;
 import android.content.Context;
 
 import com.evvemex.base.framework.BasePresenter;
-import com.daltezo.ahead.DateUtils2;
+import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.FoodItem;
 import com.daltezo.ahead.HealthyDietContract;
 import com.daltezo.ahead.HealthyDietView;
@@ -57,7 +57,7 @@ public class HealthyDietPresenter extends BasePresenter<HealthyDietView>
         try {
             // Today's date at day precision is the key, so each calendar day gets exactly one diet
             // record.
-            Date today = DateUtils2.getDate("yyyyMMdd");
+            Date today = DateFormatter.currentDate("yyyyMMdd");
             HealthyDietBean dietBean = HealthyDietModel.getInstance(getContext())
                     .queryByDate(Long.valueOf(today.getTime()));
 
@@ -113,7 +113,7 @@ public class HealthyDietPresenter extends BasePresenter<HealthyDietView>
      */
     public void updateFoodStatus(FoodItem foodItem, boolean alreadyCompleted) {
         try {
-            Date today = DateUtils2.getDate("yyyyMMdd");
+            Date today = DateFormatter.currentDate("yyyyMMdd");
             HealthyDietBean dietBean = HealthyDietModel.getInstance(getContext())
                     .queryByDate(Long.valueOf(today.getTime()));
 

@@ -10,7 +10,7 @@ import com.daltezo.ahead.ConfigApi;
 import com.daltezo.ahead.ConfigChangedEvent;
 import com.daltezo.ahead.ConfigContract;
 import com.daltezo.ahead.AppInfo;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.RxTimer;
@@ -62,7 +62,7 @@ public class IConfigPresenter extends BasePresenter<Object> implements ConfigCon
                             // broadcast.
                             if (config.isConfigReady()) {
                                 IdiomFragment.setAdPercent(config.getIdiomDisplayAdPercent());
-                                EventBus2.getDefault().post(new ConfigChangedEvent());
+                                EventBus.getDefault().post(new ConfigChangedEvent());
                             }
                         }
                     }
@@ -78,7 +78,7 @@ public class IConfigPresenter extends BasePresenter<Object> implements ConfigCon
                             if ("1001".equals(ex.getCode())) {
                                 EventTracker.track("apiAnalysisError",
                                         new String[]{"apiName", "query", "reason", "json_error"});
-                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isConnected) {
+                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.track("apiException",
                                         new String[]{"code", ex.getCode(), "apiName", "query", "reason", "本地网络不可用"});
                             } else {

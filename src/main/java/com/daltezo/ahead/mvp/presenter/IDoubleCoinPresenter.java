@@ -73,7 +73,7 @@ public class IDoubleCoinPresenter extends BasePresenter<AnswerView> implements D
                             if ("1001".equals(ex.getCode())) {
                                 EventTracker.track("apiAnalysisError",
                                         new String[]{"apiName", "doubleCoin", "reason", "json_error"});
-                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isConnected) {
+                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.track("apiException",
                                         new String[]{"code", ex.getCode(), "apiName", "doubleCoin", "reason", "本地网络不可用"});
                             } else {

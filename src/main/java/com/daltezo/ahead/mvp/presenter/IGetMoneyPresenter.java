@@ -14,7 +14,7 @@ import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.AppUtils;
 import com.daltezo.ahead.CoinRecorder;
 import com.daltezo.ahead.Consumer;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.GetMoneyContract;
 import com.daltezo.ahead.GetMoneyView;
@@ -86,7 +86,7 @@ public class IGetMoneyPresenter extends BasePresenter<GetMoneyView> implements G
                             if ("1001".equals(ex.getCode())) {
                                 EventTracker.track("apiAnalysisError",
                                         new String[]{"apiName", "withdraw_v2", "reason", "json_error"});
-                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isConnected) {
+                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.track("apiException",
                                         new String[]{"code", ex.getCode(), "apiName", "withdraw_v2", "reason", "本地网络不可用"});
                             } else {
@@ -116,7 +116,7 @@ public class IGetMoneyPresenter extends BasePresenter<GetMoneyView> implements G
         submitRequest.setAmount(amount);
         submitRequest.setAppname(AppInfo.getAppName());
         submitRequest.setUserUuid(userInfo.getUserUuid());
-        submitRequest.setVersion(AppUtils.getVersion(AppInfo.getContext()));
+        submitRequest.setVersion(AppUtils.getVersionName(AppInfo.getContext()));
         submitWithdraw(submitRequest);
     }
 
@@ -157,7 +157,7 @@ public class IGetMoneyPresenter extends BasePresenter<GetMoneyView> implements G
                         AppPreferences.setLastApplyTime(0);
                         setWithdrawCount(0);
                         AppPreferences.markMoneyGot();
-                        EventBus2.getDefault().post(new UpdateLeastMoneyEvent(request.getAmount()));
+                        EventBus.getDefault().post(new UpdateLeastMoneyEvent(request.getAmount()));
                         // Logged as a negative value 100 times the amount. For example, an amount
                         // of 30 is recorded as -3000.
                         CoinRecorder.getInstance(context).record(
@@ -226,7 +226,7 @@ public class IGetMoneyPresenter extends BasePresenter<GetMoneyView> implements G
                                 EventTracker.track("apiAnalysisError",
                                         new String[]{"apiName", "pay", "reason", "json_error"});
                                 cashFailedReason = "json_error";
-                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isConnected) {
+                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 cashFailedReason = "本地网络不可用";
                                 EventTracker.track("apiException",
                                         new String[]{"code", ex.getCode(), "apiName", "pay", "reason", "本地网络不可用"});

@@ -59,7 +59,7 @@ public class IGetMoneyRecordPresenter extends BasePresenter<GetMoneyRecordView> 
                             if ("1001".equals(ex.getCode())) {
                                 EventTracker.track("apiAnalysisError",
                                         new String[]{"apiName", "get", "reason", "json_error"});
-                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isConnected) {
+                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.track("apiException",
                                         new String[]{"code", ex.getCode(), "apiName", "get", "reason", "本地网络不可用"});
                             } else {

@@ -202,7 +202,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
                             // their display message or "unknown".
                             if ("1001".equals(apiException.getCode())) {
                                 EventTracker.track("apiAnalysisError", new String[]{"apiName", "queryIdiomDetail", "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.gG) {
+                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "queryIdiomDetail", "reason", "本地网络不可用"});
                             } else {
                                 EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "queryIdiomDetail", "reason",

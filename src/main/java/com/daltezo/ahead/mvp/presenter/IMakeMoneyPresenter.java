@@ -13,8 +13,8 @@ import com.daltezo.ahead.AppInitializer;
 import com.daltezo.ahead.ChannelUtil;
 import com.daltezo.ahead.CoinRecorder;
 import com.daltezo.ahead.Consumer;
-import com.daltezo.ahead.DateUtils2;
-import com.daltezo.ahead.EventBus2;
+import com.daltezo.ahead.DateFormatter;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.MakeMoneyApi;
@@ -102,7 +102,7 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
                             // Code 1001 is reported as a response-parsing error, without the code.
                             if ("1001".equals(ex.getCode())) {
                                 EventTracker.onEventWithParams("apiAnalysisError", new String[]{"apiName", "installAppTask", "reason", "json_error"});
-                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.networkAvailable) {
+                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.onEventWithParams("apiException", new String[]{"code", ex.getCode(), "apiName", "installAppTask", "reason", "本地网络不可用"});
                             } else {
                                 EventTracker.onEventWithParams("apiException", new String[]{"code", ex.getCode(), "apiName", "installAppTask", "reason", TextUtils.isEmpty(ex.getDisplayMessage()) ? "unknown" : ex.getDisplayMessage()});
@@ -175,7 +175,7 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
                             AppPreferences.putToCache(signResponse);
                             // The date is stored as yyyy-MM-dd, the same format querySignDetail2
                             // compares against to decide whether the cache is from today.
-                            AppPreferences.setSignTime(DateUtils2.getCurrentDate("yyyy-MM-dd"));
+                            AppPreferences.setSignTime(DateFormatter.formatNow("yyyy-MM-dd"));
                             getAttachedView()
                                     .showSignSuccess(userSignResponse);
                             getAttachedView().updateSignState(false);
@@ -205,7 +205,7 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
                             ApiException ex = (ApiException) throwable;
                             if ("1001".equals(ex.getCode())) {
                                 EventTracker.onEventWithParams("apiAnalysisError", new String[]{"apiName", "sign", "reason", "json_error"});
-                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.networkAvailable) {
+                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.onEventWithParams("apiException", new String[]{"code", ex.getCode(), "apiName", "sign", "reason", "本地网络不可用"});
                             } else {
                                 EventTracker.onEventWithParams("apiException", new String[]{"code", ex.getCode(), "apiName", "sign", "reason", TextUtils.isEmpty(ex.getDisplayMessage()) ? "unknown" : ex.getDisplayMessage()});
@@ -301,7 +301,7 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
                             ApiException ex = (ApiException) throwable;
                             if ("1001".equals(ex.getCode())) {
                                 EventTracker.onEventWithParams("apiAnalysisError", new String[]{"apiName", "queryTask", "reason", "json_error"});
-                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.networkAvailable) {
+                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.onEventWithParams("apiException", new String[]{"code", ex.getCode(), "apiName", "queryTask", "reason", "本地网络不可用"});
                             } else {
                                 EventTracker.onEventWithParams("apiException", new String[]{"code", ex.getCode(), "apiName", "queryTask", "reason", TextUtils.isEmpty(ex.getDisplayMessage()) ? "unknown" : ex.getDisplayMessage()});
@@ -345,7 +345,7 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
                             ApiException ex = (ApiException) throwable;
                           if ("1001".equals(ex.getCode())) {
                                 EventTracker.onEventWithParams("apiAnalysisError", new String[]{"apiName", "doubleRewardSign", "reason", "json_error"});
-                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.networkAvailable) {
+                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.onEventWithParams("apiException", new String[]{"code", ex.getCode(), "apiName", "doubleRewardSign", "reason", "本地网络不可用"});
                             } else {
                                 EventTracker.onEventWithParams("apiException", new String[]{"code", ex.getCode(), "apiName", "doubleRewardSign", "reason", TextUtils.isEmpty(ex.getDisplayMessage()) ? "unknown" : ex.getDisplayMessage()});
@@ -483,7 +483,7 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
                             ApiException ex = (ApiException) throwable;
                             if ("1001".equals(ex.getCode())) {
                                 EventTracker.onEventWithParams("apiAnalysisError", new String[]{"apiName", "externalTaskReward", "reason", "json_error"});
-                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.networkAvailable) {
+                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.onEventWithParams("apiException", new String[]{"code", ex.getCode(), "apiName", "externalTaskReward", "reason", "本地网络不可用"});
                             } else {
                                 EventTracker.onEventWithParams("apiException", new String[]{"code", ex.getCode(), "apiName", "externalTaskReward", "reason", TextUtils.isEmpty(ex.getDisplayMessage()) ? "unknown" : ex.getDisplayMessage()});
@@ -547,7 +547,7 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
                             ApiException ex = (ApiException) throwable;
                             if ("1001".equals(ex.getCode())) {
                                 EventTracker.onEventWithParams("apiAnalysisError", new String[]{"apiName", "watchVideo", "reason", "json_error"});
-                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.networkAvailable) {
+                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.onEventWithParams("apiException", new String[]{"code", ex.getCode(), "apiName", "watchVideo", "reason", "本地网络不可用"});
                             } else {
                                 EventTracker.onEventWithParams("apiException", new String[]{"code", ex.getCode(), "apiName", "watchVideo", "reason", TextUtils.isEmpty(ex.getDisplayMessage()) ? "unknown" : ex.getDisplayMessage()});
@@ -569,7 +569,7 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
 
         Logger2.log("cache", "===> querySignDetail()");
         // 优先显示当日缓存记录
-        String currentDate = DateUtils2.getCurrentDate("yyyy-MM-dd");
+        String currentDate = DateFormatter.formatNow("yyyy-MM-dd");
         if (TextUtils.equals(currentDate, AppPreferences.getSignTime()) &&
                 (signResponse != null || (signResponse = AppPreferences.getFromCache(UserSignResponse.class)) != null)) {
             Logger2.log("cache", "===> read from cache: " + signResponse.toString());
@@ -642,7 +642,7 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
         int currentStep = userManager.getCurrentStep();
         final int targetStep = userManager.getUserInfo().getTargetStepNumber();
         if (targetStep <= 0) {
-            EventBus2.getDefault().post(new StepTargetEmptyEvent(0));
+            EventBus.getDefault().post(new StepTargetEmptyEvent(0));
             return;
         }
         if (currentStep < targetStep) {
@@ -669,7 +669,7 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
                             CoinRecorder.getInstance(context).recordCoin(CoinRecordFromWhere.FROM_FINISH_TARGET_STEP.name, rewardResponse.getObtainCoin());
                             getAttachedView().showTargetStepReward(rewardResponse.getObtainCoin());
                             AppPreferences.setFinishStepTarget(true);
-                            EventBus2.getDefault().post(new StepFinishedEvent());
+                            EventBus.getDefault().post(new StepFinishedEvent());
                         } else {
                             getAttachedView().showToast("领取目标步数失败，请重試");
                         }
@@ -682,7 +682,7 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
                             ApiException ex = (ApiException) throwable;
                             if ("1001".equals(ex.getCode())) {
                                 EventTracker.onEventWithParams("apiAnalysisError", new String[]{"apiName", "finishedTargetStep", "reason", "json_error"});
-                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.networkAvailable) {
+                            } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.onEventWithParams("apiException", new String[]{"code", ex.getCode(), "apiName", "finishedTargetStep", "reason", "本地网络不可用"});
                             } else {
                                 EventTracker.onEventWithParams("apiException", new String[]{"code", ex.getCode(), "apiName", "finishedTargetStep", "reason", TextUtils.isEmpty(ex.getDisplayMessage()) ? "unknown" : ex.getDisplayMessage()});

@@ -138,7 +138,7 @@ public class IMinePresenter extends BasePresenter<MineView> implements MineContr
                             ApiException apiException = (ApiException) throwable;
                             if ("1001".equals(apiException.getCode())) {
                                 EventTracker.track("apiAnalysisError", new String[]{"apiName", "withdraw_v2", "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.gG) {
+                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "withdraw_v2", "reason", "本地网络不可用"});
                             } else {
                                 EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "withdraw_v2", "reason",

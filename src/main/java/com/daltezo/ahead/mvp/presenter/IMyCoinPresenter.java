@@ -67,7 +67,7 @@ public class IMyCoinPresenter extends BasePresenter<PageView> implements MyCoinC
                         ApiException apiException = (ApiException) throwable;
                         if ("1001".equals(apiException.getCode())) {
                             EventTracker.track("apiAnalysisError", new String[]{"apiName", "goldcoinRecord", "reason", "json_error"});
-                        } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.gG) {
+                        } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                             EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "goldcoinRecord", "reason", "本地网络不可用"});
                         } else {
                             EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "goldcoinRecord", "reason",

@@ -12,7 +12,7 @@ import com.daltezo.ahead.CoinChangeEvent;
 import com.daltezo.ahead.CoinRecorder;
 import com.daltezo.ahead.Consumer;
 import com.daltezo.ahead.DialogPageView;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.IRewardPresenter;
 import com.daltezo.ahead.NewUserRewardApi;
@@ -71,7 +71,7 @@ public class INewUserRewardPresenter extends BasePresenter<DialogPageView> imple
                             AppPreferences.markReceiveRedBag();
                             // Listeners get the new coin total through the event before
                             // UserManager stores the same value.
-                            EventBus2.getInstance().post(new CoinChangeEvent(newUserRewardResponse.getCurrentCoinNum()));
+                            EventBus.getDefault().post(new CoinChangeEvent(newUserRewardResponse.getCurrentCoinNum()));
                             userManager.setCoinNumber(newUserRewardResponse.getCurrentCoinNum());
                             CoinRecorder.of(contextOf(INewUserRewardPresenter.this)).record(CoinRecordFromWhere.fROM_NEW_USER.name, newUserRewardResponse.getObtainCoin());
 
@@ -116,7 +116,7 @@ public class INewUserRewardPresenter extends BasePresenter<DialogPageView> imple
                         // "unknown" if empty.
                         if ("1001".equals(apiException.getCode())) {
                             EventTracker.track("apiAnalysisError", new String[]{"apiName", "newUserReward", "reason", "json_error"});
-                        } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.connected) {
+                        } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                             EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "newUserReward", "reason",
                                     "本地网络不可用"});
                         } else {

@@ -8,7 +8,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.AdContainerView;
 import com.daltezo.ahead.Consumer;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.IUserInfoContract;
 import com.daltezo.ahead.ResponseTransformers;
@@ -78,7 +78,7 @@ public class IUserInfoPresenter extends BasePresenter<AdContainerView> implement
                             userManagerOf(IUserInfoPresenter.this).saveUserInfo(oUserInfo);
                             // The event carries the requested targetStep, not the value the server
                             // returned.
-                            EventBus2.getInstance().post(new EventChangeStepTarget(targetStep));
+                            EventBus.getDefault().post(new EventChangeStepTarget(targetStep));
                             getAttachedView().showToast("目标步数设置成功");
                         } else {
                             getAttachedView().showToast("目标步数设置失败，请重试");
@@ -96,7 +96,7 @@ public class IUserInfoPresenter extends BasePresenter<AdContainerView> implement
                         ApiException apiException = (ApiException) throwable;
                         if ("1001".equals(apiException.getCode())) {
                             EventTracker.track("apiAnalysisError", new String[]{"apiName", "update", "reason", "json_error"});
-                        } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.connected) {
+                        } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                             EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "update", "reason",
                                     "本地网络不可用"});
                         } else {

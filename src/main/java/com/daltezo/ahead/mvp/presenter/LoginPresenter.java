@@ -16,7 +16,7 @@ import com.daltezo.ahead.Consumer;
 import com.daltezo.ahead.CoinRecordService;
 import com.daltezo.ahead.CoinStore;
 import com.daltezo.ahead.EmptyMarker;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventReporter;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.ResponseTransformers;
@@ -108,7 +108,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                             ToastUtils.show(apiException.getDisplayMessage());
                             if ("1001".equals(apiException.getCode())) {
                                 EventTracker.track("apiAnalysisError", new String[]{"apiName", "loginDevice", "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.connected) {
+                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "loginDevice", "reason",
                                         "本地网络不可用"});
                             } else {
@@ -131,7 +131,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
         logoutRequest.setUserUuid(userManager.getUserInfo().getUserUuid());
         userManager.saveUserInfo(null);
         userManager.setCoinNumber(0);
-        EventBus2.getInstance().post(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         addDisposable(loginApi.logout(logoutRequest).compose(ResponseTransformers.<String>apiTransformer())
                 .observeOn(SchedulerProvider.getInstance().main()).subscribe(new Consumer<String>() {
                     @Override
@@ -145,7 +145,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                             ToastUtils.show(apiException.getDisplayMessage());
                             if ("1001".equals(apiException.getCode())) {
                                 EventTracker.track("apiAnalysisError", new String[]{"apiName", "logout", "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.connected) {
+                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "logout", "reason",
                                         "本地网络不可用"});
                             } else {
@@ -235,7 +235,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                                 userManagerOf(LoginPresenter.this).clearLoginState();
                             if ("1001".equals(apiException.getCode())) {
                                 EventTracker.track("apiAnalysisError", new String[]{"apiName", "loginUser", "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.connected) {
+                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "loginUser", "reason",
                                         "本地网络不可用"});
                             } else {
@@ -265,13 +265,13 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                         if (lU != null) { //有可能为null
                             userManagerOf(LoginPresenter.this).saveUserInfo(lU);
                             userManagerOf(LoginPresenter.this).setCoinNumber(lU.getGoldcoinNumber());
-                            EventBus2.getInstance().post(new LoginEvent());
+                            EventBus.getDefault().post(new LoginEvent());
                             // Runs 50 ms later on the UI thread: the other-device dialog is
                             // dismissed and config is queried with the new uuid.
                             ThreadPool.runUITask(new Runnable() {
                                 @Override
                                 public void run() {
-                                    EventBus2.getInstance().post(new OtherDeviceLoginDialogDismissEvent());
+                                    EventBus.getDefault().post(new OtherDeviceLoginDialogDismissEvent());
                                     queryConfig(lU.getUserUuid());
                                 }
                             }, 50);
@@ -298,7 +298,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                             userManagerOf(LoginPresenter.this).clearLoginState();
                             if ("1001".equals(apiException.getCode())) {
                                 EventTracker.track("apiAnalysisError", new String[]{"apiName", "loginWx", "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.connected) {
+                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "loginWx", "reason",
                                         "本地网络不可用"});
                             } else {
@@ -364,7 +364,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                     if (getAttachedView() instanceof LoginActivity) {
                         ((LoginActivity) getAttachedView()).finish();
                     }
-                    EventBus2.getInstance().post(new ConfigChangedEvent());
+                    EventBus.getDefault().post(new ConfigChangedEvent());
                 }
             }
         }, new Consumer<Throwable>() {
@@ -379,7 +379,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                     else getAttachedView().showToast("登录失败，请重试");
                     if ("1001".equals(apiException.getCode())) {
                         EventTracker.track("apiAnalysisError", new String[]{"apiName", "query", "reason", "json_error"});
-                    } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.connected) {
+                    } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                         EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "query", "reason",
                                 "本地网络不可用"});
                     } else {

@@ -7,7 +7,7 @@ import com.components.NetworkChangeReceiver;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.AdContainerProvider;
-import com.daltezo.ahead.AppContextProvider;
+import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.Consumer;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.IoScheduler;
@@ -41,7 +41,7 @@ public class RedBagCoinPresenter extends BasePresenter<AdContainerProvider> impl
     @Override
     public void requestNewUserRedBag(int multiple) {
         NewUserRedBagRequest request = new NewUserRedBagRequest();
-        request.setAppname(AppContextProvider.getAppName());
+        request.setAppname(AppInfo.getAppName());
         request.setType(multiple);
         request.setUserUuid(userSession.getUserInfo().getUserUuid());
         // The subscription is registered with addDisposable so it ends with the presenter; work

@@ -9,7 +9,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.money.common.utils.thread.ThreadPool;
 import com.daltezo.ahead.ApiClient2;
-import com.daltezo.ahead.AppContextProvider;
+import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.Consumer;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.ResponseTransformers;
@@ -150,7 +150,7 @@ public class ScrapCardListPresenter extends BasePresenter<ScrapCardListView> imp
     @Override
     public void requestCardList() {
         QueryScrapingCardCfgRequest request = new QueryScrapingCardCfgRequest();
-        request.setAppname(AppContextProvider.getAppName());
+        request.setAppname(AppInfo.getAppName());
         request.setUserUuid(userSession.getUserInfo().getUserUuid());
         addDisposable(apiClient.queryScrapingCardCfg(request)
                 .compose(ResponseTransformers.apiTransformer())

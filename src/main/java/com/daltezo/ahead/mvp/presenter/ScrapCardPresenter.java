@@ -7,7 +7,7 @@ import com.components.NetworkChangeReceiver;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.ApiClient2;
-import com.daltezo.ahead.AppContextProvider;
+import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.CardActionListener;
 import com.daltezo.ahead.CoinRecorder;
 import com.daltezo.ahead.Consumer;
@@ -46,7 +46,7 @@ public class ScrapCardPresenter extends BasePresenter<CardActionListener> implem
 
         ScrapingCardGameRequest request = new ScrapingCardGameRequest();
         request.setId(id);
-        request.setAppname(AppContextProvider.getAppName());
+        request.setAppname(AppInfo.getAppName());
         request.setUserUuid(userSession.getUserInfo().getUserUuid());
 
         addDisposable(apiClient.scrapingCardGame(request)

@@ -67,13 +67,13 @@ public class TurntablePresenter extends BasePresenter<TurntableView> implements 
                         ApiException ex = (ApiException) throwable;
                         // Code "1001" is tracked as a parse failure and carries no code field.
                         // Code "1002" gets the local-network reason only when
-                        // NetworkChangeReceiver.isConnected is false. If the device is connected,
+                        // NetworkChangeReceiver.isNetworkAvailable is false. If the device is connected,
                         // a 1002 falls through to the generic branch.
                         if ("1001".equals(ex.getCode())) {
                             EventTracker.track("apiAnalysisError", new String[]{
                                     "apiName", "turntableRedEnvelopeCoin",
                                     "reason", "json_error"});
-                        } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isConnected) {
+                        } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                             EventTracker.track("apiException", new String[]{
                                     "code", ex.getCode(),
                                     "apiName", "turntableRedEnvelopeCoin",
@@ -127,7 +127,7 @@ public class TurntablePresenter extends BasePresenter<TurntableView> implements 
                             EventTracker.track("apiAnalysisError", new String[]{
                                     "apiName", "turntableToCoin",
                                     "reason", "json_error"});
-                        } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isConnected) {
+                        } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                             EventTracker.track("apiException", new String[]{
                                     "code", ex.getCode(),
                                     "apiName", "turntableToCoin",

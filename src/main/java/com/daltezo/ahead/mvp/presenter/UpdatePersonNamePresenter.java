@@ -8,7 +8,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.EventTracker;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.MvpView;
 import com.daltezo.ahead.SchedulerProvider;
 import com.daltezo.ahead.bean.event.UpdateUserInfoEvent;
@@ -52,7 +52,7 @@ public class UpdatePersonNamePresenter extends BasePresenter<MvpView> implements
                             // The user is saved before the event is posted. This means subscribers
                             // that reload from UserManager see the new name.
                             userManager.saveUser(userInfo1);
-                            EventBus2.getInstance().post(new UpdateUserInfoEvent(userInfo1));
+                            EventBus.getDefault().post(new UpdateUserInfoEvent(userInfo1));
                             // The view is finished only on a non-null response. A null body leaves
                             // the screen open, and hideLoading is not called.
                             getAttachedView().finish();
@@ -69,7 +69,7 @@ public class UpdatePersonNamePresenter extends BasePresenter<MvpView> implements
                             EventTracker.track("apiAnalysisError", new String[]{
                                     "apiName", "update",
                                     "reason", "json_error"});
-                        } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isConnected) {
+                        } else if ("1002".equals(ex.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                             EventTracker.track("apiException", new String[]{
                                     "code", ex.getCode(),
                                     "apiName", "update",

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daltezo.ahead.AppPreferences;
-import com.daltezo.ahead.Logger4;
+import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.R;
 
 /**
@@ -115,7 +115,7 @@ public class FirstLoadLayout extends FrameLayout {
         new CountDownTimer(millisInFuture, 1000) {
             public void onTick(long millisUntilFinished) {
                 if (countdownView == null) return;
-                Logger4.debug("Countdown", "onTick");
+                Logger2.debug("Countdown", "onTick");
                 countdownView.setEnabled(false);
                 // Integer division truncates, so 2999 ms remaining shows "2".
                 countdownView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -123,7 +123,7 @@ public class FirstLoadLayout extends FrameLayout {
 
             public void onFinish() {
                 if (countdownView == null) return;
-                Logger4.debug("Countdown", "onFinish");
+                Logger2.debug("Countdown", "onFinish");
                 splashLayout.setVisibility(GONE);
                 if (AppPreferences.isFirstKey("firstBootOnly")) {
                     mainLayout.setVisibility(VISIBLE);

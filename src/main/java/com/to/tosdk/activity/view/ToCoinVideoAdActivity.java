@@ -34,7 +34,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ToastUtil;
+import com.daltezo.ahead.ToastUtils;
 
 public class ToCoinVideoAdActivity extends BaseAdActivity implements View.OnClickListener {
 
@@ -182,7 +182,7 @@ public class ToCoinVideoAdActivity extends BaseAdActivity implements View.OnClic
                             LogUtil.d("test_config", "视频激活重试请求");
                         } else {
                             LogUtil.d("test_config", "视频激活重试次数用完");
-                            ToastUtil.show("领取失败，请检查网络");
+                            ToastUtils.show("领取失败，请检查网络");
                         }
                     }
                 });
@@ -259,7 +259,7 @@ public class ToCoinVideoAdActivity extends BaseAdActivity implements View.OnClic
     public void showCoinReward() {
         // Formats the first coin amount, for example 50 gives the text with the number 50 in it.
         String text = String.format("成功领取%d现金豆", coinCounts.get(0));
-        ToastUtil.show(text);
+        ToastUtils.show(text);
     }
 
     /**
@@ -268,7 +268,7 @@ public class ToCoinVideoAdActivity extends BaseAdActivity implements View.OnClic
      */
     public void showNoMoreCoins() {
         String text = "今天现金豆已领取完，请明天再来";
-        ToastUtil.show(text);
+        ToastUtils.show(text);
         bottomAdView.showClaimBonus();
         adGuideView.setRewardText();
     }

@@ -51,7 +51,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Three columns per row, so six amounts fill two rows.
         rcWithdrawal.setLayoutManager(new GridLayoutManager(this, 3));
         withdrawalAdapter = new WithdrawAdapter();
@@ -105,7 +105,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
                 finish();
                 break;
             case R.id.tv_setting:
-                showFragment(null, SettingFragment.newInstance());
+                startFragment(null, SettingFragment.newInstance());
                 break;
             case R.id.tv_withdrawal_explain:
                 WithdrawalExplainFragment.show(getSupportFragmentManager());

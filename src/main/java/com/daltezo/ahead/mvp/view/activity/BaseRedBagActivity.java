@@ -14,7 +14,7 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.daltezo.ahead.AdLoader;
 import com.daltezo.ahead.RedBagCloseEvent;
-import com.daltezo.ahead.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.mvp.view.fragment.RedBagResultFragment;
 import com.daltezo.ahead.AdEvent;
@@ -45,7 +45,7 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         currentFragment = createFragment();
         // A null from createFragment leaves the container empty.
         if (currentFragment != null) {

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.components.BaseMvpActivity;
 import com.evvemex.base.framework.BasePresenter;
 import com.daltezo.ahead.RewardAdHelper;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.AppExitEvent;
 import com.daltezo.ahead.LayoutProvider;
 import com.daltezo.ahead.DelayedTask;
@@ -33,7 +33,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements LayoutProvider
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Leave right away when the ad cannot be shown
         if (!exitAdPresenter.showAd(this, new DelayedTask(1) {
             @Override
@@ -44,14 +44,14 @@ public class ExitAppAdActivity extends BaseMvpActivity implements LayoutProvider
                     finish();
                     AppExitEvent exitEvent = new AppExitEvent();
                     exitEvent.setExitApp(true);
-                    EventBus2.getInstance().post(exitEvent);
+                    EventBus.getDefault().post(exitEvent);
                 }
             }
         }) && !isDestroyed()) {
             finish();
             AppExitEvent exitEvent = new AppExitEvent();
             exitEvent.setExitApp(true);
-            EventBus2.getInstance().post(exitEvent);
+            EventBus.getDefault().post(exitEvent);
         }
         // The 8000 ms timer with 1000 ms ticks acts as a fallback exit. It is only created here,
         // so it needs a start() before onFinish can fire.
@@ -68,7 +68,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements LayoutProvider
                     finish();
                     AppExitEvent exitEvent = new AppExitEvent();
                     exitEvent.setExitApp(true);
-                    EventBus2.getInstance().post(exitEvent);
+                    EventBus.getDefault().post(exitEvent);
                 }
             }
         };

@@ -47,7 +47,7 @@ public class LittleTigerCountingStepsActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         this.viewPager = (ViewPagerSlideForbid) this.findViewById(R.id.pager);
         this.bottomNavigation = (ViewBottomNavigationPure) this.findViewById(R.id.bottom_navigation);
         // The fragments must exist before the adapter is created, because getItem returns these

@@ -27,14 +27,14 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
 import com.money.common.utils.thread.ThreadPool;
 import com.daltezo.ahead.R;
-import com.daltezo.ahead.DateUtils2;
+import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.EnvCheckView;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.RewardAdHelper;
 import com.daltezo.ahead.AppPreferences;
-import com.daltezo.ahead.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.ScreenUtils;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.DateChangedEvent;
 import com.daltezo.ahead.AppExitEvent;
@@ -126,7 +126,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
                 ThreadPool.runUITask(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus2.getDefault().post(new DateChangedEvent());
+                        EventBus.getDefault().post(new DateChangedEvent());
                     }
                 }, 2000L);
             }
@@ -425,7 +425,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
     public final void showTurntable() {
         // The turntable opens as a child of the page the pager currently shows, and the adapter is
         // refreshed so the red dot reflects the hidden guide.
-        openChildFragment((BaseMvpFragment) pagerAdapter.getItem(viewPager.getCurrentItem()), TurntableFragment.newInstance());
+        startFragment((BaseMvpFragment) pagerAdapter.getItem(viewPager.getCurrentItem()), TurntableFragment.newInstance());
         AppPreferences.setHideTurntableGuide(true);
         pagerAdapter.notifyDataSetChanged();//更新红点
         PlayGuideStrategyBeanManager.sceneType = PlayGuideStrategyBeanManager.SceneBType.WHEEL;
@@ -434,7 +434,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
     public final void showScrapCards() {
         // The card list opens on the fragment found visible at this moment; when none is visible
         // null is passed.
-        openChildFragment((BaseMvpFragment) getVisibleFragment(), ScrapCardListFragment.newInstance());
+        startFragment((BaseMvpFragment) getVisibleFragment(), ScrapCardListFragment.newInstance());
         PlayGuideStrategyBeanManager.sceneType = PlayGuideStrategyBeanManager.SceneBType.CARD;
     }
 
@@ -487,7 +487,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
     public void startAnimotionMoreStep(PlayEvent2 e) {
         // Dates are compared as "yyyy-MM-dd" strings, so any two times on the same calendar day
         // count as equal.
-        String currentTime = DateUtils2.format("yyyy-MM-dd");
+        String currentTime = DateFormatter.formatNow("yyyy-MM-dd");
         Log.e("当前时间", currentTime);
 
         //首页多赚赚打开的时间
@@ -653,8 +653,8 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
     public void onDestroy() {
         // The activity is removed from the event bus first so no events reach it while it is being
         // torn down.
-        if (EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (null != permissionHintFragment && permissionHintFragment.isVisible()) {
             permissionHintFragment.dismissAllowingStateLoss();
@@ -755,7 +755,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
                 if (!bubbleTextView.getText().toString().equals("?")) {
                     //走一步气泡
                     bubbleInfo.setPosition(2);
-                    EventBus2.getDefault().post(new StepEvent2(bubbleInfo.getBubbleId(), bubbleInfo.getBubbleTypeId(), 1, 0, bubbleInfo));
+                    EventBus.getDefault().post(new StepEvent2(bubbleInfo.getBubbleId(), bubbleInfo.getBubbleTypeId(), 1, 0, bubbleInfo));
                     bubbleGuideLayout.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(bubbleGuideLayout, View.GONE);
                 } else {
@@ -840,8 +840,8 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
         bottomNavigation.setDzzRedDotVisible(false);
         // The open date is written only when it differs from today, so it is stored at most once
         // per day.
-        if (!DateUtils2.format("yyyy-MM-dd").equals(AppPreferences.getTimeOpenDzz()))
-            AppPreferences.setTimeOpenDzz(DateUtils2.format("yyyy-MM-dd"));
+        if (!DateFormatter.formatNow("yyyy-MM-dd").equals(AppPreferences.getTimeOpenDzz()))
+            AppPreferences.setTimeOpenDzz(DateFormatter.formatNow("yyyy-MM-dd"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

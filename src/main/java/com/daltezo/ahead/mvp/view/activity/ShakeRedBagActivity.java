@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.money.common.utils.thread.ThreadPool;
 import com.daltezo.ahead.RewardCalculator;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.RedBagEvent;
-import com.daltezo.ahead.Logger4;
+import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.AdManager;
 import com.daltezo.ahead.mvp.view.dialog.CashResultDialog;
 import com.daltezo.ahead.mvp.view.fragment.ShakeRedBagFragment;
@@ -59,7 +59,7 @@ public class ShakeRedBagActivity extends BaseRedBagActivity {
             // The event fires only on the start day (0 days elapsed) when the advanced counter
             // equals 2, and only if the packet was not opened by a click.
             if (days == 0 && pos == 2) {
-                EventBus2.getDefault().post(new RedBagEvent());
+                EventBus.getDefault().post(new RedBagEvent());
             }
         }
         finish();
@@ -72,7 +72,7 @@ public class ShakeRedBagActivity extends BaseRedBagActivity {
 
     @Override
     public void onResultRedundant() {
-        Logger4.debug("ShakeRedBagActivity", "onAdShowFinish");
+        Logger2.debug("ShakeRedBagActivity", "onAdShowFinish");
         showCashResult();
     }
 

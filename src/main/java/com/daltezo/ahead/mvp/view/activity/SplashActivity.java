@@ -30,7 +30,7 @@ import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.ChannelFeatures;
 import com.daltezo.ahead.DelayedTask;
 import com.daltezo.ahead.Disposable;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.FragmentProvider;
 import com.daltezo.ahead.HomePressedEvent;
@@ -44,7 +44,7 @@ import com.daltezo.ahead.RewardAdHelper;
 import com.daltezo.ahead.SdkLauncher;
 import com.daltezo.ahead.SplashDoneEvent;
 import com.daltezo.ahead.StrategyEvent;
-import com.daltezo.ahead.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.AdLoadListener;
 import com.daltezo.ahead.BaseView;
 import com.daltezo.ahead.LayoutProvider;
@@ -106,8 +106,8 @@ public class SplashActivity extends BaseSplashAdActivity implements BaseView, Ad
     @Override
     public void initViews() {
         super.initViews();
-        if (!EventBus2.getInstance().isRegistered(this)) {
-            EventBus2.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // With the agreement already accepted, SDKs start with a non-immediate strategy and the
         // main screen opens at once, skipping the splash ad; otherwise the non-cancelable
@@ -323,8 +323,8 @@ public class SplashActivity extends BaseSplashAdActivity implements BaseView, Ad
         if (presenter != null) {
             presenter.detachView();
         }
-        if (EventBus2.getInstance().isRegistered(this)) {
-            EventBus2.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         stopLoadingTimer();
         hideLoading(false);

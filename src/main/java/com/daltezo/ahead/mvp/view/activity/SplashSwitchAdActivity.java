@@ -25,8 +25,8 @@ public class SplashSwitchAdActivity extends BaseMvpActivity implements CoinView 
     public boolean adClosed;
 
     @Override
-    public void initViews() {
-        int screenSize = ScreenUtils.getScreenSize();
+    public void initView() {
+        int screenSize = ScreenUtils.getScreenWidth();
         adPresenter.loadAd(this, screenSize, screenSize);
         // One 3000 ms countdown; ticks are ignored and only the finish matters.
         skipTimer = new CountDownTimer(3000L, 1000L) {

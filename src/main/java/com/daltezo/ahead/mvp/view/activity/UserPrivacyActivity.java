@@ -39,7 +39,7 @@ public class UserPrivacyActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented

@@ -73,8 +73,8 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdCallback
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenterList) {
-        super.addPresenters(presenterList);
+    public void initPresenters(List<BasePresenter> presenterList) {
+        super.initPresenters(presenterList);
         // Built after the base presenters so that the controller is keyed by this screen's red-bag
         // id and the same "watchVideo" tag; it joins the list so it shares the presenters'
         // lifecycle.

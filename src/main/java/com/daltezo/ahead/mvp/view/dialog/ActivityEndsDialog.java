@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.bean.event.ActivityEndEvent;
 
@@ -80,7 +80,7 @@ public class ActivityEndsDialog extends BaseMvpDialogFragment {
     public void initData(View v) {
         VdsAgent.lambdaOnClick(v);
         if (v == mCloseDialog ||  v == mOpenNewRedEnvelope) {
-            EventBus2.getDefault().post(new ActivityEndEvent());
+            EventBus.getDefault().post(new ActivityEndEvent());
             getDialog().dismiss();
         }
     }

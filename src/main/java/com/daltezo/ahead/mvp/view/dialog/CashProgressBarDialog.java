@@ -18,7 +18,7 @@ import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.daltezo.ahead.CashReceivedEvent;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.RewardCalculator;
 
@@ -96,7 +96,7 @@ public class CashProgressBarDialog extends BaseMvpDialogFragment {
         if (v == mCloseDialog || v == mReceiveCash) {
             getDialog().dismiss();
             RewardCalculator.getInstance().decrementPeriodCounter();
-            EventBus2.getDefault().post(new CashReceivedEvent());
+            EventBus.getDefault().post(new CashReceivedEvent());
         }
     }
 }

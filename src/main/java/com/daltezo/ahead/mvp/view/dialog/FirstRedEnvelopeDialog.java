@@ -24,8 +24,8 @@ import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.daltezo.ahead.AdListener;
 import com.daltezo.ahead.AppPreferences;
-import com.daltezo.ahead.DensityUtils;
-import com.daltezo.ahead.EventBus2;
+import com.daltezo.ahead.ScreenUtils;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.RewardCalculator;
 import com.daltezo.ahead.bean.event.BasicRedEnvelopeEvent;
@@ -77,7 +77,7 @@ public class FirstRedEnvelopeDialog extends BaseMvpDialogFragment implements AdL
 
         WindowManager.LayoutParams params = window.getAttributes();
         // 20dp is turned into pixels for the side margin.
-        params.horizontalMargin = DensityUtils.dpToPx(getContext(), 20f);
+        params.horizontalMargin = ScreenUtils.dp2px(getContext(), 20f);
         params.height = -1;
         params.width = -1;
         params.gravity = Gravity.CENTER;
@@ -148,7 +148,7 @@ public class FirstRedEnvelopeDialog extends BaseMvpDialogFragment implements AdL
                 // tapped.
                 RewardCalculator.getInstance().advanceStage();
                 if (AppPreferences.isActivityEnd()) {
-                    EventBus2.getDefault().post(new BasicRedEnvelopeEvent(true));
+                    EventBus.getDefault().post(new BasicRedEnvelopeEvent(true));
                     removeAllCallbacks();
                     getDialog().dismiss();
                 } else if (AppPreferences.isFirstKey("firstBootDialog")) {
@@ -156,7 +156,7 @@ public class FirstRedEnvelopeDialog extends BaseMvpDialogFragment implements AdL
                     removeAllCallbacks();
                     getDialog().dismiss();
                 } else {
-                    EventBus2.getDefault().post(new BasicRedEnvelopeEvent(false));
+                    EventBus.getDefault().post(new BasicRedEnvelopeEvent(false));
                     removeAllCallbacks();
                     getDialog().dismiss();
                 }

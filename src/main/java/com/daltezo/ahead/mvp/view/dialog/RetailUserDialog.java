@@ -14,7 +14,7 @@ import com.ksad.lottie.LottieAnimationView;
 import com.daltezo.ahead.BottomAdPresenter;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.ScreenUtils;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.AppExitEvent;
 import com.daltezo.ahead.CoinView;
 import com.daltezo.ahead.mvp.view.activity.ExitAppAdActivity;
@@ -62,11 +62,11 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements CoinView 
                 public void onClick(View v) {
                     AppExitEvent event = new AppExitEvent();
                     event.setExit(true);
-                    EventBus2.getDefault().post(event);
+                    EventBus.getDefault().post(event);
                     dismissAllowingStateLoss();
                 }
             });
-            int adWidth = ScreenUtils.getAdWidth();
+            int adWidth = ScreenUtils.getScreenWidthDp();
             adPresenter.loadAd(getActivity(), adWidth, adWidth - 16);
         } else {
             btnOpen = view.findViewById(R.id.btn_open);
@@ -95,7 +95,7 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements CoinView 
                     int resultType = 2 == getType(RetailUserDialog.this) ? 1 : 2;
                     AppExitEvent event = new AppExitEvent();
                     event.setType(resultType);
-                    EventBus2.getDefault().post(event);
+                    EventBus.getDefault().post(event);
                     dismissAllowingStateLoss();
                 }
             });

@@ -68,7 +68,7 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements CoinView 
         // Shows stored correct answers over a fixed total of 5, such as "3/5".
         mTvAnswerCount.setText(String.format("%d/%d", correct, 5));
 
-        int adWidth = ScreenUtils.getAdWidth();
+        int adWidth = ScreenUtils.getScreenWidthDp();
         // Ad height is the ad width minus 16, so a 300-wide ad is 284 high; adPresenter must
         // already exist from initPresenters.
         adPresenter.loadAd(getActivity(), adWidth, adWidth - 16);

@@ -17,7 +17,7 @@ import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.daltezo.ahead.KeyboardVisibilityHelper;
-import com.daltezo.ahead.Preferences;
+import com.daltezo.ahead.SpHelper;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.bean.db.StepCountBean;
 import com.daltezo.ahead.mvp.model.StepCountModel;
@@ -86,9 +86,9 @@ public class BMIFragment extends BaseMvpFragment {
      * which call updateBmiView and save the values again.
      */
     public final void restoreSavedState() {
-        this.weight = Preferences.getInstance().getFloat(weightKey, 0.f);
-        this.height = Preferences.getInstance().getInt(heightKey, 0);
-        this.sex = Preferences.getInstance().getInt(sexKey, 0);
+        this.weight = SpHelper.getInstance().getFloat(weightKey, 0.f);
+        this.height = SpHelper.getInstance().getInt(heightKey, 0);
+        this.sex = SpHelper.getInstance().getInt(sexKey, 0);
         if (this.sex != 0) {
             bmiSex.setText(sex == 1 ? "男" : "女");
         }
@@ -193,9 +193,9 @@ public class BMIFragment extends BaseMvpFragment {
     public final void updateBmiView() {
         // All three inputs are persisted before validation, so partial input survives a reload
         // even when no BMI can be shown.
-        Preferences.getInstance().putFloat(weightKey, this.weight);
-        Preferences.getInstance().putInt(heightKey, this.height);
-        Preferences.getInstance().putInt(sexKey, this.sex);
+        SpHelper.getInstance().putFloat(weightKey, this.weight);
+        SpHelper.getInstance().putInt(heightKey, this.height);
+        SpHelper.getInstance().putInt(sexKey, this.sex);
         // Any unset or non-positive input shows the prompt and parks the needle at zero degrees.
         // Because the checks come first, the division below never sees a zero height.
         if (this.height <= 0 || this.weight <= 0 || this.sex <= 0) {
@@ -213,7 +213,7 @@ public class BMIFragment extends BaseMvpFragment {
         float bmi = weight / ((height / 100.f) * (height / 100.f));
         String showBmiText = String.format(Locale.getDefault(), "%.1f", bmi);
         tvBmiTips.setText(String.format("BMI指数：%s", showBmiText));
-        Preferences.getInstance().putFloat(bmiKey, bmi);
+        SpHelper.getInstance().putFloat(bmiKey, bmi);
         try {
             // Each valid recompute overwrites today's record, so editing the fields many times
             // still leaves one row per day.

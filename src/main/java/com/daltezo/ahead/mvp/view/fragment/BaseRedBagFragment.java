@@ -13,8 +13,8 @@ import com.daltezo.ahead.AdCallback;
 import com.daltezo.ahead.AdController;
 import com.daltezo.ahead.AdEvent;
 import com.daltezo.ahead.AdLoader;
-import com.daltezo.ahead.AppContextProvider;
-import com.daltezo.ahead.EventBus2;
+import com.daltezo.ahead.AppInfo;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.RedBagConfig;
@@ -143,7 +143,7 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdCa
                     onCountDownFinished();
                     return;
                 }
-                // In auto-switch mode the result is only reported through EventBus2. Listeners of
+                // In auto-switch mode the result is only reported through EventBus. Listeners of
                 // AdEvent decide what happens next.
                 if (hasNextAd()) {
                     reportAutoSwitch();
@@ -172,12 +172,12 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdCa
     public abstract boolean hasNextAd();
 
     public void reportAutoSwitch(){
-        EventBus2.getInstance().post(new AdEvent(getPageName(), getSlotName(), true));
+        EventBus.getDefault().post(new AdEvent(getPageName(), getSlotName(), true));
     }
 
     public void reportNoAutoSwitch(){
         cancelCountDown();
-        EventBus2.getInstance().post(new AdEvent(getPageName(), getSlotName(), false));
+        EventBus.getDefault().post(new AdEvent(getPageName(), getSlotName(), false));
     }
 
     public void showWithAnimation(final View view) {
@@ -188,7 +188,7 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdCa
             @Override
             public void run() {
                 view.clearAnimation();
-                Animation animation = AnimationUtils.loadAnimation(AppContextProvider.getContext(), R.anim.content_appearance_fall_down);
+                Animation animation = AnimationUtils.loadAnimation(AppInfo.getContext(), R.anim.content_appearance_fall_down);
                 view.startAnimation(animation);
             }
         });

@@ -55,7 +55,7 @@ public class BindPhoneDialogFragment extends BaseMvpDialogFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                ((BaseMvpActivity) getActivity()).switchFragment(GetMoneyFragment.newInstance(), BindPhoneFragment.newInstance());
+                ((BaseMvpActivity) getActivity()).startFragment(GetMoneyFragment.newInstance(), BindPhoneFragment.newInstance());
                 Analytics.track("userBind");
                 // dismissAllowingStateLoss avoids an exception if the click arrives after the
                 // activity has saved its state.

@@ -18,7 +18,7 @@ import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.daltezo.ahead.DismissableView;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.PhoneValidator;
 import com.daltezo.ahead.R;
@@ -131,7 +131,7 @@ public class BindPhoneFragment extends BaseMvpFragment implements DismissableVie
         UserInfo info = UserManager.getInstance().getUserInfo();
         info.setPhone(phone);
         UserManager.getInstance().setUserInfo(info);
-        EventBus2.getInstance().post(new UpdateBindPhoneEvent(phone));
+        EventBus.getDefault().post(new UpdateBindPhoneEvent(phone));
         // Cancelled before leaving so no further ticks run against this screen.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -18,7 +18,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.daltezo.ahead.CacheClearedEvent;
 import com.daltezo.ahead.CacheUtils;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.R;
 
 import java.util.Objects;
@@ -69,7 +69,7 @@ public class CacheDialogFragment extends DialogFragment {
                 VdsAgent.onClick(this, v);
                 // requireNonNull throws if the fragment is no longer attached and has no context.
                 CacheUtils.clearCache(Objects.requireNonNull(getContext()));
-                EventBus2.getInstance().post(new CacheClearedEvent());
+                EventBus.getDefault().post(new CacheClearedEvent());
                 dismissAllowingStateLoss();
             }
         });

@@ -133,7 +133,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment
     @Override
     public void initData(View root) {
         //添加item点击事件
-        ItemClickHelper.attach(mRecyclerTimes).setItemClickListener(new ItemClickHelper.ItemClickListener() {
+        ItemClickHelper.attach(mRecyclerTimes).setOnItemClickListener(new ItemClickHelper.ItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position, long id) throws ParseException {
                 // Clicks can arrive for rows beyond the loaded config list, for example before the
@@ -147,14 +147,14 @@ public class DebrisCollectionFragment extends BaseMvpFragment
                     case 1:
                         if (1001 == bean.getItem_id()) {
                         } else if (1002 == bean.getItem_id()) {
-                            ((BaseMvpActivity) getActivity()).showFragment(DebrisCollectionFragment.this, TurntableFragment.newInstance());
+                            ((BaseMvpActivity) getActivity()).startFragment(DebrisCollectionFragment.this, TurntableFragment.newInstance());
                         } else if (1003 == bean.getItem_id()) {
-                            ((BaseMvpActivity) getActivity()).showFragment(DebrisCollectionFragment.this, TurntableFragment.newInstance());
+                            ((BaseMvpActivity) getActivity()).startFragment(DebrisCollectionFragment.this, TurntableFragment.newInstance());
                         } else if (1004 == bean.getItem_id()) {
                             //开始成语接龙
                             IdiomFragment idiomFragment = IdiomFragment.newInstance();
                             idiomFragment.setEntranceType(3);
-                            ((BaseMvpActivity) getActivity()).showFragment(DebrisCollectionFragment.this, idiomFragment);
+                            ((BaseMvpActivity) getActivity()).startFragment(DebrisCollectionFragment.this, idiomFragment);
                         }
                         // The wheel is hidden 300 ms later, after the game screen has been pushed.
                         // It becomes visible again in onVisible when the user comes back.

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.evvemex.base.framework.BaseDialogFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.daltezo.ahead.AppPreferences;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.ExitEvent;
 import com.daltezo.ahead.R;
 
@@ -55,7 +55,7 @@ public class DelAccountFragment extends BaseDialogFragment {
                 AppPreferences.clearAree();
                 // The state-loss variant lets this run after onSaveInstanceState without throwing.
                 dismissAllowingStateLoss();
-                EventBus2.getDefault().post(new ExitEvent());
+                EventBus.getDefault().post(new ExitEvent());
                 break;
             case R.id.tvCancel:
                 dismissAllowingStateLoss();

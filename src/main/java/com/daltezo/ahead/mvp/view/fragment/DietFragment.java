@@ -60,9 +60,9 @@ public class DietFragment extends BaseMvpFragment implements HealthyDietView {
 
     public final void initRecyclerViews() {
         topAdapter = new DietAdapter();
-        topAdapter.setOnItemClickListener2(new BaseRecyclerAdapter.OnItemClickListener2() {
+        topAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View v, int position) {
+            public void onItemChildClick(BaseRecyclerAdapter adapter, View v, int position) {
                 // Only the delete icon counts; taps elsewhere on a row do nothing.
                 if (R.id.mIvDelete == v.getId()) {
                     FoodItem item = topAdapter.getItem(position);
@@ -79,9 +79,9 @@ public class DietFragment extends BaseMvpFragment implements HealthyDietView {
         mRvTop.setAdapter(topAdapter);
 
         bottomAdapter = new DietAdapter();
-        bottomAdapter.setOnItemClickListener2(new BaseRecyclerAdapter.OnItemClickListener2() {
+        bottomAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View v, int position) {
+            public void onItemChildClick(BaseRecyclerAdapter adapter, View v, int position) {
                 if (R.id.mIvDelete == v.getId()) {
                     FoodItem item = bottomAdapter.getItem(position);
                     // Unchecking moves a history item back; it can never be the last top item, so

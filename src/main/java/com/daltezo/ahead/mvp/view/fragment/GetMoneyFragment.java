@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.BaseRecyclerAdapter;
-import com.daltezo.ahead.DateUtils2;
+import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.DelayedTask;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.GetMoneyView;
@@ -186,7 +186,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
                 long lastTime = AppPreferences.getLastCashTime();
                 // A stored time of 0 or less means no earlier withdrawal, so the daily limit check
                 // is skipped.
-                if (lastTime > 0 && DateUtils2.isToday(new Date(lastTime))) {
+                if (lastTime > 0 && DateFormatter.isToday(new Date(lastTime))) {
                     showToast(getString(2131689619));
                     return;
                 }
@@ -223,14 +223,14 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
                 goBack();
                 break;
             case 2131297783:
-                ((BaseMvpActivity) getActivity()).showFragment(this, GetRecordFragment.newInstance());
+                ((BaseMvpActivity) getActivity()).startFragment(this, GetRecordFragment.newInstance());
                 break;
         }
     }
 
     @Override
     public void showIngFragment(GetMoneyTimeBean getMoneyTime) {
-        ((BaseMvpActivity) getActivity()).showFragment(this, GetMoneyIngFragment.newInstance(getMoneyTime));
+        ((BaseMvpActivity) getActivity()).startFragment(this, GetMoneyIngFragment.newInstance(getMoneyTime));
     }
 
     @Override

@@ -49,14 +49,14 @@ import com.daltezo.ahead.Consumer;
 import com.daltezo.ahead.DelayedTask;
 import com.daltezo.ahead.DialogAdBuilder;
 import com.daltezo.ahead.Disposable;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.InAppAdDialog;
 import com.daltezo.ahead.IoScheduler;
 import com.daltezo.ahead.IdiomView;
 import com.daltezo.ahead.ItemClickHelper;
 import com.daltezo.ahead.LayoutProvider;
-import com.daltezo.ahead.LocalStore;
+import com.daltezo.ahead.SpHelper;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.MainScheduler;
 import com.daltezo.ahead.PlayRecommendEvent2;
@@ -66,7 +66,7 @@ import com.daltezo.ahead.RewardAdHelper;
 import com.daltezo.ahead.RxTimer;
 import com.daltezo.ahead.ScreenUtils;
 import com.daltezo.ahead.SdkLauncher;
-import com.daltezo.ahead.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.ToastUtils;
 import com.daltezo.ahead.UserLevelChangeEvent;
 import com.daltezo.ahead.WanliuPopupManager;
@@ -320,7 +320,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
         }
 
         if (taskDetail == null) {
-            EventBus2.getDefault().post(new PlayResultEvent(false, entranceType));
+            EventBus.getDefault().post(new PlayResultEvent(false, entranceType));
             return;
         }
 
@@ -1043,7 +1043,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
     }
 
     public static void saveScrollDp(float value) {
-        LocalStore.getInstance().putFloat("sp_i_d_a_p", value);
+        SpHelper.getInstance().putFloat("sp_i_d_a_p", value);
     }
 
     public IdiomTaskDetail taskDetail;
@@ -1069,7 +1069,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void playRecommend2(PlayRecommendEvent2 event) {
 
-        EventBus2.getDefault().post(new PlayResultEvent(false, entranceType));
+        EventBus.getDefault().post(new PlayResultEvent(false, entranceType));
     }
 
     public ObjectAnimator guideAnimator;
@@ -1144,7 +1144,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
             if (taskDetail != null && taskDetail.getCurrentCount() < taskDetail.getTaskMaxCount()) {
                 idiomPresenter.prepareQuestion();
             } else {
-                EventBus2.getDefault().post(new MakeMoneyListRrefreshEvent(15));
+                EventBus.getDefault().post(new MakeMoneyListRrefreshEvent(15));
             }
             // The bottom ad reloads when no limit is set or when the wrong-answer count reaches
             // the limit exactly, and the count then starts again from 0.
@@ -1177,7 +1177,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
             if (taskDetail != null && taskDetail.getCurrentCount() < taskDetail.getTaskMaxCount()) {
                 idiomPresenter.prepareQuestion();
             } else {
-                EventBus2.getDefault().post(new MakeMoneyListRrefreshEvent(15));
+                EventBus.getDefault().post(new MakeMoneyListRrefreshEvent(15));
             }
             onCoinsAdded(idiomPresenter.loadCoinTotal(), true, 2);
         }

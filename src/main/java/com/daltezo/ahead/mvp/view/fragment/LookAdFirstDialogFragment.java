@@ -19,11 +19,11 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.WatchAdEvent;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Asks whether to watch a video; choosing to continue posts a WatchAdEvent for whatever listens on
- * EventBus2.
+ * EventBus.
  */
 public class LookAdFirstDialogFragment extends DialogFragment {
 
@@ -54,7 +54,7 @@ public class LookAdFirstDialogFragment extends DialogFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                EventBus2.getInstance().post(new WatchAdEvent());
+                EventBus.getDefault().post(new WatchAdEvent());
                 Log.e("选择看视频与否","发出点击看视频的消息");
                 // The state-loss variant allows dismissal even after state is saved.
                 dismissAllowingStateLoss();

@@ -44,7 +44,7 @@ import com.kwad.sdk.R;
 import com.money.common.util.SceneStatistics;
 import com.money.common.utils.thread.ThreadPool;
 import com.daltezo.ahead.AppConfig;
-import com.daltezo.ahead.DateUtils2;
+import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.SdkLauncher;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.AdConfig;
@@ -53,13 +53,12 @@ import com.daltezo.ahead.DialogAdBuilder;
 import com.daltezo.ahead.AnimationHelper;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.RxTimer;
-import com.daltezo.ahead.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.MakeMoneyView;
 import com.daltezo.ahead.ScreenUtils;
 import com.daltezo.ahead.EntranceEvent;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.DateChangedEvent;
-import com.daltezo.ahead.DensityUtils;
 import com.daltezo.ahead.AdDisplayController;
 import com.daltezo.ahead.DailyTaskAdapter;
 import com.daltezo.ahead.Disposable;
@@ -305,7 +304,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
         recyclerTask.setHasFixedSize(true);
 
         // Negative gap so that the task groups overlap
-        final int gap = DensityUtils.dip2px(getContext(), -16f);
+        final int gap = ScreenUtils.dp2px(getContext(), -16f);
         recyclerTask.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -388,7 +387,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
 
         // Comparing against the last sign date reloads sign-in and tasks the first time the page
         // resumes on a new day.
-        if (!DateUtils2.formatNow("yyyy-MM-dd").equals(AppPreferences.getLastSignDate())) {
+        if (!DateFormatter.formatNow("yyyy-MM-dd").equals(AppPreferences.getLastSignDate())) {
             refreshSignAndTasks(true);
         }
     }
@@ -640,9 +639,9 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
             }, 100);
             AppPreferences.recordMakeMoneyEnter();
             if (AppPreferences.getMakeMoneyEnterDate() == null) {
-                AppPreferences.setMakeMoneyEnterDate(DateUtils2.formatNow("yyyy-MM-dd"));
-            } else if (DateUtils2.formatNow("yyyy-MM-dd") != AppPreferences.getMakeMoneyEnterDate()) {
-                AppPreferences.setMakeMoneyEnterDate(DateUtils2.formatNow("yyyy-MM-dd"));
+                AppPreferences.setMakeMoneyEnterDate(DateFormatter.formatNow("yyyy-MM-dd"));
+            } else if (DateFormatter.formatNow("yyyy-MM-dd") != AppPreferences.getMakeMoneyEnterDate()) {
+                AppPreferences.setMakeMoneyEnterDate(DateFormatter.formatNow("yyyy-MM-dd"));
             }
             Log.e("\u8fdb\u5165\u591a\u8d5a\u8d5a\u7684\u65f6\u95f4page", AppPreferences.getMakeMoneyEnterDate());
 
@@ -720,8 +719,8 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
         updateSignText(signResponse);
 
         // Days counted inclusive: start today gives 0 + 1 = 1.
-        int days = DateUtils2.daysBetween(DateUtils2.parse(signResponse.getSignStartDate(), "yyyy-MM-dd"),
-                DateUtils2.today("yyyy-MM-dd")) + 1;
+        int days = DateFormatter.daysBetween(DateFormatter.parseDate(signResponse.getSignStartDate(), "yyyy-MM-dd"),
+                DateFormatter.currentDate("yyyy-MM-dd")) + 1;
         // Not signed in today yet
         if (days > signResponse.getSignCount()) {
             if (AppPreferences.isDelayedSign()) {
@@ -763,14 +762,14 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
             Date startDate = null;
             Date currentDate = null;
             try {
-                startDate = DateUtils2.parse(signStartDate, "yyyy-MM-dd");
-                currentDate = DateUtils2.today("yyyy-MM-dd");
+                startDate = DateFormatter.parseDate(signStartDate, "yyyy-MM-dd");
+                currentDate = DateFormatter.currentDate("yyyy-MM-dd");
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             // True when every day since the start date has been signed; only then can today's cell
             // offer the double reward.
-            boolean isSignContinuous = DateUtils2.daysBetween(startDate, currentDate) + 1 == signCount;
+            boolean isSignContinuous = DateFormatter.daysBetween(startDate, currentDate) + 1 == signCount;
             if (isSignContinuous && signCoinsInfo.get(signCount - 1).isRewardDouble()) {
                 tvSignCount.setText(Html.fromHtml("\u5df2\u8fde\u7eed\u7b7e\u5230<b><font color=#FF3703>" + signCount + "</b><font/>\u5929,\u4eca\u65e5\u53ef\u7ffb\u500d"));
             } else {

@@ -47,7 +47,7 @@ import com.daltezo.ahead.CoinRecorder;
 import com.daltezo.ahead.CoinView;
 import com.daltezo.ahead.ConfigChangedEvent;
 import com.daltezo.ahead.DialogAdBuilder;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.GoldTextUtils;
 import com.daltezo.ahead.InAppAdDialog;
@@ -59,7 +59,7 @@ import com.daltezo.ahead.R;
 import com.daltezo.ahead.ScreenUtils;
 import com.daltezo.ahead.SdkLauncher;
 import com.daltezo.ahead.StepTargetEmptyEvent;
-import com.daltezo.ahead.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.ToastUtils;
 import com.daltezo.ahead.UserLevelChangeEvent;
 import com.daltezo.ahead.UserManager;
@@ -832,7 +832,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
                     LoginActivity.start(getActivity());
                     EventTracker.track("userLoginShow", "pageEnter", "myTabPage");
                 } else {
-                    EventBus2.getDefault().post(new StepTargetEmptyEvent(0));
+                    EventBus.getDefault().post(new StepTargetEmptyEvent(0));
                 }
                 break;
             case R.id.rl_money_strategy:

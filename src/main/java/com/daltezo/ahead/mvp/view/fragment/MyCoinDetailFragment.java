@@ -21,7 +21,7 @@ import com.daltezo.ahead.CoinRecorder;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.PageView;
 import com.daltezo.ahead.R;
-import com.daltezo.ahead.SpacingDecoration;
+import com.daltezo.ahead.SpaceItemDecoration;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.bean.GetMoneyHistoryBean;
 import com.daltezo.ahead.bean.db.CoinRecordBean;
@@ -126,8 +126,8 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new GetCoinListAdapter(getActivity());
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpacingDecoration(getActivity(), recyclerView.getY()));
-        if (NetworkChangeReceiver.isConnected) {
+        recyclerView.addItemDecoration(new SpaceItemDecoration(getActivity(), recyclerView.getY()));
+        if (NetworkChangeReceiver.isNetworkAvailable) {
             showErrorView();
         } else {
             showContentView();
@@ -155,7 +155,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
      * records the first page uses indices 44..25, the next 24..5, and the last 4..0.
      */
     public void bindRecords(List<CoinRecordBean> records) {
-        adapter.bindRecyclerView(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
         this.records = records;
 
         // Resetting lastDate makes the first record of this pass always get a date header row.

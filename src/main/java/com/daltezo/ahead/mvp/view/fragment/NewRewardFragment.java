@@ -25,7 +25,7 @@ import com.daltezo.ahead.AppConfig;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.DelayedTask;
 import com.daltezo.ahead.DialogPageView;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.R;
@@ -157,7 +157,7 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements
         switch (v.getId()) {
             case R.id.close_view:
                 WalkPageFragment.firstPageFlag = false;
-                EventBus2.getDefault().post(new showNewGuideEvent());
+                EventBus.getDefault().post(new showNewGuideEvent());
                 dismissAllowingStateLoss();
                 break;
             case R.id.open_button:
@@ -220,7 +220,7 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements
                     // On ad failure the new-user guide is still posted and the dialog closes, so
                     // the flow continues without a reward.
                     showToast(getContext().getString(R.string.ad_error));
-                    EventBus2.getDefault().post(new showNewGuideEvent());
+                    EventBus.getDefault().post(new showNewGuideEvent());
                     dismissAllowingStateLoss();
                 }
             });

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evvemex.base.framework.BaseDialogFragment;
-import com.daltezo.ahead.EventBus2;
-import com.daltezo.ahead.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.bean.event.CloseAppEvent;
 import com.daltezo.ahead.bean.event.OtherDeviceLoginDialogDismissEvent;
@@ -48,8 +48,8 @@ public class OtherDeviceLoginDialogFragment extends BaseDialogFragment{
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        if (!EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // getDialog() must already exist here. Outside touches do not dismiss, so the user has to
         // pick an action.
@@ -61,8 +61,8 @@ public class OtherDeviceLoginDialogFragment extends BaseDialogFragment{
     public void onDestroy() {
         // Unregisters in onDestroy, paired with the register in onCreateView, so the bus holds no
         // reference after destruction.
-        if (EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -71,7 +71,7 @@ public class OtherDeviceLoginDialogFragment extends BaseDialogFragment{
      * Another part of the app can close this dialog by posting OtherDeviceLoginDialogDismissEvent.
      * It is delivered on the main thread because dismissing touches the UI.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OtherDeviceLoginDialogDismissEvent event) {
         // The state-loss variant allows dismissal even when the event arrives after
         // onSaveInstanceState.
@@ -86,7 +86,7 @@ public class OtherDeviceLoginDialogFragment extends BaseDialogFragment{
                 dismissAllowingStateLoss();
                 // The close-app event is posted after the dismiss is requested, so whatever
                 // handles it runs with the dialog already going away.
-                EventBus2.getDefault().post(new CloseAppEvent());
+                EventBus.getDefault().post(new CloseAppEvent());
                 break;
             case R.id.tv_positive:
                 //跳转登录页

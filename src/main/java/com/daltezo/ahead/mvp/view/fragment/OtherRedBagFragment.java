@@ -16,7 +16,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.daltezo.ahead.AdCallback;
 import com.daltezo.ahead.AdManager;
 import com.daltezo.ahead.AppPreferences;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.RedBagCooldown;
 import com.daltezo.ahead.RedBagEvent2;
@@ -188,12 +188,12 @@ public class OtherRedBagFragment extends BaseRedBagFragment implements AdCallbac
                     case 3:
                     case 4:
                         AppPreferences.setLuckRedBag(RedBagCooldown.getKey(), type);
-                        EventBus2.getDefault().post(new RedBagEvent2(type));
+                        EventBus.getDefault().post(new RedBagEvent2(type));
                         reportNoAutoSwitch();
                         break;
                     case 5:
                         AppPreferences.setSuspendRedBag(RedBagCooldown.getKey());
-                        EventBus2.getDefault().post(new RedBagEvent2(type));
+                        EventBus.getDefault().post(new RedBagEvent2(type));
                         reportNoAutoSwitch();
                         break;
                 }

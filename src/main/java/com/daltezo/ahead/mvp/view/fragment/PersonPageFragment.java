@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.PageCallback;
 import com.daltezo.ahead.R;
-import com.daltezo.ahead.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.bean.event.UpdateBindPhoneEvent;
 import com.daltezo.ahead.bean.event.UpdateUserInfoEvent;
 import com.daltezo.ahead.bean.response.UserInfo;

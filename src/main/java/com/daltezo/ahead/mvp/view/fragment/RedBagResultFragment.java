@@ -18,7 +18,7 @@ import com.daltezo.ahead.AdCallback;
 import com.daltezo.ahead.AdContainerProvider;
 import com.daltezo.ahead.AdManager;
 import com.daltezo.ahead.AppPreferences;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.RedBagCloseEvent;
 import com.daltezo.ahead.RedBagRefreshEvent;
@@ -125,7 +125,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements AdCallba
         // Only id 256 refreshes the stored task state and tells listeners to reload red bags.
         if (256 == getRequestId()) {
             AppPreferences.refreshTaskState();
-            EventBus2.getDefault().post(new RedBagRefreshEvent());
+            EventBus.getDefault().post(new RedBagRefreshEvent());
         }
         AdManager.getInstance().showAd(getActivity());
     }
@@ -144,7 +144,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements AdCallba
 
     @OnClick(R.id.tv_submit)
     public void onViewClicked(View view) {
-        EventBus2.getDefault().post(new RedBagCloseEvent());
+        EventBus.getDefault().post(new RedBagCloseEvent());
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.daltezo.ahead.CardRandomizer;
 import com.daltezo.ahead.CoinView;
 import com.daltezo.ahead.DialogAdBuilder;
 import com.daltezo.ahead.DeviceUtils;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.InAppAdDialog;
 import com.daltezo.ahead.MoneyFormatter;
@@ -147,7 +147,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements CardActionList
 
         // Ad width is the screen width minus 20, and height is 8 less than that; a 1080 screen
         // gives 1060 by 1052.
-        int max = ScreenUtils.screenWidth() - 20;
+        int max = ScreenUtils.getScreenWidth() - 20;
         adPresenter.init(getActivity(), max, max - 8);
 
         // The complete handler resets the adapter before the delayed runnable runs. The null check
@@ -405,7 +405,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements CardActionList
             @Override
             public void run() {
                 goBack();
-                EventBus2.getDefault().post(new CardPlayedEvent(cardBean.getId()));
+                EventBus.getDefault().post(new CardPlayedEvent(cardBean.getId()));
             }
         }, 200);
 

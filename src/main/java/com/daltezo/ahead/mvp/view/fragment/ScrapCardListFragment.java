@@ -37,7 +37,7 @@ import com.daltezo.ahead.RewardAdHelper;
 import com.daltezo.ahead.CardListAdapter;
 import com.daltezo.ahead.AnimationHelper;
 import com.daltezo.ahead.AppPreferences;
-import com.daltezo.ahead.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.ScreenUtils;
 import com.daltezo.ahead.ScrapCardListView;
 import com.daltezo.ahead.ToastUtils;

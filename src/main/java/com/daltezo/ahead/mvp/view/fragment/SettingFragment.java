@@ -24,10 +24,10 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
 import com.daltezo.ahead.AccountConfig;
-import com.daltezo.ahead.DateUtils;
+import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.EventReporter;
 import com.daltezo.ahead.AppPreferences;
-import com.daltezo.ahead.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.CacheUtils;
 import com.daltezo.ahead.CalendarReminder;
 import com.daltezo.ahead.PermissionRequester;
@@ -123,7 +123,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView,
         // The date of the successful add is stored; initView uses it to hide the switch for the
         // following week.
         if (result) {
-            AppPreferences.setSignRemindTime(DateUtils.formatNow("yyyy-MM-dd"));
+            AppPreferences.setSignRemindTime(DateFormatter.formatNow("yyyy-MM-dd"));
             showMessage("签到提醒已开启！");
             this.checkInRemindIcon.setVisibility(View.GONE);
             EventReporter.report("chickInRemingOpen", new String[]{"remingOpen", "settingPage"});
@@ -247,8 +247,8 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView,
             if (TextUtils.isEmpty(checkinRemindOn)) {
                 checkInRemindIcon.setImageResource(2131231415);
             } else {
-                Date rem = DateUtils.parse(checkinRemindOn, "yyyy-MM-dd");
-                long remCha = DateUtils.daysBetween(rem, DateUtils.currentDate("yyyy-MM-dd")) + 1;
+                Date rem = DateFormatter.parseDate(checkinRemindOn, "yyyy-MM-dd");
+                long remCha = DateFormatter.daysBetween(rem, DateFormatter.currentDate("yyyy-MM-dd")) + 1;
                 if (remCha <= 7) {
                     checkInRemindIcon.setVisibility(View.GONE);
                 } else {
@@ -327,7 +327,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView,
                 break;
             }
             case R.id.setting_us:
-                ((BaseMvpActivity) getActivity()).pushFragment(this, AboutUsFragment.newInstance());
+                ((BaseMvpActivity) getActivity()).startFragment(this, AboutUsFragment.newInstance());
                 break;
 
             case R.id.iv_switch_checkin_remind:
@@ -362,7 +362,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView,
     /**
      * Any LogoutEvent closes this screen on the main thread.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LogoutEvent event) {
         goBack();
     }
@@ -381,7 +381,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView,
     }
 
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showToast(CacheClearedEvent manageEvent) {
         cacheSizeText.setText(CacheUtils.getTotalCacheSize(getActivity()));
         ToastUtils.show("清除完毕");

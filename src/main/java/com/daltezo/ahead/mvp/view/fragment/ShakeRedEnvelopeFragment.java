@@ -29,13 +29,13 @@ import com.daltezo.ahead.R;
 import com.daltezo.ahead.RewardAdHelper;
 import com.daltezo.ahead.RewardCalculator;
 import com.daltezo.ahead.AppPreferences;
-import com.daltezo.ahead.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.AdListener;
 import com.daltezo.ahead.RedBagEvent;
 import com.daltezo.ahead.bean.event.ActivityEndEvent;
 import com.daltezo.ahead.bean.event.BasicRedEnvelopeEvent;
 import com.daltezo.ahead.EmptyHolder;
-import com.daltezo.ahead.Logger4;
+import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.AdManager;
 import com.daltezo.ahead.HandlerUtils;
 import com.daltezo.ahead.CashReceivedEvent;
@@ -373,7 +373,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
 
     @Override
     public void onAdLoad(String adUnitId) {
-        Logger4.debug("AdShow", "onAdLoad");
+        Logger2.debug("AdShow", "onAdLoad");
     }
 
     public final void initTextSwitcher() {
@@ -425,7 +425,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRedEnvelopeLeapAnim(RedBagEvent event) {
-        Logger4.debug("onRedEnvelopeLeapAnim", "onRedEnvelopeLeapAnim");
+        Logger2.debug("onRedEnvelopeLeapAnim", "onRedEnvelopeLeapAnim");
         refreshStage();
         CashFlyAnimator.start(getContext(), 5, ctlParent, v_start_point, mCashAmount);
     }
@@ -487,7 +487,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        Logger4.debug("setUserVisibleHint", "isVisibleToUser ---" + isVisibleToUser);
+        Logger2.debug("setUserVisibleHint", "isVisibleToUser ---" + isVisibleToUser);
         // userHidden becomes true only once the page has been seen and then hidden. From then on,
         // later visibility changes skip the automatic handleShake call.
         if (everVisible && !isVisibleToUser) {
@@ -546,7 +546,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
 
     @Override
     public void onAdResult(boolean success) {
-        Logger4.debug("AdShow", "ShowAd------------- " + success);
+        Logger2.debug("AdShow", "ShowAd------------- " + success);
         if (success) {
             // A successful result shows the ad again with the resume-shake continuation.
             requestShowAd(true, true);

@@ -20,7 +20,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.daltezo.ahead.BottomAdPresenter;
 import com.daltezo.ahead.CoinView;
-import com.daltezo.ahead.DateUtils2;
+import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.DialogAdBuilder;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.InAppAdDialog;
@@ -209,9 +209,9 @@ public class SignDetailFragment extends BaseMvpFragment
         updateSignCount(response);
         // Counts calendar days inclusively: a start of 2 days ago gives 3. A count above the
         // server's total means today is not signed yet, which triggers one sign request.
-        int continuousDays = DateUtils2.daysBetween(
-                DateUtils2.parseDate(signResponse.getSignStartDate(), "yyyy-MM-dd"),
-                DateUtils2.getCurrentDate("yyyy-MM-dd")) + 1;
+        int continuousDays = DateFormatter.daysBetween(
+                DateFormatter.parseDate(signResponse.getSignStartDate(), "yyyy-MM-dd"),
+                DateFormatter.currentDate("yyyy-MM-dd")) + 1;
         if (continuousDays > signResponse.getSignCount()) {
             // 从开始签到至今的天数大于后台返回的签到天数时, 调用一次签到接口.
             makeMoneyPresenter.requestUserSign();

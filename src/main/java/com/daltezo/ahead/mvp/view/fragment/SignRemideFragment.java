@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.gyf.immersionbar.ImmersionBar;
-import com.daltezo.ahead.DateUtils2;
+import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.CalendarHelper;
@@ -105,7 +105,7 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
                 , startTimeCalendar.getTimeInMillis(), startTimeCalendar.getTimeInMillis());
         if (isSuccess){
             // Stores today's date as yyyy-MM-dd, for example "2024-03-05", not a time of day.
-            AppPreferences.setSignRemindTime(DateUtils2.formatNow("yyyy-MM-dd"));
+            AppPreferences.setSignRemindTime(DateFormatter.formatNow("yyyy-MM-dd"));
             showToast("签到提醒已开启！");
             EventTracker.track("checkInRemindEntranceClick");
             EventTracker.trackWithParams("chickInRemingOpen", new String[]{"remingOpen", "settingPage"});

@@ -22,7 +22,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.StepService;
-import com.daltezo.ahead.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.StepCountView;
 import com.daltezo.ahead.bean.db.StepCountBean;
 import com.daltezo.ahead.StepEvent;
@@ -306,7 +306,7 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
         FragmentActivity activity = getActivity();
         // Opens nothing when the host activity is not a BaseMvpActivity.
         if (activity instanceof BaseMvpActivity) {
-            ((BaseMvpActivity) activity).addFragment(this, fragment);
+            ((BaseMvpActivity) activity).startFragment(this, fragment);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.gyf.immersionbar.ImmersionBar;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.StepEvent;
@@ -116,7 +116,7 @@ public class SportTimeFragment extends BaseMvpFragment {
         } else if (view == mEndRun) {
             // The event is posted before the timer stops, so it carries the kcal from the last
             // completed tick.
-            EventBus2.getInstance().post(new StepEvent(runMode,kcal));
+            EventBus.getDefault().post(new StepEvent(runMode,kcal));
             stopTimer();
             goBack();
         }

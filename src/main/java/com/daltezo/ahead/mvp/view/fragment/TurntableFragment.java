@@ -52,7 +52,7 @@ import com.daltezo.ahead.Consumer;
 import com.daltezo.ahead.DelayedTask;
 import com.daltezo.ahead.DialogAdBuilder;
 import com.daltezo.ahead.DismissRetainEvent;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.GiftResultListener;
 import com.daltezo.ahead.InAppAdDialog;
@@ -65,7 +65,7 @@ import com.daltezo.ahead.RedBagCooldown;
 import com.daltezo.ahead.RewardAdHelper;
 import com.daltezo.ahead.RxTimer;
 import com.daltezo.ahead.ScreenUtils;
-import com.daltezo.ahead.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.ToastUtils;
 import com.daltezo.ahead.TurntableView;
 import com.daltezo.ahead.UserLevelChangeEvent;
@@ -1043,7 +1043,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
             rewardVideoAd.destroy();
         }
 
-        EventBus2.getDefault().post(new PlayRecommendEvent());
+        EventBus.getDefault().post(new PlayRecommendEvent());
         cancelAnimations();
         if (flyAnimators != null && flyAnimators.size() != 0) {
             // Same order for coin flights, so their end handlers do not run on cancel.

@@ -23,7 +23,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.daltezo.ahead.AgreementEvent;
 import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.AppPreferences;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.MyApplication;
 import com.daltezo.ahead.R;
@@ -132,7 +132,7 @@ public class UserAgreementPrivacyFragment extends BaseDialogFragment {
                 Toast toast = Toast.makeText(getContext(), getResources().getString(2131689539), Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
-                EventBus2.getInstance().post(new AgreementEvent(false));
+                EventBus.getDefault().post(new AgreementEvent(false));
                 if (firstLaunch) {
                     boolean consumed = tryConsumeById(view.getId());
                     EventTracker.track("UAPPDisagree", new String[]{"ifFirst", consumed ? "Firstin" : "UnFirstin"});
@@ -146,7 +146,7 @@ public class UserAgreementPrivacyFragment extends BaseDialogFragment {
                     // The agreement is stored before the event is posted, so listeners see it
                     // already saved.
                     AppPreferences.markAgreed();
-                    EventBus2.getInstance().post(new AgreementEvent(true));
+                    EventBus.getDefault().post(new AgreementEvent(true));
                     if (firstLaunch) {
                         boolean consumed = tryConsumeById(view.getId());
                         EventTracker.track("UAPPConfirm", new String[]{"ifFirst", consumed ? "Firstin" : "UnFirstin"});

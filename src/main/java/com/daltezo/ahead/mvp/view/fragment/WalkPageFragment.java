@@ -55,7 +55,7 @@ import com.kwad.sdk.R;
 import com.money.common.ui.widget.ripple.RippleTextView;
 import com.money.common.utils.thread.ThreadPool;
 import com.daltezo.ahead.AppConfig;
-import com.daltezo.ahead.DateUtils2;
+import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.SdkLauncher;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.AdLoader;
@@ -69,14 +69,14 @@ import com.daltezo.ahead.StepService;
 import com.daltezo.ahead.RedBagConfig;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.RxTimer;
-import com.daltezo.ahead.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.MakeMoneyView;
 import com.daltezo.ahead.BottomAdPresenter;
 import com.daltezo.ahead.PermissionChecker;
 import com.daltezo.ahead.ScreenUtils;
 import com.daltezo.ahead.ToastEvent;
 import com.daltezo.ahead.StepTargetEmptyEvent;
-import com.daltezo.ahead.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EntranceEvent;
 import com.daltezo.ahead.AdController;
 import com.daltezo.ahead.Logger2;
@@ -374,11 +374,11 @@ public class WalkPageFragment extends BaseMvpFragment implements
                 AppPreferences.markClickPlayEntrance();
                 //记录点击入口的日期
                 if (AppPreferences.getClickPlayEntranceTime() == null) {
-                    AppPreferences.setClickPlayEntranceTime(DateUtils2.formatNow("yyyy-MM-dd"));
-                } else if (DateUtils2.formatNow("yyyy-MM-dd") != AppPreferences.getClickPlayEntranceTime()) {
-                    AppPreferences.setClickPlayEntranceTime(DateUtils2.formatNow("yyyy-MM-dd"));
+                    AppPreferences.setClickPlayEntranceTime(DateFormatter.formatNow("yyyy-MM-dd"));
+                } else if (DateFormatter.formatNow("yyyy-MM-dd") != AppPreferences.getClickPlayEntranceTime()) {
+                    AppPreferences.setClickPlayEntranceTime(DateFormatter.formatNow("yyyy-MM-dd"));
                 }
-                EventBus2.getDefault().post(new PlayEvent2(true));
+                EventBus.getDefault().post(new PlayEvent2(true));
                 Log.e("入口ICON的时间", AppPreferences.getClickPlayEntranceTime());
                 dispatchPlayTarget();
                 //埋点，点击
@@ -491,7 +491,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
 
     public void requestDailySign() {
         // The sign query runs at most once per calendar day, compared with the stored sign date.
-        if (!DateUtils2.formatNow("yyyy-MM-dd").equals(AppPreferences.getSignTime()) && makeMoneyPresenter != null) {
+        if (!DateFormatter.formatNow("yyyy-MM-dd").equals(AppPreferences.getSignTime()) && makeMoneyPresenter != null) {
             UserSignRequest signRequest = new UserSignRequest();
             UserInfo userInfo = UserManager.getInstance().getUserInfo();
             if (userInfo != null) {
@@ -546,7 +546,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
                 int topY = breatheTextHeight + location[1];
                 if (motionLayout != null && drawEntrance != null) {
                     ((RelativeLayout.LayoutParams) motionLayout.getLayoutParams()).topMargin = topY
-                            - ScreenUtils.dpToPx(15.0F);
+                            - ScreenUtils.dp2px(15.0F);
                     if (NewUserManager.getInstance().getNewUserReward() == null) {
                         motionLayout.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(motionLayout, View.GONE);
@@ -1076,7 +1076,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
                 break;
             }
             case 2131297716:
-                if (!NetworkChangeReceiver.isConnected) {
+                if (!NetworkChangeReceiver.isNetworkAvailable) {
                     showToastMessage("当前无网络连接，请检查网络设置");
                     return;
                 }
@@ -1244,7 +1244,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
                         Logger2.info("bbbbb", "5555555");
                         return;
                     }
-                    EventBus2.getDefault().post(new showNewGuideEvent());
+                    EventBus.getDefault().post(new showNewGuideEvent());
                 }
             }, 100L);
             bottomAdPresenter.refresh();
@@ -1289,7 +1289,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void taskClick(TaskEvent event) {
-        if (!NetworkChangeReceiver.isConnected) {
+        if (!NetworkChangeReceiver.isNetworkAvailable) {
             showToastMessage("当前无网络连接，请检查网络设置");
             return;
         }
@@ -1450,14 +1450,14 @@ public class WalkPageFragment extends BaseMvpFragment implements
         // 分发打开入口
         switch (playGuideKey) {
             case "play_card":
-                EventBus2.getDefault().post(new PlayEvent(3));
+                EventBus.getDefault().post(new PlayEvent(3));
                 break;
             case "play_quiz":
-                EventBus2.getDefault().post(new PlayEvent(2));
+                EventBus.getDefault().post(new PlayEvent(2));
                 PlayGuideStrategyBeanManager.getInstance().initialized = true;
                 break;
             case "task_id17":
-                EventBus2.getDefault().post(new EntranceEvent(1));
+                EventBus.getDefault().post(new EntranceEvent(1));
                 // The current fragment is refreshed after 500 ms, which gives the EntranceEvent
                 // time to set pendingTaskType.
                 new Handler().postDelayed(new Runnable() {
@@ -1468,7 +1468,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
                 }, 500L);
                 break;
             case "task_id18":
-                EventBus2.getDefault().post(new EntranceEvent(2));
+                EventBus.getDefault().post(new EntranceEvent(2));
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1477,10 +1477,10 @@ public class WalkPageFragment extends BaseMvpFragment implements
                 }, 500L);
                 break;
             case "zhuanzhuan_tab":
-                EventBus2.getDefault().post(new PlayEvent(6));
+                EventBus.getDefault().post(new PlayEvent(6));
                 break;
             case "play_wheel":
-                EventBus2.getDefault().post(new PlayEvent(1));
+                EventBus.getDefault().post(new PlayEvent(1));
                 break;
             default:
                 break;
@@ -1671,7 +1671,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
             }
         } else if (type == 120) {
             Logger2.debug("SCENE_NEW_USER", "新人红包领取完毕");
-            EventBus2.getDefault().post(new showNewGuideEvent());
+            EventBus.getDefault().post(new showNewGuideEvent());
         } else if (type == 107) {
             Logger2.debug("SCENE_SIGN_IN", "签到成功领取完毕");
             if (!firstPageFlag) {
@@ -1715,11 +1715,11 @@ public class WalkPageFragment extends BaseMvpFragment implements
                 if (1 == task.getTaskId()) {
                     // 看视频任务：本地次数与服务端次数取较大值
                     if (!AppConfig.isReviewMode()) {
-                        int closeTime = SpHelper.getInstance().readInt("KEY_TASK_VIDEO_TIME" + DateUtils2.formatNow("yyyy-MM-dd"));
+                        int closeTime = SpHelper.getInstance().getInt("KEY_TASK_VIDEO_TIME" + DateFormatter.formatNow("yyyy-MM-dd"));
                         if (task.getCurrentCount() <= closeTime) {
                             task.setCurrentCount(closeTime);
                         } else {
-                            SpHelper.getInstance().putInt("KEY_TASK_VIDEO_TIME" + DateUtils2.formatNow("yyyy-MM-dd"),
+                            SpHelper.getInstance().putInt("KEY_TASK_VIDEO_TIME" + DateFormatter.formatNow("yyyy-MM-dd"),
                                     task.getCurrentCount());
                         }
                         if (task.getCurrentCount() < task.getTaskMaxCount()) {
@@ -1797,7 +1797,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
 
     @Override
     public void openQuiz() {
-        EventBus2.getDefault().post(new PlayResultEvent(true, 2));
+        EventBus.getDefault().post(new PlayResultEvent(true, 2));
         PlayGuideStrategyBeanManager.sceneType = PlayGuideStrategyBeanManager.SceneBType.QUIZ;
     }
 
@@ -1923,7 +1923,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
         startStepPolling();
         initStatusBar();
         rlCoinClick.bringToFront();
-        if (!DateUtils2.formatNow("yyyy-MM-dd").equals(AppPreferences.getFirstComeWalk())) {
+        if (!DateFormatter.formatNow("yyyy-MM-dd").equals(AppPreferences.getFirstComeWalk())) {
             openTurntableFirstTime(true);
         }
         boolean granted = PermissionUtil.isAllGranted();
@@ -2017,8 +2017,8 @@ public class WalkPageFragment extends BaseMvpFragment implements
     public void onSignStatusResponse(UserSignResponse userSignResponse) throws ParseException {
         signCount = userSignResponse.getSignCount();
         // 从开始签到到今天的天数大于已签到次数时，说明今天未签到
-        if (DateUtils2.daysBetween(DateUtils2.parseDate(userSignResponse.getSignStartDate(), "yyyy-MM-dd"),
-                DateUtils2.nowDate("yyyy-MM-dd")) + 1 > userSignResponse.getSignCount() && fragmentVisible) {
+        if (DateFormatter.daysBetween(DateFormatter.parseDate(userSignResponse.getSignStartDate(), "yyyy-MM-dd"),
+                DateFormatter.currentDate("yyyy-MM-dd")) + 1 > userSignResponse.getSignCount() && fragmentVisible) {
             makeMoneyPresenter.requestUserSign();
             onSignStateUpdated(false);
         }
@@ -2075,8 +2075,8 @@ public class WalkPageFragment extends BaseMvpFragment implements
     public void onSuccess(int type, int coinControl, boolean waiting) {
         if (type == 1) {
             // 记录当天看视频次数
-            SpHelper.getInstance().putInt("KEY_TASK_VIDEO_TIME" + DateUtils2.formatNow("yyyy-MM-dd"),
-                    SpHelper.getInstance().readInt("KEY_TASK_VIDEO_TIME" + DateUtils2.formatNow("yyyy-MM-dd")) + 1);
+            SpHelper.getInstance().putInt("KEY_TASK_VIDEO_TIME" + DateFormatter.formatNow("yyyy-MM-dd"),
+                    SpHelper.getInstance().getInt("KEY_TASK_VIDEO_TIME" + DateFormatter.formatNow("yyyy-MM-dd")) + 1);
             makeMoneyPresenter.requestWatchVideo(coinControl);
             if (coinControl > 0) {
                 appTaskPresenter.claimVideoBonus(waiting);
@@ -2174,7 +2174,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
                 float topY = recyclerTopY;
                 int index = 0;
                 if (y < topY) {
-                    float rows = (ScreenUtils.getScreenHeight() - recyclerTopY + y) / ScreenUtils.dpToPx(75.0F);
+                    float rows = (ScreenUtils.getScreenHeight() - recyclerTopY + y) / ScreenUtils.dp2px(75.0F);
                     // Rounding mode 2 is ceiling, so 3.2 rows gives 4, and the last visible index
                     // is then 3.
                     int lastIndex = new BigDecimal(Double.toString(rows)).setScale(0, 2).intValue() - 1;
@@ -2185,7 +2185,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
                     }
                     scrollIndex = lastIndex;
                 } else {
-                    float rows = (y - topY) / ScreenUtils.dpToPx(75.0F);
+                    float rows = (y - topY) / ScreenUtils.dp2px(75.0F);
                     int offset = new BigDecimal(Double.toString(rows)).setScale(0, 2).intValue();
                     if (scrollOffset == offset) {
                         return;

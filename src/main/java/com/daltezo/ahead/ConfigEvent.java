@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+/**
+ * Event of a screen's config.
+ */
+public class ConfigEvent {
+}

@@ -1,0 +1,15 @@
+package com.daltezo.ahead;
+
+/**
+ * Ad callbacks of a screen that hosts an ad.
+ */
+public interface LayoutProvider {
+
+    void onAdLoad(String adCode);
+
+    default void onAdFailed(String error) {
+    }
+
+    default void onAdClicked(String adCode) {
+    }
+}
