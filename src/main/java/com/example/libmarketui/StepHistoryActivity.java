@@ -54,7 +54,7 @@ public class StepHistoryActivity extends BaseMvpActivity {
         List stepCountList = stepCountModel.getAllStepCounts();
         // The whole list is written to the log on each open, so cost grows with history size.
         Logger2.d("STEP_QUERY", "---- stepCountList:" + stepCountList);
-        stepAdapter.setData(stepCountList);
+        stepAdapter.setNewData(stepCountList);
     }
 
     @Override

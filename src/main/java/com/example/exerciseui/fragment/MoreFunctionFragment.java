@@ -115,7 +115,7 @@ public class MoreFunctionFragment extends BaseMvpFragment {
             data.add(functionItem);
         }
 
-        functionAdapter.setData(data);
+        functionAdapter.setNewData(data);
 
         sosButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -80,7 +80,7 @@ public class RecipeFragment extends BaseMvpFragment implements RecipeView {
         recipeAdapter.bindToRecyclerView(newsRecycler);
         // This depends on presenter already having been created in initPresenters. If initView ran
         // before that, presenter would still be null here.
-        recipeAdapter.setData(presenter.getRecipeList());
+        recipeAdapter.setNewData(presenter.getRecipeList());
     }
 
     @Override

@@ -64,7 +64,7 @@ public class DrinkLotsOfWaterFragment extends BaseMvpFragment implements DrinkVi
         // The list passed in replaces the field outright, so the clear above only empties the
         // previous list object.
         waterList = list;
-        adapter.setData(waterList);
+        adapter.setNewData(waterList);
     }
 
     @Override

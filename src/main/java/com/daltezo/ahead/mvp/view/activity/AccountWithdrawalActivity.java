@@ -75,7 +75,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
     }
 
     /**
-     * A null or empty list still reaches setData with an empty list, which clears any earlier grid
+     * A null or empty list still reaches setNewData with an empty list, which clears any earlier grid
      * rather than leaving stale items.
      */
     @Override
@@ -95,7 +95,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
                 datas.add(item);
             }
         }
-        withdrawalAdapter.setData(datas);
+        withdrawalAdapter.setNewData(datas);
     }
 
     @OnClick({R.id.ib_back, R.id.tv_setting, R.id.tv_withdrawal_explain, R.id.cl_withdrawal})

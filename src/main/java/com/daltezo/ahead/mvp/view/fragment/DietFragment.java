@@ -139,8 +139,8 @@ public class DietFragment extends BaseMvpFragment implements HealthyDietView {
     }
 
     @Override public void showFoods(List<FoodItem> foods, List<FoodItem> historyFoods) {
-        topAdapter.setData(foods);
-        bottomAdapter.setData(historyFoods);
+        topAdapter.setNewData(foods);
+        bottomAdapter.setNewData(historyFoods);
         // The history section is hidden when the list is null or empty.
         int visibility = historyFoods == null || historyFoods.isEmpty() ? View.GONE : View.VISIBLE;
         mBottomLy.setVisibility(visibility);

@@ -141,7 +141,7 @@ public class GetRecordFragment extends BaseMvpFragment implements GetMoneyRecord
             }
         }
 
-        adapter.setData(data);
+        adapter.setNewData(data);
         if (null==adapter){
             emptyView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(emptyView, View.VISIBLE);
