@@ -66,9 +66,9 @@ public class RecipeFragment extends BaseMvpFragment implements RecipeView {
         newsRecycler.setLayoutManager(gridLayoutManager);
         newsRecycler.setAdapter(recipeAdapter);
 
-        recipeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        recipeAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
                 RecipeBean recipeBean = recipeAdapter.getItem(position);
 
                 // The whole RecipeBean is passed on. It is Parcelable, so it can travel in the
@@ -80,7 +80,7 @@ public class RecipeFragment extends BaseMvpFragment implements RecipeView {
         recipeAdapter.bindToRecyclerView(newsRecycler);
         // This depends on presenter already having been created in initPresenters. If initView ran
         // before that, presenter would still be null here.
-        recipeAdapter.setData(presenter.getRecipeList());
+        recipeAdapter.setNewData(presenter.getRecipeList());
     }
 
     @Override

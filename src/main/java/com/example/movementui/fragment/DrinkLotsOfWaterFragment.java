@@ -64,7 +64,7 @@ public class DrinkLotsOfWaterFragment extends BaseMvpFragment implements DrinkVi
         // The list passed in replaces the field outright, so the clear above only empties the
         // previous list object.
         waterList = list;
-        adapter.setData(waterList);
+        adapter.setNewData(waterList);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class DrinkLotsOfWaterFragment extends BaseMvpFragment implements DrinkVi
         adapter = new WaterRecordAdapter();
         drinkList.setLayoutManager(new LinearLayoutManager(getContext()));
         drinkList.setAdapter(adapter);
-        adapter.attachRecyclerView(drinkList);
+        adapter.bindToRecyclerView(drinkList);
         drinkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
