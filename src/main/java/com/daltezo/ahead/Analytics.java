@@ -1,0 +1,11 @@
+package com.daltezo.ahead;
+
+/**
+ * TEMPORARY minimal version written by the issue-4 helper so that the network path builds before
+ * the owner's class is merged: only the members the network path calls. Replace with the owner's version.
+ * Analytics events: recorded nowhere.
+ */
+public class Analytics {
+    public static void trackEvent(String event, String[] params) {
+    }
+}
