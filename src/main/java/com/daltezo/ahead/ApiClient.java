@@ -12,6 +12,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiClient {
     public OkHttpClient client;
@@ -20,9 +24,9 @@ public class ApiClient {
     public static String serverBaseUrl = "http://203.0.113.61";
     public static String actiBaseUrl = "http://events.example";
     public static volatile StepApi actiApi;
-    public static RestAdapter actiRetrofit;
+    public static Retrofit actiRetrofit;
     public static volatile StepApi serverApi;
-    public static RestAdapter serverRetrofit;
+    public static Retrofit serverRetrofit;
 
     public static StepApi getActiApi() {
         if (actiApi == null) {
@@ -122,6 +126,9 @@ public class ApiClient {
     }
 
     public void init() {
+        // A run or test points every client at another server (the backend stand-in) with this property.
+        String serverBaseUrl = System.getProperty("ahead.api.baseUrl", ApiClient.serverBaseUrl);
+        String actiBaseUrl = System.getProperty("ahead.api.baseUrl", ApiClient.actiBaseUrl);
         client = new OkHttpClient().newBuilder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
@@ -132,28 +139,31 @@ public class ApiClient {
                 .build();
 
         //access server
-        RestAdapter.Builder builder = new RestAdapter.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(client);
         builder.baseUrl(serverBaseUrl);
         builder.addConverterFactory(ServerConverters.create());
-        builder.addConverterFactory(JsonConverters.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         actiRetrofit = builder.build();
 
         //access acti
-        RestAdapter.Builder builderActi = new RestAdapter.Builder();
+        Retrofit.Builder builderActi = new Retrofit.Builder();
         builderActi.client(client);
         builderActi.baseUrl(actiBaseUrl);
-        builderActi.addConverterFactory(ScalarConverters.create());
-        builderActi.addConverterFactory(JsonConverters.create());
+        builderActi.addConverterFactory(ScalarsConverterFactory.create());
+        builderActi.addConverterFactory(GsonConverterFactory.create());
+        builderActi.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builderActi.build();
 
 
         //access server
-        RestAdapter.Builder builderS = new RestAdapter.Builder();
+        Retrofit.Builder builderS = new Retrofit.Builder();
         builderS.client(client);
         builderS.baseUrl(serverBaseUrl);
         builderS.addConverterFactory(ActiConverters.create());
-        builderS.addConverterFactory(JsonConverters.create());
+        builderS.addConverterFactory(GsonConverterFactory.create());
+        builderS.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         serverRetrofit = builderS.build();
     }
 

@@ -6,6 +6,7 @@ import com.daltezo.ahead.bean.request.LoginUserRequest;
 import com.daltezo.ahead.bean.request.LogoutRequest;
 import com.daltezo.ahead.bean.request.WxLoginRequest;
 import com.daltezo.ahead.bean.response.UserInfo;
+import io.reactivex.Observable;
 
 /**
  * Each call forwards the request to the API from ApiClient.getActiApi(), adding no caching,
@@ -14,23 +15,23 @@ import com.daltezo.ahead.bean.response.UserInfo;
 public class ConfigLoader2 implements LoginDataSource {
 
 
-    public RxTimer<BaseResponse<UserInfo>> loginDevice(LoginDeviceRequest request) {
+    public Observable<BaseResponse<UserInfo>> loginDevice(LoginDeviceRequest request) {
         return ApiClient.getActiApi().loginDevice(request);
     }
 
-    public RxTimer<BaseResponse<UserInfo>> loginUser(LoginUserRequest request) {
+    public Observable<BaseResponse<UserInfo>> loginUser(LoginUserRequest request) {
         return ApiClient.getActiApi().loginUser(request);
     }
 
-    public RxTimer<BaseResponse<UserInfo>> wxLogin(WxLoginRequest request) {
-        return ApiClient.getActiApi().wxLogin(request);
+    public Observable<BaseResponse<UserInfo>> loginWx(WxLoginRequest request) {
+        return ApiClient.getActiApi().loginWx(request);
     }
 
 
     /**
      * Logout yields a String payload, unlike the login calls, which carry UserInfo.
      */
-    public RxTimer<BaseResponse<String>> logout(LogoutRequest request) {
+    public Observable<BaseResponse<String>> logout(LogoutRequest request) {
         return ApiClient.getActiApi().logout(request);
     }
 }

@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class IoScheduler  {
 
@@ -11,23 +14,38 @@ public final class IoScheduler  {
      * Created once through initScheduler. getMainThreadScheduler passes it through onScheduler on
      * every call.
      */
-    public static final TaskScheduler mainThreadScheduler =
-            SchedulerHooks.initScheduler(new Callable<TaskScheduler>() {
+    public static final Scheduler mainThreadScheduler =
+            SchedulerHooks.initScheduler(new Callable<Scheduler>() {
                 @Override
-                public TaskScheduler call() throws Exception {
+                public Scheduler call() throws Exception {
                     return MainThreadHolder.scheduler;
                 }
             });
 
-    public static TaskScheduler getMainThreadScheduler() {
+    public static Scheduler getMainThreadScheduler() {
        return SchedulerHooks.onScheduler(mainThreadScheduler);
+    }
+
+    public static Scheduler get() {
+        return getMainThreadScheduler();
+    }
+
+    public static Scheduler main() {
+        return getMainThreadScheduler();
+    }
+
+    /**
+     * The io scheduler, for subscribeOn.
+     */
+    public static Scheduler getScheduler() {
+        return Schedulers.io();
     }
 
     public static final class MainThreadHolder {
         /**
          * Work is posted to a Handler bound to the main Looper.
          */
-        public static final TaskScheduler scheduler = new HandlerTaskScheduler(new Handler(Looper.getMainLooper()), false);
+        public static final Scheduler scheduler = AndroidSchedulers.from(Looper.getMainLooper(), false);
     }
 
 }

@@ -5,11 +5,12 @@ import com.daltezo.ahead.bean.request.GetNewRewardRequest;
 import com.daltezo.ahead.bean.response.GetMoneyRecordBean;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 public class MoneyRecordService implements RewardRecordApi {
 
     @Override
-    public RxTimer<BaseResponse<List<GetMoneyRecordBean>>> fetchRecords(GetNewRewardRequest request) {
-        return ApiClient.getInstance().getMoneyRecords(request);
+    public Observable<BaseResponse<List<GetMoneyRecordBean>>> fetchRecords(GetNewRewardRequest request) {
+        return ApiClient.getServerApi().getWithdrawRecords(request);
     }
 }

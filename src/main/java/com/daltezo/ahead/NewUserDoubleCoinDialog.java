@@ -24,6 +24,8 @@ import com.daltezo.ahead.mvp.view.fragment.ReceiveRedEnvelopeTipDialog;
 import com.ui.AdContentView;
 import com.ui.BackgroundAlphaView;
 import com.ui.LinePathAnimLayout;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Dialog for new-user coins. When doubling is enabled and the bean is not yet claimed, the main
@@ -208,7 +210,7 @@ public class NewUserDoubleCoinDialog extends AdDialog<AdConfig.AdInfo, AdConfig>
                 .getInstance().getUser().getUserUuid());
 
         requestDisposable = requestService
-                .request(request)
+                .fetch(request)
                 .compose(ResponseTransformers.<DoubleCoinResponse>apiTransformer())
                 .subscribeOn(SchedulerProvider.getInstance().io())
                 .subscribe(new Consumer<DoubleCoinResponse>() {

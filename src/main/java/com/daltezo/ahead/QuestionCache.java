@@ -16,6 +16,10 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * 题目缓存，按页从数据库加载题目
@@ -78,9 +82,9 @@ public class QuestionCache {
             return;
         }
 
-        RxTimer.create(new OnSubscribeTask<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(Emitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 InputStream inputStream = null;
                 FileOutputStream out = null;
                 try {
@@ -124,9 +128,9 @@ public class QuestionCache {
      */
     @SuppressLint("CheckResult")
     public void loadPage(final Context context, final int page, final QuestionsCallback callback) {
-        RxTimer.create(new OnSubscribeTask<List<QuestionBean>>() {
+        Observable.create(new ObservableOnSubscribe<List<QuestionBean>>() {
             @Override
-            public void subscribe(Emitter<List<QuestionBean>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<QuestionBean>> emitter) throws Exception {
                 initSession(context);
                 int startIndex = (page - 1) * 50;
                 int endIndex = page * 50;

@@ -4,30 +4,34 @@ import android.text.TextUtils;
 
 import com.evvemex.base.framework.BaseResponse;
 import com.evvemex.base.http.Exception.ApiException;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.ObservableSource;
 
 public class ResponseTransformers {
     /**
      * Same mapping as the named variant but without the analytics event.
      */
-    public static <T> StreamTransformer<BaseResponse<T>, T> apiTransformer() {
+    public static <T> ObservableTransformer<BaseResponse<T>, T> apiTransformer() {
         return apiTransformerNamed(null);
     }
 
     /**
      * Errors are converted first, then each response is reduced to its data or an ApiException.
      */
-    public static <T> StreamTransformer<BaseResponse<T>, T> apiTransformerNamed(final String functionName) {
+    public static <T> ObservableTransformer<BaseResponse<T>, T> apiTransformerNamed(final String functionName) {
         return upstream -> upstream.onErrorResumeNext(new ErrorMapper<T>()).flatMap(new ApiResultMapper<T>(functionName));
     }
 
-    public static class ErrorMapper<T> implements ResponseMapper<Throwable, ObservableSource<? extends BaseResponse<T>>> {
+    public static class ErrorMapper<T> implements Function<Throwable, ObservableSource<? extends BaseResponse<T>>> {
         @Override
         public ObservableSource<? extends BaseResponse<T>> apply(Throwable error) throws Exception {
-            return RxTimer.error(ExceptionConverter.convert(error));
+            return Observable.error(ExceptionConverter.convert(error));
         }
     }
 
-    public static class ApiResultMapper<T> implements ResponseMapper<BaseResponse<T>, ObservableSource<T>> {
+    public static class ApiResultMapper<T> implements Function<BaseResponse<T>, ObservableSource<T>> {
         public String functionName;
 
         public ApiResultMapper(String functionName) {
@@ -46,9 +50,9 @@ public class ResponseTransformers {
                     Analytics.trackEvent("FacePlatform", new String[]{"functionItem", functionName, "PlatformName", result.getMessage()});
                 }
                 // The data passes through as it is, even when null.
-                return RxTimer.just(result.getData());
+                return Observable.just(result.getData());
             }
-            return RxTimer.error(new ApiException(code, message));
+            return Observable.error(new ApiException(code, message));
         }
     }
 }

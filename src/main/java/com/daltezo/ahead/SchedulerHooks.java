@@ -1,13 +1,16 @@
 package com.daltezo.ahead;
 
 import java.util.concurrent.Callable;
+import io.reactivex.functions.Function;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.Scheduler;
 
 public final class SchedulerHooks {
     /**
      * Volatile so a hook set on one thread is seen by the others. Null means no override.
      */
-    public static volatile ResponseMapper<Scheduler, Scheduler> initHandler;
-    public static volatile ResponseMapper<Callable<Scheduler>, Scheduler> schedulerHandler;
+    public static volatile Function<Scheduler, Scheduler> initHandler;
+    public static volatile Function<Callable<Scheduler>, Scheduler> schedulerHandler;
 
     public static Scheduler initScheduler(Callable<Scheduler> callable) {
         if (callable == null) {
@@ -15,7 +18,7 @@ public final class SchedulerHooks {
         } else {
             // The field is read once into a local, so a reset by another thread between the null
             // check and the call cannot cause a NullPointerException.
-            ResponseMapper<Callable<Scheduler>, Scheduler> handler = schedulerHandler;
+            Function<Callable<Scheduler>, Scheduler> handler = schedulerHandler;
             return handler == null ? callScheduler(callable) : applyCallable(handler, callable);
         }
     }
@@ -24,7 +27,7 @@ public final class SchedulerHooks {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         } else {
-            ResponseMapper handler = initHandler;
+            Function handler = initHandler;
             return handler == null ? scheduler : (Scheduler) applyHandler(handler, scheduler);
         }
     }
@@ -40,14 +43,14 @@ public final class SchedulerHooks {
                 return scheduler;
             }
         } catch (Throwable e) {
-            ExceptionHelper.rethrow(e);
+            Exceptions.propagate(e);
             // Reached only if rethrow returns. Throwing null then raises a NullPointerException,
             // so the method never completes normally.
             throw null;
         }
     }
 
-    public static Scheduler applyCallable(ResponseMapper<Callable<Scheduler>, Scheduler> handler, Callable<Scheduler> callable) {
+    public static Scheduler applyCallable(Function<Callable<Scheduler>, Scheduler> handler, Callable<Scheduler> callable) {
         // A handler may choose not to invoke the callable, but its result must still be non-null.
         Scheduler scheduler = (Scheduler) applyHandler(handler, callable);
         if (scheduler == null) {
@@ -57,11 +60,11 @@ public final class SchedulerHooks {
         }
     }
 
-    public static <T, R> R applyHandler(ResponseMapper<T, R> handler, T value) {
+    public static <T, R> R applyHandler(Function<T, R> handler, T value) {
         try {
             return handler.apply(value);
         } catch (Throwable e) {
-            ExceptionHelper.rethrow(e);
+            Exceptions.propagate(e);
             throw null;
         }
     }

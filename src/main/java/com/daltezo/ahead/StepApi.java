@@ -67,343 +67,348 @@ import com.daltezo.ahead.bean.response.WatchVideoResponse;
 
 import java.util.List;
 
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import io.reactivex.Observable;
+
 public interface StepApi {
     /**
      * 查询步数
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/userStep/queryStepInfoByVCode7")
-    RxTimer<BaseResponse<StepInfoResponse>> queryStepInfo(@BodyParam GetNewRewardRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/userStep/queryStepInfoByVCode7")
+    Observable<BaseResponse<StepInfoResponse>> queryStepInfo(@Body GetNewRewardRequest request);
 
     /**
      * 获取配置
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/config/queryByVCode7")
-    RxTimer<BaseResponse<ConfigResponse>> query(@BodyParam QueryConfigRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/config/queryByVCode7")
+    Observable<BaseResponse<ConfigResponse>> query(@Body QueryConfigRequest request);
 
     /**
      * 配置查询 v2
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/config/query/v2ByVCode7")
-    RxTimer<BaseResponse<ConfigResponse>> queryConfigV2(@BodyParam QueryConfigRequestV2 request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/config/query/v2ByVCode7")
+    Observable<BaseResponse<ConfigResponse>> queryConfigV2(@Body QueryConfigRequestV2 request);
 
     /**
      * 更新用户信息
      *
      */
-    @UpdateApiPath("/user-service/user/update")
-    @ApiHeaders({"url_name:user"})
-    RxTimer<BaseResponse<UserInfo>> update(@BodyParam UpdateRequest request);
+    @POST("/user-service/user/update")
+    @Headers({"url_name:user"})
+    Observable<BaseResponse<UserInfo>> update(@Body UpdateRequest request);
 
     /**
      * 设备登录
      *
      */
-    @ApiHeaders({"url_name:user"})
-    @ApiPath("/user-service/user/loginDevice")
-    RxTimer<BaseResponse<UserInfo>> loginDevice(@BodyParam LoginDeviceRequest request);
+    @Headers({"url_name:user"})
+    @POST("/user-service/user/loginDevice")
+    Observable<BaseResponse<UserInfo>> loginDevice(@Body LoginDeviceRequest request);
 
     /**
      * 用户登录
      *
      */
-    @ApiHeaders({"url_name:user"})
-    @ApiPath("/user-service/user/loginUser")
-    RxTimer<BaseResponse<UserInfo>> loginUser(@BodyParam LoginUserRequest request);
+    @Headers({"url_name:user"})
+    @POST("/user-service/user/loginUser")
+    Observable<BaseResponse<UserInfo>> loginUser(@Body LoginUserRequest request);
 
     /**
      * 微信登录
      *
      */
-    @ApiHeaders({"url_name:user"})
-    @ApiPath("/user-service/wx/loginWx")
-    RxTimer<BaseResponse<UserInfo>> loginWx(@BodyParam WxLoginRequest request);
+    @Headers({"url_name:user"})
+    @POST("/user-service/wx/loginWx")
+    Observable<BaseResponse<UserInfo>> loginWx(@Body WxLoginRequest request);
 
     /**
      * 退出登录
      *
      */
-    @ApiHeaders({"url_name:user"})
-    @ApiPath("/user-service/user/logout")
-    RxTimer<BaseResponse<String>> logout(@BodyParam LogoutRequest request);
+    @Headers({"url_name:user"})
+    @POST("/user-service/user/logout")
+    Observable<BaseResponse<String>> logout(@Body LogoutRequest request);
 
     /**
      * 获取当前步数
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/userStep/getNowStepRecordByVCode7")
-    RxTimer<BaseResponse<GetStepNum>> getNowStepRecord(@BodyParam GetNewRewardRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/userStep/getNowStepRecordByVCode7")
+    Observable<BaseResponse<GetStepNum>> getNowStepRecord(@Body GetNewRewardRequest request);
 
     /**
      * 获取泡泡
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/userStep/getBubbleByVCode7")
-    RxTimer<BaseResponse<GetBubbleResponse>> getBubble(@BodyParam StepBubbleRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/userStep/getBubbleByVCode7")
+    Observable<BaseResponse<GetBubbleResponse>> getBubble(@Body StepBubbleRequest request);
 
     /**
      * 上传步数
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/userStep/uploadStepByVCode7")
-    RxTimer<BaseResponse<String>> uploadStep(@BodyParam StepBubbleRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/userStep/uploadStepByVCode7")
+    Observable<BaseResponse<String>> uploadStep(@Body StepBubbleRequest request);
 
     /**
      * 金币记录
      *
      */
-    @ApiHeaders({"url_name:user"})
-    @ApiPath("/deal-service/goldcoinRecord/get/v2")
-    RxTimer<BaseResponse<CoinRecordResponse>> getCoinRecord(@BodyParam GetNewRewardRequest request);
+    @Headers({"url_name:user"})
+    @POST("/deal-service/goldcoinRecord/get/v2")
+    Observable<BaseResponse<CoinRecordResponse>> getCoinRecord(@Body GetNewRewardRequest request);
 
     /**
      * 金币提现记录
      *
      */
-    @ApiHeaders({"url_name:user"})
-    @ApiPath("/deal-service/withdraw/list/v2")
-    RxTimer<BaseResponse<GetMoneyListBean>> getWithdrawListV2(@BodyParam GetNewRewardRequest request);
+    @Headers({"url_name:user"})
+    @POST("/deal-service/withdraw/list/v2")
+    Observable<BaseResponse<GetMoneyListBean>> getWithdrawListV2(@Body GetNewRewardRequest request);
 
     /**
      * 金币提现添加
      *
      */
-    @ApiHeaders({"url_name:user"})
-    @ApiPath("/deal-service/withdraw/pay/v3")
-    RxTimer<BaseResponse<Integer>> payWithdraw(@BodyParam GetMoneyRequest request);
+    @Headers({"url_name:user"})
+    @POST("/deal-service/withdraw/pay/v3")
+    Observable<BaseResponse<Integer>> payWithdraw(@Body GetMoneyRequest request);
 
     /**
      * 金币提现记录
      *
      */
-    @ApiHeaders({"url_name:user"})
-    @ApiPath("/deal-service/withdraw/get")
-    RxTimer<BaseResponse<List<GetMoneyRecordBean>>> getWithdrawRecords(@BodyParam GetNewRewardRequest request);
+    @Headers({"url_name:user"})
+    @POST("/deal-service/withdraw/get")
+    Observable<BaseResponse<List<GetMoneyRecordBean>>> getWithdrawRecords(@Body GetNewRewardRequest request);
 
     /**
      * 新用户奖励
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/task/newUserRewardByVCode7")
-    RxTimer<BaseResponse<NewUserRewardResponse>> getNewUserReward(@BodyParam GetNewRewardRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/task/newUserRewardByVCode7")
+    Observable<BaseResponse<NewUserRewardResponse>> getNewUserReward(@Body GetNewRewardRequest request);
 
     /**
      * 应用任务奖励
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/task/appTaskByVCode7")
-    RxTimer<BaseResponse<AppTaskResponse>> getAppTask(@BodyParam AppTaskRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/task/appTaskByVCode7")
+    Observable<BaseResponse<AppTaskResponse>> getAppTask(@Body AppTaskRequest request);
 
     /**
      * 外链任务奖励
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/task/externalTaskRewardByVCode7")
-    RxTimer<BaseResponse<UrlTaskResponse>> externalTaskReward(@BodyParam UrlTaskRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/task/externalTaskRewardByVCode7")
+    Observable<BaseResponse<UrlTaskResponse>> externalTaskReward(@Body UrlTaskRequest request);
 
     /**
      * 步数达量
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/task/finishedTargetStepByVCode7")
-    RxTimer<BaseResponse<GetStepRewardResponse>> getStepTaskReward(@BodyParam GetStepTaskRewardRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/task/finishedTargetStepByVCode7")
+    Observable<BaseResponse<GetStepRewardResponse>> getStepTaskReward(@Body GetStepTaskRewardRequest request);
 
     /**
      * 翻倍任务
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/task/doubleCoinByVCode7")
-    RxTimer<BaseResponse<DoubleCoinResponse>> doubleCoin(@BodyParam DoubleCoinRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/task/doubleCoinByVCode7")
+    Observable<BaseResponse<DoubleCoinResponse>> doubleCoin(@Body DoubleCoinRequest request);
 
     /**
      * 看视频奖励
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/task/watchVideoByVCode7")
-    RxTimer<BaseResponse<WatchVideoResponse>> watchVideo(@BodyParam WatchVideoRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/task/watchVideoByVCode7")
+    Observable<BaseResponse<WatchVideoResponse>> watchVideo(@Body WatchVideoRequest request);
 
     /**
      * 签到
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/userSign/signByVCode7")
-    RxTimer<BaseResponse<UserSignResponse>> signIn(@BodyParam UserSignRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/userSign/signByVCode7")
+    Observable<BaseResponse<UserSignResponse>> signIn(@Body UserSignRequest request);
 
     /**
      * 查询签到详情
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/userSign/querySignDetailByVCode7")
-    RxTimer<BaseResponse<UserSignResponse>> querySignDetail(@BodyParam UserSignRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/userSign/querySignDetailByVCode7")
+    Observable<BaseResponse<UserSignResponse>> querySignDetail(@Body UserSignRequest request);
 
     /**
      * 签到奖励翻倍
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/userSign/doubleRewardSignByVCode7")
-    RxTimer<BaseResponse<UserSignResponse>> doubleRewardSign(@BodyParam UserSignRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/userSign/doubleRewardSignByVCode7")
+    Observable<BaseResponse<UserSignResponse>> doubleRewardSign(@Body UserSignRequest request);
 
     /**
      * 浮层配置查询
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/floatLayer/queryFloatLayerCfgByVCode7")
-    RxTimer<BaseResponse<MinePacketDetailResponse>> queryFloatLayerConfig(@BodyParam MinePacketDetailRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/floatLayer/queryFloatLayerCfgByVCode7")
+    Observable<BaseResponse<MinePacketDetailResponse>> queryFloatLayerConfig(@Body MinePacketDetailRequest request);
 
     /**
      * 浮层奖励领取
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/floatLayer/floatLayerToCoinByVCode7")
-    RxTimer<BaseResponse<MinePacketToCoinResponse>> floatLayerToCoin(@BodyParam MinePacketDetailRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/floatLayer/floatLayerToCoinByVCode7")
+    Observable<BaseResponse<MinePacketToCoinResponse>> floatLayerToCoin(@Body MinePacketDetailRequest request);
 
     /**
      * 支付账户列表
      *
      */
-    @ApiPath("deal-service/walk/withdraw/get/withdraw/listTest")
-    RxTimer<BaseResponse<List<GoldPayAccountResponse>>> getGoldPayAccountList(@BodyParam GoldPayAccountListRequest request);
+    @POST("deal-service/walk/withdraw/get/withdraw/listTest")
+    Observable<BaseResponse<List<GoldPayAccountResponse>>> getGoldPayAccountList(@Body GoldPayAccountListRequest request);
 
     /**
      * 支付
      *
      */
-    @ApiPath("deal-service/walk/withdraw/payTest")
-    RxTimer<BaseResponse<Object>> goldPay(@BodyParam GoldPayRequest request);
+    @POST("deal-service/walk/withdraw/payTest")
+    Observable<BaseResponse<Object>> goldPay(@Body GoldPayRequest request);
 
     /**
      * 手机号绑定
      *
      */
-    @ApiHeaders({"url_name:user"})
-    @ApiPath("/user-service/phone/boundPhone")
-    RxTimer<BaseResponse<String>> bindPhone(@BodyParam BoundPhoneRequest request);
+    @Headers({"url_name:user"})
+    @POST("/user-service/phone/boundPhone")
+    Observable<BaseResponse<String>> bindPhone(@Body BoundPhoneRequest request);
 
     /**
      * 手机号验证码
      *
      */
-    @ApiHeaders({"url_name:user"})
-    @ApiPath("/user-service/phone/sendCode")
-    RxTimer<BaseResponse<String>> sendCode(@BodyParam SendMessageRequest request);
+    @Headers({"url_name:user"})
+    @POST("/user-service/phone/sendCode")
+    Observable<BaseResponse<String>> sendCode(@Body SendMessageRequest request);
 
     /**
      * 新用户红包
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/walk/newUserReward")
-    RxTimer<BaseResponse<NewUserRedBagResponse>> newUserReward(@BodyParam NewUserRedBagRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/walk/newUserReward")
+    Observable<BaseResponse<NewUserRedBagResponse>> newUserReward(@Body NewUserRedBagRequest request);
 
     /**
      * 领取红包金币
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/walk/add")
-    RxTimer<BaseResponse<RedBagCoinResponse>> addRedBagCoin(@BodyParam RedBagCoinRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/walk/add")
+    Observable<BaseResponse<RedBagCoinResponse>> addRedBagCoin(@Body RedBagCoinRequest request);
 
     /**
      * 查询碎片
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/prize/findFragment")
-    RxTimer<BaseResponse<FindFragmentResponse>> findFragment(@BodyParam FindFragmentRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/prize/findFragment")
+    Observable<BaseResponse<FindFragmentResponse>> findFragment(@Body FindFragmentRequest request);
 
     /**
      * 幸运碎片
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/luck/luckFragment")
-    RxTimer<BaseResponse<LuckResponse>> luckFragment(@BodyParam LuckRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/luck/luckFragment")
+    Observable<BaseResponse<LuckResponse>> luckFragment(@Body LuckRequest request);
 
     /**
      * 泡泡转金币
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/userStep/bubbleToCoinByVCode7")
-    RxTimer<BaseResponse<GetBubbleResponse>> bubbleToCoin(@BodyParam GetBubbleCoinRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/userStep/bubbleToCoinByVCode7")
+    Observable<BaseResponse<GetBubbleResponse>> bubbleToCoin(@Body GetBubbleCoinRequest request);
 
     /**
      * 查询任务
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/task/queryTask/v2ByVCode7")
-    RxTimer<BaseResponse<List<TaskResponse>>> queryTaskV2(@BodyParam QueryTaskRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/task/queryTask/v2ByVCode7")
+    Observable<BaseResponse<List<TaskResponse>>> queryTaskV2(@Body QueryTaskRequest request);
 
     /**
      * 安装任务奖励
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/task/installAppTaskByVCode7")
-    RxTimer<BaseResponse<InstallAppTaskResponse>> installAppTask(@BodyParam InstallAppTaskRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/task/installAppTaskByVCode7")
+    Observable<BaseResponse<InstallAppTaskResponse>> installAppTask(@Body InstallAppTaskRequest request);
 
     /**
      * 权限奖励金币
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/permission/permissionToCoin")
-    RxTimer<BaseResponse<PermissionToCoinResponse>> permissionToCoin(@BodyParam PermissionToCoinRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/permission/permissionToCoin")
+    Observable<BaseResponse<PermissionToCoinResponse>> permissionToCoin(@Body PermissionToCoinRequest request);
 
     /**
      * 转盘金币
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/task/turntableToCoinByVCode7")
-    RxTimer<BaseResponse<TurntableToCoinResponse>> turntableToCoin(@BodyParam TurntableToCoinRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/task/turntableToCoinByVCode7")
+    Observable<BaseResponse<TurntableToCoinResponse>> turntableToCoin(@Body TurntableToCoinRequest request);
 
     /**
      * 转盘游戏视频
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/task/turntableGameVideo")
-    RxTimer<BaseResponse<DoubleCoinResponse>> turntableGameVideo(@BodyParam TurntableGameRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/task/turntableGameVideo")
+    Observable<BaseResponse<DoubleCoinResponse>> turntableGameVideo(@Body TurntableGameRequest request);
 
     /**
      * 刮刮卡配置查询
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/task/queryScrapingCardCfgByVCode7")
-    RxTimer<BaseResponse<QueryScrapingCardCfgResponse>> queryScrapingCardCfg(@BodyParam QueryScrapingCardCfgRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/task/queryScrapingCardCfgByVCode7")
+    Observable<BaseResponse<QueryScrapingCardCfgResponse>> queryScrapingCardCfg(@Body QueryScrapingCardCfgRequest request);
 
     /**
      * 刮刮卡任务
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/task/scrapingCardGameByVCode7")
-    RxTimer<BaseResponse<ScrapingCardGameResponse>> scrapingCardGame(@BodyParam ScrapingCardGameRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/task/scrapingCardGameByVCode7")
+    Observable<BaseResponse<ScrapingCardGameResponse>> scrapingCardGame(@Body ScrapingCardGameRequest request);
 
     /**
      * 成语任务详情
      *
      */
-    @ApiHeaders({"url_name:step"})
-    @ApiPath("/web-service/task/queryIdiomDetailByVCode7")
-    RxTimer<BaseResponse<IdiomTaskDetail>> queryIdiomDetail(@BodyParam QueryIdiomDetailRequest request);
+    @Headers({"url_name:step"})
+    @POST("/web-service/task/queryIdiomDetailByVCode7")
+    Observable<BaseResponse<IdiomTaskDetail>> queryIdiomDetail(@Body QueryIdiomDetailRequest request);
 }

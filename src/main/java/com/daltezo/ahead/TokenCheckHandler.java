@@ -5,6 +5,9 @@ import com.evvemex.base.http.Exception.TokenExpiredException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.util.Date;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 
 /**
  * 代理请求调用，请求抛出TokenExpiredException时重新校验token
@@ -27,23 +30,23 @@ public class TokenCheckHandler implements InvocationHandler {
     public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
 
         // The target call runs inside flatMap, so an exception it throws becomes a stream error
-        // that onErrorResumeNext can see.
-        return RxTimer.just(true)
-                .flatMap(new ResponseMapper<Object, ObservableSource<?>>() {
+        // that retryWhen can see.
+        return Observable.just(true)
+                .flatMap(new Function<Object, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Object o) throws Exception {
                         try {
-                            return (RxTimer<?>) method.invoke(target, args);
+                            return (Observable<?>) method.invoke(target, args);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
                             return null;
                         }
                     }
                 })
-                .onErrorResumeNext(new ResponseMapper<RxTimer<Throwable>, ObservableSource<?>>() {
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
-                    public ObservableSource<?> apply(RxTimer<Throwable> observable) throws Exception {
-                        return observable.flatMap(new ResponseMapper<Throwable, ObservableSource<?>>() {
+                    public ObservableSource<?> apply(Observable<Throwable> observable) throws Exception {
+                        return observable.flatMap(new Function<Throwable, ObservableSource<?>>() {
                             @Override
                             public ObservableSource<?> apply(Throwable throwable) throws Exception {
                                 // Only an expired token triggers a recheck; any other error is
@@ -51,7 +54,7 @@ public class TokenCheckHandler implements InvocationHandler {
                                 if (throwable instanceof TokenExpiredException) {
                                     return checkToken();
                                 } else {
-                                    return RxTimer.error(throwable);
+                                    return Observable.error(throwable);
                                 }
                             }
                         });
@@ -63,20 +66,20 @@ public class TokenCheckHandler implements InvocationHandler {
      * The class lock serialises checks across all proxies, so concurrent expiries read and write
      * one lastCheckTime.
      */
-    public final RxTimer<?> checkToken() {
+    public final Observable<?> checkToken() {
         synchronized (TokenCheckHandler.class) {
             if ((new Date().getTime() - lastCheckTime) < 30) { // 距上次校验不足30毫秒时直接放行
-                return RxTimer.just(true);
+                return Observable.just(true);
             }
 
             if (UserManager.getSession().isLoggedIn()) {
                 // Stamped only on success, so a failed check never opens the 30 ms pass window.
                 lastCheckTime = System.currentTimeMillis();
-                return RxTimer.just(true);
+                return Observable.just(true);
             }
             // Stored as well as emitted, so the last failure stays readable on the handler.
             lastException = new TokenExpiredException();
-            return RxTimer.error(lastException);
+            return Observable.error(lastException);
         }
     }
 }

@@ -2,8 +2,8 @@ package com.evvemex.base.framework;
 
 import android.content.Context;
 
-import com.daltezo.ahead.Disposable;
-import com.daltezo.ahead.DisposableContainer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import com.daltezo.ahead.BaseView;
 
 import java.lang.ref.WeakReference;
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 public class BasePresenter<V extends BaseView> {
     public Context context;
     public WeakReference<V> viewRef;
-    public DisposableContainer disposables;
+    public CompositeDisposable disposables;
 
     public BasePresenter(Context context) {
         this.context = context;
@@ -48,7 +48,7 @@ public class BasePresenter<V extends BaseView> {
         // Null disposables are ignored, and the container is created on first use.
         if (disposable == null) return;
         if (disposables == null) {
-            disposables = new DisposableContainer();
+            disposables = new CompositeDisposable();
         }
         disposables.add(disposable);
     }

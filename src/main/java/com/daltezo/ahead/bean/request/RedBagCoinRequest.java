@@ -1,6 +1,6 @@
 package com.daltezo.ahead.bean.request;
 
-import com.daltezo.ahead.VWO;
+import com.daltezo.ahead.ValueEntry;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import java.util.List;
  * The unit list is held by reference. A null list is stored without any check.
  */
 public class RedBagCoinRequest extends BaseRedBagRequest {
-    public List<VWO> units;
+    public List<ValueEntry> units;
 
-    public List<VWO> getUnits() {
+    public List<ValueEntry> getUnits() {
         return units;
     }
 
-    public void setUnits(List<VWO> units) {
+    public void setUnits(List<ValueEntry> units) {
         this.units = units;
     }
 }

@@ -3,7 +3,7 @@ package com.daltezo.ahead.mvp.model;
 import android.content.Context;
 
 import com.evvemex.base.framework.BaseResponse;
-import com.daltezo.ahead.RxTimer;
+import io.reactivex.Observable;
 import com.daltezo.ahead.ApiClient;
 import com.daltezo.ahead.DataModel;
 import com.daltezo.ahead.bean.request.NewUserRedBagRequest;
@@ -22,11 +22,11 @@ public class RedBagCoinModel implements DataModel {
     /**
      * Each call builds a new request from the shared ApiClient service; nothing is cached here.
      */
-    public RxTimer<BaseResponse<RedBagCoinResponse>> requestRedBagCoin(RedBagCoinRequest request) {
-        return ApiClient.getApiService().requestRedBagCoin(request);
+    public Observable<BaseResponse<RedBagCoinResponse>> requestRedBagCoin(RedBagCoinRequest request) {
+        return ApiClient.getServerApi().addRedBagCoin(request);
     }
 
-    public RxTimer<BaseResponse<NewUserRedBagResponse>> requestNewUserRedBag(NewUserRedBagRequest request) {
-        return ApiClient.getApiService().requestNewUserRedBag(request);
+    public Observable<BaseResponse<NewUserRedBagResponse>> requestNewUserRedBag(NewUserRedBagRequest request) {
+        return ApiClient.getServerApi().newUserReward(request);
     }
 }

@@ -41,7 +41,7 @@ public class AccountWithdrawalPresenter extends BasePresenter<AccountWithdrawalV
         // Assumes a logged-in session; with no session or user info this line throws before any
         // request is sent.
         request.setUserUuid(UserManager.getSession().getUserInfo().getUserUuid());
-        addDisposable(ApiClient.getApi().goldPay(request)
+        addDisposable(ApiClient.getServerApi().goldPay(request)
                 .compose(ResponseTransformers.apiTransformer())
                 .compose(SchedulerProvider.getInstance().ioToMain())
                 .subscribe(response -> {}, e -> {}));
@@ -55,7 +55,7 @@ public class AccountWithdrawalPresenter extends BasePresenter<AccountWithdrawalV
         GoldPayAccountListRequest request =
                 new GoldPayAccountListRequest(AppInfo.getAppName(),
                         UserManager.getSession().getUserInfo().getUserUuid());
-        addDisposable(ApiClient.getApi().goldPayAccountList(request)
+        addDisposable(ApiClient.getServerApi().getGoldPayAccountList(request)
                 .compose(ResponseTransformers.apiTransformer())
                 .compose(SchedulerProvider.getInstance().ioToMain())
                 .subscribe((List<GoldPayAccountResponse> list) -> {

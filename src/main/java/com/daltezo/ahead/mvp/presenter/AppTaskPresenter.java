@@ -9,7 +9,7 @@ import com.daltezo.ahead.AppTaskCallback;
 import com.daltezo.ahead.AppTaskContract;
 import com.daltezo.ahead.ApiClient;
 import com.daltezo.ahead.CoinRecorder;
-import com.daltezo.ahead.RxTimer;
+import io.reactivex.Observable;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.SchedulerProvider;
 import com.daltezo.ahead.UserManager;
@@ -105,7 +105,7 @@ public class AppTaskPresenter extends BasePresenter<AppTaskCallback> implements 
      * Returns the raw call with no unwrapping or scheduling; callers add the transformers
      * themselves.
      */
-    public final RxTimer<BaseResponse<AppTaskResponse>> requestAppTasks(AppTaskRequest request) {
-        return ApiClient.getApi().appTasks(request);
+    public final Observable<BaseResponse<AppTaskResponse>> requestAppTasks(AppTaskRequest request) {
+        return ApiClient.getServerApi().getAppTask(request);
     }
 }

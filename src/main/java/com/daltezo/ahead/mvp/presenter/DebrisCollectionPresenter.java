@@ -14,7 +14,7 @@ import com.daltezo.ahead.DebrisModel;
 import com.daltezo.ahead.BitmapHolder;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.ResponseTransformers;
-import com.daltezo.ahead.RxTimer;
+import io.reactivex.Observable;
 import com.daltezo.ahead.SchedulerProvider;
 import com.daltezo.ahead.bean.request.FindFragmentRequest;
 import com.daltezo.ahead.bean.request.LuckRequest;
@@ -53,7 +53,7 @@ public class DebrisCollectionPresenter extends BasePresenter<DebrisCollectionVie
      */
     public void loadDebrisConfig() {
         addDisposable(
-                RxTimer.just("")
+                Observable.just("")
                         .observeOn(SchedulerProvider.getInstance().io())
                         .map(response -> {
                             ConfigResponse.DebrisCfgBean config = configManager.getDebrisConfig();
@@ -134,7 +134,7 @@ public class DebrisCollectionPresenter extends BasePresenter<DebrisCollectionVie
      */
     public void loadDebrisItems(boolean cache) {
         addDisposable(
-                RxTimer.just("")
+                Observable.just("")
                         .observeOn(SchedulerProvider.getInstance().io())
                         .map(response -> {
                             List<BitmapHolder> items = debrisModel.getItems();

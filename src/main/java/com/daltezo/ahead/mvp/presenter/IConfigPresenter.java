@@ -13,9 +13,9 @@ import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.EventBus2;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.ResponseTransformers;
-import com.daltezo.ahead.RxTimer;
+import io.reactivex.Observable;
 import com.daltezo.ahead.SchedulerProvider;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.bean.request.QueryConfigRequest;
 import com.daltezo.ahead.bean.request.QueryConfigRequestV2;
 import com.daltezo.ahead.bean.response.ConfigResponse;
@@ -42,21 +42,21 @@ public class IConfigPresenter extends BasePresenter<Object> implements ConfigCon
 
     @Override
     public void queryConfig(QueryConfigRequest request) {
-        final RxTimer<ConfigResponse> configV1Call = configRepository.query(request)
+        final Observable<ConfigResponse> configV1Call = configRepository.query(request)
                 .compose(ResponseTransformers.<ConfigResponse>apiTransformer());
         final QueryConfigRequestV2 requestV2 = new QueryConfigRequestV2();
         requestV2.setAppname(AppInfo.getAppName());
-        RxTimer<ConfigResponse> configV2Call = configRepository.queryV2(requestV2)
+        Observable<ConfigResponse> configV2Call = configRepository.queryV2(requestV2)
                 .compose(ResponseTransformers.<ConfigResponse>apiTransformer());
         // The zipped result is parsed on the main thread, then the ad percent is set and
         // ConfigChangedEvent is posted from there.
-        addDisposable(RxTimer.zip(configV1Call, configV2Call)
+        addDisposable(Observable.zip(configV1Call, configV2Call, ConfigResponse::merge)
                 .compose(SchedulerProvider.getInstance().<ConfigResponse>ioToMain())
                 .subscribe(new Consumer<ConfigResponse>() {
                     @Override
                     public void accept(ConfigResponse configResponse) throws Exception {
                         if (configResponse != null) {
-                            config = configRepository.parseConfig(configResponse);
+                            config = configRepository.saveConfig(configResponse);
                             // Listeners are told only when the parsed config reports itself ready;
                             // a config that is not ready is still stored in the field but is not
                             // broadcast.

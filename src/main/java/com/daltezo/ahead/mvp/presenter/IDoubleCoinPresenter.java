@@ -8,7 +8,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.AnswerView;
 import com.daltezo.ahead.AppInfo;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.CoinRecorder;
 import com.daltezo.ahead.DoubleCoinContract;
 import com.daltezo.ahead.DoubleCoinRepository;

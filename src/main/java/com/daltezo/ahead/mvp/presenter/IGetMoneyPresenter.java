@@ -13,7 +13,7 @@ import com.daltezo.ahead.AppInitializer;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.AppUtils;
 import com.daltezo.ahead.CoinRecorder;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.EventBus2;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.GetMoneyContract;

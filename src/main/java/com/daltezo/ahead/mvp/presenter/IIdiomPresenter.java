@@ -8,16 +8,16 @@ import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.CoinRecorder;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.IdiomContract;
 import com.daltezo.ahead.IdiomRepository;
 import com.daltezo.ahead.IdiomView;
-import com.daltezo.ahead.IntervalObservable;
+import io.reactivex.Flowable;
 import com.daltezo.ahead.IoScheduler;
 import com.daltezo.ahead.MainScheduler;
-import com.daltezo.ahead.ResponseMapper;
+import io.reactivex.functions.Function;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.SchedulerProvider;
 import com.daltezo.ahead.UserManager;
@@ -177,7 +177,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
                 .queryDetail(request)
                 .compose(ResponseTransformers.<IdiomTaskDetail>apiTransformer())
                 .compose(SchedulerProvider.getInstance().<IdiomTaskDetail>getTransformer())
-                .compose(IoScheduler.<IdiomTaskDetail>getScheduler())
+                .observeOn(IoScheduler.get())
                 .subscribe(new Consumer<IdiomTaskDetail>() {
                     @Override
                     public void accept(IdiomTaskDetail idiomTaskDetail) throws Exception {
@@ -234,8 +234,8 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
             idiomRepository.initDatabase();
             return true;
         }
-        addDisposable(IntervalObservable.just(file)
-                .subscribeOn(MainScheduler.getScheduler()).map(new ResponseMapper<File, Boolean>() {
+        addDisposable(Flowable.just(file)
+                .subscribeOn(MainScheduler.getScheduler()).map(new Function<File, Boolean>() {
                     @Override
                     public Boolean apply(File f) throws Exception {
                         try {
@@ -269,7 +269,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
                         return true;
                     }
                 })
-                .compose(IoScheduler.<Boolean>getScheduler())
+                .observeOn(IoScheduler.get())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

@@ -12,7 +12,7 @@ import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.AppInitializer;
 import com.daltezo.ahead.ChannelUtil;
 import com.daltezo.ahead.CoinRecorder;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.DateUtils2;
 import com.daltezo.ahead.EventBus2;
 import com.daltezo.ahead.EventTracker;

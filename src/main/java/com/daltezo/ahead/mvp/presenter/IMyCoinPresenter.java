@@ -9,7 +9,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.CoinRecordService;
 import com.daltezo.ahead.CoinStore;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.MyCoinContract;
 import com.daltezo.ahead.PageView;

@@ -10,7 +10,7 @@ import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.CoinChangeEvent;
 import com.daltezo.ahead.CoinRecorder;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.DialogPageView;
 import com.daltezo.ahead.EventBus2;
 import com.daltezo.ahead.EventTracker;

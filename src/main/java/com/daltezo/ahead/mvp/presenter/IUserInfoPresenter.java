@@ -7,7 +7,7 @@ import com.components.NetworkChangeReceiver;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.AdContainerView;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.EventBus2;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.IUserInfoContract;

@@ -12,7 +12,7 @@ import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.ConfigApi;
 import com.daltezo.ahead.ConfigChangedEvent;
 import com.daltezo.ahead.ConfigLoader2;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.CoinRecordService;
 import com.daltezo.ahead.CoinStore;
 import com.daltezo.ahead.EmptyMarker;
@@ -20,7 +20,7 @@ import com.daltezo.ahead.EventBus2;
 import com.daltezo.ahead.EventReporter;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.ResponseTransformers;
-import com.daltezo.ahead.RxTimer;
+import io.reactivex.Observable;
 import com.daltezo.ahead.SchedulerProvider;
 import com.daltezo.ahead.SdkLauncher;
 import com.daltezo.ahead.ToastUtils;
@@ -342,17 +342,17 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
         QueryConfigRequest queryConfigRequest = new QueryConfigRequest();
         queryConfigRequest.setUserUuid(userUuid);
         queryConfigRequest.setAppname(AppInfo.getAppName());
-        RxTimer<ConfigResponse> configResponseRxTimer1 = configApi.query(queryConfigRequest)
+        Observable<ConfigResponse> configResponseRxTimer1 = configApi.query(queryConfigRequest)
                 .compose(ResponseTransformers.<ConfigResponse>apiTransformer());
 
         QueryConfigRequestV2 queryConfigRequestV2 = new QueryConfigRequestV2();
         queryConfigRequestV2.setAppname(AppInfo.getAppName());
-        RxTimer<ConfigResponse> configResponseTimer2 = configApi.queryV2(queryConfigRequestV2)
+        Observable<ConfigResponse> configResponseTimer2 = configApi.queryV2(queryConfigRequestV2)
                 .compose(ResponseTransformers.<ConfigResponse>apiTransformer());
 
         // zip waits for both config queries and gives one ConfigResponse to the subscriber; if
         // either query fails, the error callback runs.
-        addDisposable(RxTimer.zip(configResponseRxTimer1, configResponseTimer2)
+        addDisposable(Observable.zip(configResponseRxTimer1, configResponseTimer2, ConfigResponse::merge)
                 .observeOn(SchedulerProvider.getInstance().main()).subscribe(new Consumer<ConfigResponse>() {
             @Override
             public void accept(ConfigResponse response) throws Exception {

@@ -8,7 +8,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.AdContainerProvider;
 import com.daltezo.ahead.AppContextProvider;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.IoScheduler;
 import com.daltezo.ahead.RedBagCoinContract;
@@ -98,7 +98,7 @@ public class RedBagCoinPresenter extends BasePresenter<AdContainerProvider> impl
     @Override
     public void requestRedBagCoin() {
         RedBagCoinRequest request = new RedBagCoinRequest();
-        request.setUnits(StatisticsManager.getInstance().getUnits());
+        request.setUnits(StatisticsManager.getInstance().getEntries());
         addDisposable(redBagModel.requestRedBagCoin(request)
                 .compose(ResponseTransformers.apiTransformer())
                 .observeOn(SchedulerProvider.getInstance().mainThread())

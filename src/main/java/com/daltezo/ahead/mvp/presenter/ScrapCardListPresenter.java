@@ -8,9 +8,10 @@ import com.components.NetworkChangeReceiver;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.money.common.utils.thread.ThreadPool;
-import com.daltezo.ahead.ApiClient2;
+import com.daltezo.ahead.ApiClient;
+import com.daltezo.ahead.StepApi;
 import com.daltezo.ahead.AppContextProvider;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.ScrapCardListContract;
@@ -47,11 +48,11 @@ public class ScrapCardListPresenter extends BasePresenter<ScrapCardListView> imp
 
     public List<CardListBean> cardList;
     public UserSession userSession;
-    public ApiClient2 apiClient;
+    public StepApi apiClient;
 
     public ScrapCardListPresenter(Context context) {
         super(context);
-        apiClient = new ApiClient2();
+        apiClient = ApiClient.getServerApi();
         userSession = UserSession.getInstance();
     }
 

@@ -6,11 +6,12 @@ import android.text.TextUtils;
 import com.components.NetworkChangeReceiver;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
-import com.daltezo.ahead.ApiClient2;
+import com.daltezo.ahead.ApiClient;
+import com.daltezo.ahead.StepApi;
 import com.daltezo.ahead.AppContextProvider;
 import com.daltezo.ahead.CardActionListener;
 import com.daltezo.ahead.CoinRecorder;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.SchedulerProvider;
@@ -27,12 +28,12 @@ import com.daltezo.ahead.bean.response.ScrapingCardGameResponse;
  */
 public class ScrapCardPresenter extends BasePresenter<CardActionListener> implements ScrapCardContract {
 
-    public ApiClient2 apiClient;
+    public StepApi apiClient;
     public UserSession userSession;
 
     public ScrapCardPresenter(Context context) {
         super(context);
-        apiClient = new ApiClient2();
+        apiClient = ApiClient.getServerApi();
         userSession = UserSession.getInstance();
     }
 

@@ -18,7 +18,7 @@ import com.daltezo.ahead.bean.response.DoubleCoinResponse;
 import com.daltezo.ahead.bean.response.TurntableToCoinResponse;
 import com.daltezo.ahead.TurntableView;
 import com.daltezo.ahead.CoinRecorder;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.AppInfo;
 

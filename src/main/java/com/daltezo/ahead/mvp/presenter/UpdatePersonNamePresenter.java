@@ -14,7 +14,7 @@ import com.daltezo.ahead.SchedulerProvider;
 import com.daltezo.ahead.bean.event.UpdateUserInfoEvent;
 import com.daltezo.ahead.bean.request.UpdateRequest;
 import com.daltezo.ahead.bean.response.UserInfo;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.UpdatePersonNameContract;
 

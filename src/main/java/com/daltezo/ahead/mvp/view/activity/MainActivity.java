@@ -39,7 +39,7 @@ import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.DateChangedEvent;
 import com.daltezo.ahead.AppExitEvent;
 import com.daltezo.ahead.AdLoadListener;
-import com.daltezo.ahead.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.daltezo.ahead.bean.PlayGuideStrategyBeanManager;
 import com.daltezo.ahead.bean.event.CloseAppEvent;
 import com.daltezo.ahead.bean.event.OtherDeviceLoginEvent;

@@ -29,7 +29,7 @@ import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.ChannelFeatures;
 import com.daltezo.ahead.DelayedTask;
-import com.daltezo.ahead.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.daltezo.ahead.EventBus2;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.FragmentProvider;

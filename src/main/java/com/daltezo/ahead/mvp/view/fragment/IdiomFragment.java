@@ -45,10 +45,10 @@ import com.daltezo.ahead.AppTaskCallback;
 import com.daltezo.ahead.AnswerView;
 import com.daltezo.ahead.BottomAdPresenter;
 import com.daltezo.ahead.CoinView;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.DelayedTask;
 import com.daltezo.ahead.DialogAdBuilder;
-import com.daltezo.ahead.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.daltezo.ahead.EventBus2;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.InAppAdDialog;
@@ -63,7 +63,7 @@ import com.daltezo.ahead.PlayRecommendEvent2;
 import com.daltezo.ahead.PlayResultEvent;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.RewardAdHelper;
-import com.daltezo.ahead.RxTimer;
+import io.reactivex.Observable;
 import com.daltezo.ahead.ScreenUtils;
 import com.daltezo.ahead.SdkLauncher;
 import com.daltezo.ahead.Subscribe;
@@ -112,7 +112,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
         // The subscriber touches views, so it relies on IoScheduler delivering on a thread where
         // view calls are allowed; any error goes to the empty error consumer and the hint just
         // never shows.
-        loadDisposable = RxTimer.just("").delay(300, TimeUnit.MILLISECONDS)
+        loadDisposable = Observable.just("").delay(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(MainScheduler.get())
                 .observeOn(IoScheduler.get())
                 .subscribe(new Consumer<String>() {

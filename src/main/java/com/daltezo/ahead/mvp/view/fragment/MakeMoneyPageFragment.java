@@ -52,7 +52,7 @@ import com.daltezo.ahead.InAppAdDialog;
 import com.daltezo.ahead.DialogAdBuilder;
 import com.daltezo.ahead.AnimationHelper;
 import com.daltezo.ahead.AppPreferences;
-import com.daltezo.ahead.RxTimer;
+import io.reactivex.Observable;
 import com.daltezo.ahead.Subscribe;
 import com.daltezo.ahead.MakeMoneyView;
 import com.daltezo.ahead.ScreenUtils;
@@ -62,7 +62,7 @@ import com.daltezo.ahead.DateChangedEvent;
 import com.daltezo.ahead.DensityUtils;
 import com.daltezo.ahead.AdDisplayController;
 import com.daltezo.ahead.DailyTaskAdapter;
-import com.daltezo.ahead.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.daltezo.ahead.GoldTextUtils;
 import com.daltezo.ahead.AppTaskCallback;
 import com.daltezo.ahead.SchedulerProvider;
@@ -83,7 +83,7 @@ import com.daltezo.ahead.bean.response.TaskResponse;
 import com.daltezo.ahead.bean.response.UserInfo;
 import com.daltezo.ahead.bean.response.UserSignResponse;
 import com.daltezo.ahead.PlayRecommendEvent;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.mvp.presenter.AppTaskPresenter;
 import com.daltezo.ahead.mvp.presenter.IMakeMoneyPresenter;
@@ -340,7 +340,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
      * keeps the value from before it was hidden.
      */
     public void observeCoinCount() {
-        taskDisposable = RxTimer.interval(5L, 3L, TimeUnit.SECONDS)
+        taskDisposable = Observable.interval(5L, 3L, TimeUnit.SECONDS)
                 .observeOn(SchedulerProvider.getDefault().mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

@@ -14,10 +14,10 @@ import android.view.WindowManager;
 import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.gyf.immersionbar.ImmersionBar;
-import com.daltezo.ahead.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.daltezo.ahead.IoScheduler;
 import com.daltezo.ahead.R;
-import com.daltezo.ahead.RxTimer;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -89,7 +89,7 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
         getDialog().setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN);
         // The timer callback runs on the main thread, because it touches the dialog; the listener
         // is told first and the dialog is dismissed after.
-        disposable = RxTimer.create("").delay(delayMillis, TimeUnit.MILLISECONDS).observeOn(IoScheduler.main()).subscribe(it -> {
+        disposable = Observable.just("").delay(delayMillis, TimeUnit.MILLISECONDS).observeOn(IoScheduler.main()).subscribe(it -> {
             if (getListener(this) != null) {
                 getListener(this).onFinished();
             }

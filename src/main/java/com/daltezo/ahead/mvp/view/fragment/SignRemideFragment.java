@@ -16,7 +16,7 @@ import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.CalendarHelper;
 import com.daltezo.ahead.PermissionRequest;
-import com.daltezo.ahead.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.daltezo.ahead.R;
 
 import java.util.Calendar;

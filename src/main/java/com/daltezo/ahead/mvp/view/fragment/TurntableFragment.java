@@ -48,7 +48,7 @@ import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.AppTaskCallback;
 import com.daltezo.ahead.BottomAdPresenter;
 import com.daltezo.ahead.CoinView;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.DelayedTask;
 import com.daltezo.ahead.DialogAdBuilder;
 import com.daltezo.ahead.DismissRetainEvent;
@@ -63,7 +63,7 @@ import com.daltezo.ahead.PlayRecommendEvent;
 import com.daltezo.ahead.PlayRecommendEvent2;
 import com.daltezo.ahead.RedBagCooldown;
 import com.daltezo.ahead.RewardAdHelper;
-import com.daltezo.ahead.RxTimer;
+import io.reactivex.Observable;
 import com.daltezo.ahead.ScreenUtils;
 import com.daltezo.ahead.Subscribe;
 import com.daltezo.ahead.ToastUtils;
@@ -616,7 +616,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         if (spinRound == 10) {
             resumeSpin();
         } else {
-            RxTimer.timer(500, TimeUnit.MILLISECONDS)
+            Observable.timer(500, TimeUnit.MILLISECONDS)
                     .observeOn(IoScheduler.getMainThreadScheduler())
                     .subscribe(new Consumer<Long>() {
                         @Override
@@ -1422,7 +1422,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         // 500 ms post), unless the treasure box was tapped. When coins fly, playCoinBounce starts
         // the next spin instead.
         if (coinDiff <= 0 && dialogType != 1) {
-            RxTimer.timer(500, TimeUnit.MILLISECONDS)
+            Observable.timer(500, TimeUnit.MILLISECONDS)
                     .observeOn(IoScheduler.getMainThreadScheduler())
                     .subscribe(new Consumer<Long>() {
                         @Override

@@ -68,7 +68,7 @@ import com.daltezo.ahead.PlaceholderHolder;
 import com.daltezo.ahead.StepService;
 import com.daltezo.ahead.RedBagConfig;
 import com.daltezo.ahead.AppPreferences;
-import com.daltezo.ahead.RxTimer;
+import io.reactivex.Observable;
 import com.daltezo.ahead.Subscribe;
 import com.daltezo.ahead.MakeMoneyView;
 import com.daltezo.ahead.BottomAdPresenter;
@@ -85,7 +85,7 @@ import com.daltezo.ahead.NewUserManager;
 import com.daltezo.ahead.AdDisplayController;
 import com.daltezo.ahead.DailyTaskAdapter;
 import com.daltezo.ahead.PermissionRequest;
-import com.daltezo.ahead.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.daltezo.ahead.GoldTextUtils;
 import com.daltezo.ahead.AppTaskCallback;
 import com.daltezo.ahead.SchedulerProvider;
@@ -119,7 +119,7 @@ import com.daltezo.ahead.RedBagCooldown;
 import com.daltezo.ahead.CoinRecorder;
 import com.daltezo.ahead.CoinView;
 import com.daltezo.ahead.PermissionHelper;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.StepEvent2;
 import com.daltezo.ahead.mvp.presenter.AppTaskPresenter;
@@ -512,7 +512,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
 
     public void startStepPolling() {
         // 每3秒检查步数变化并刷新任务列表
-        pollingDisposable = RxTimer.interval(5L, 3L, TimeUnit.SECONDS)
+        pollingDisposable = Observable.interval(5L, 3L, TimeUnit.SECONDS)
                 .observeOn(SchedulerProvider.getInstance().mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -1062,7 +1062,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
             case 2131297548: {
                 // Below 1000 coins this opens the turntable. Otherwise it switches MainActivity to
                 // tab 2.
-                if (CoinRecorder.with(getActivity()).getCoin() < 1000) {
+                if (CoinRecorder.with(getActivity()).getTodayCoins() < 1000) {
                     FragmentActivity activity = getActivity();
                     if (activity instanceof BaseMvpActivity) {
                         ((BaseMvpActivity) activity).startFragment(this, TurntableFragment.newInstance());

@@ -1,0 +1,157 @@
+package com.daltezo.ahead;
+
+import com.evvemex.base.framework.BaseResponse;
+import com.daltezo.ahead.bean.request.UpdateRequest;
+import com.daltezo.ahead.bean.response.UserInfo;
+
+import io.reactivex.Observable;
+
+/**
+ * The logged-in user: the user info and coin balance stored in AppPreferences, and the login
+ * state. getInstance, getSession and getUserSession are the same object.
+ */
+public class UserManager {
+    public static final String KEY_LOGGED_IN = "USER_LOGGED_IN";
+    public static final UserManager instance = new UserManager();
+
+    public static UserManager getInstance() {
+        return instance;
+    }
+
+    public static UserManager getSession() {
+        return instance;
+    }
+
+    public static UserManager getUserSession() {
+        return instance;
+    }
+
+    /**
+     * Never null: an empty UserInfo when nobody has logged in.
+     */
+    public UserInfo getUserInfo() {
+        return AppPreferences.getUserInfo();
+    }
+
+    public UserInfo getCurrentUser() {
+        return getUserInfo();
+    }
+
+    public UserInfo getUser() {
+        return getUserInfo();
+    }
+
+    /**
+     * Stores the user; a user with a uuid is logged in, null logs out.
+     */
+    public void saveUserInfo(UserInfo userInfo) {
+        AppPreferences.setUserInfo(userInfo);
+        SpHelper.getInstance().put(KEY_LOGGED_IN, userInfo != null && userInfo.getUserUuid() != null);
+    }
+
+    public void saveUser(UserInfo userInfo) {
+        saveUserInfo(userInfo);
+    }
+
+    public void setUserInfo(UserInfo userInfo) {
+        saveUserInfo(userInfo);
+    }
+
+    public void clearUserInfo() {
+        saveUserInfo(null);
+    }
+
+    /**
+     * Drops the cached user, so the next read loads the stored one.
+     */
+    public void refresh() {
+        AppPreferences.userInfo = null;
+    }
+
+    public boolean isLoggedIn() {
+        return SpHelper.getInstance().get(KEY_LOGGED_IN, false);
+    }
+
+    public boolean isLoggedOut() {
+        return !isLoggedIn();
+    }
+
+    public boolean isGuest() {
+        return !isLoggedIn();
+    }
+
+    /**
+     * True while the user still has to log in (its caller then opens the login screen).
+     */
+    public boolean isLogin() {
+        return !isLoggedIn();
+    }
+
+    public void clearLoginState() {
+        SpHelper.getInstance().put(KEY_LOGGED_IN, false);
+    }
+
+    /**
+     * The server no longer accepts the session: the user has to log in again.
+     */
+    public void onTokenExpired() {
+        clearLoginState();
+    }
+
+    public boolean hasStepTarget() {
+        return getUserInfo().getTargetStepNumber() > 0;
+    }
+
+    public Observable<BaseResponse<UserInfo>> updateUserInfo(UpdateRequest request) {
+        return ApiClient.getServerApi().update(request);
+    }
+
+    public Observable<BaseResponse<UserInfo>> updateUser(UpdateRequest request) {
+        return updateUserInfo(request);
+    }
+
+    /**
+     * The coin balance, kept in the stored user info.
+     */
+    public int getCoin() {
+        return getUserInfo().getGoldcoinNumber();
+    }
+
+    public int getCoinBalance() {
+        return getCoin();
+    }
+
+    public int getCoinTotal() {
+        return getCoin();
+    }
+
+    public int getCurrentCoin() {
+        return getCoin();
+    }
+
+    public void setCoin(int coin) {
+        UserInfo userInfo = getUserInfo();
+        userInfo.setGoldcoinNumber(coin);
+        AppPreferences.setUserInfo(userInfo);
+    }
+
+    public void setCoinBalance(Integer coin) {
+        setCoin(coin);
+    }
+
+    public void setCoinNumber(int coin) {
+        setCoin(coin);
+    }
+
+    public void setCoinTotal(int coin) {
+        setCoin(coin);
+    }
+
+    public void setCurrentCoin(int coin) {
+        setCoin(coin);
+    }
+
+    public void addCoins(int count) {
+        setCoin(getCoin() + count);
+    }
+}

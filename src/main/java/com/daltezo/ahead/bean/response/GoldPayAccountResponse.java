@@ -1,0 +1,19 @@
+package com.daltezo.ahead.bean.response;
+
+import com.evvemex.base.framework.BaseEntity;
+
+/**
+ * One withdrawal account option.
+ */
+public class GoldPayAccountResponse extends BaseEntity {
+    public String withdrawAmount;
+    public String grade;
+
+    public String getWithdrawAmount() {
+        return withdrawAmount;
+    }
+
+    public String getGrade() {
+        return grade;
+    }
+}

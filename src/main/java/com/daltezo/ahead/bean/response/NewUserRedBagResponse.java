@@ -1,0 +1,14 @@
+package com.daltezo.ahead.bean.response;
+
+import com.evvemex.base.framework.BaseEntity;
+
+/**
+ * Reward of the new-user red bag.
+ */
+public class NewUserRedBagResponse extends BaseEntity {
+    public int obtainCoin;
+
+    public int getObtainCoin() {
+        return obtainCoin;
+    }
+}

@@ -1,0 +1,9 @@
+package com.daltezo.ahead.bean.response;
+
+import com.evvemex.base.framework.BaseEntity;
+
+/**
+ * The user's step info.
+ */
+public class StepInfoResponse extends BaseEntity {
+}

@@ -1,0 +1,25 @@
+package com.daltezo.ahead.bean.response;
+
+import com.evvemex.base.framework.BaseEntity;
+import java.util.List;
+
+/**
+ * Reward of an external link task.
+ */
+public class UrlTaskResponse extends BaseEntity {
+    public int obtainCoin;
+    public int currentCoin;
+    public List<TaskResponse> detailParamList;
+
+    public int getObtainCoin() {
+        return obtainCoin;
+    }
+
+    public int getCurrentCoin() {
+        return currentCoin;
+    }
+
+    public List<TaskResponse> getDetailParamList() {
+        return detailParamList;
+    }
+}
