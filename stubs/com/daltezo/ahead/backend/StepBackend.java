@@ -48,6 +48,7 @@ public class StepBackend {
     public static final int VIDEO_LIMIT = 10;
     public static final int VIDEO_COINS = 100;
     public static final long FLOAT_PACKET_MS = 30 * 60 * 1000L;
+    public static final int FLOAT_PACKET_COINS = 50;
 
     public interface Endpoint {
         Object answer(Call call) throws ApiError;
@@ -575,13 +576,13 @@ public class StepBackend {
         });
         route("/web-service/floatLayer/queryFloatLayerCfgByVCode7", true, c -> {
             long left = Math.max(0, c.user().nextFloatPacket - System.currentTimeMillis());
-            return map("show", left == 0, "remainingTime", left / 1000);
+            return map("show", left == 0, "remainingTime", left / 1000, "obtainCoin", FLOAT_PACKET_COINS, "currentCoin", c.user().goldcoinNumber);
         });
         route("/web-service/floatLayer/floatLayerToCoinByVCode7", true, c -> {
             User u = c.user();
             if (u.nextFloatPacket > System.currentTimeMillis()) throw new ApiError("4002", "红包还没准备好");
             u.nextFloatPacket = System.currentTimeMillis() + FLOAT_PACKET_MS;
-            Map<String, Object> r = reward(u, award(u, "浮层奖励", 50));
+            Map<String, Object> r = reward(u, award(u, "浮层奖励", FLOAT_PACKET_COINS));
             r.put("show", false);
             r.put("remainingTime", FLOAT_PACKET_MS / 1000);
             return r;

@@ -87,6 +87,13 @@ public class UserManager {
         return !isLoggedIn();
     }
 
+    /**
+     * Logged in (its callers enable logout, show the account and allow withdrawals on it).
+     */
+    public boolean isNotificationEnabled() {
+        return isLoggedIn();
+    }
+
     public void clearLoginState() {
         SpHelper.getInstance().put(KEY_LOGGED_IN, false);
     }
@@ -148,6 +155,10 @@ public class UserManager {
     }
 
     public void setCurrentCoin(int coin) {
+        setCoin(coin);
+    }
+
+    public void updateCoin(int coin) {
         setCoin(coin);
     }
 

@@ -10,7 +10,7 @@ public class GetMoneyListBean extends BaseEntity {
     public boolean havaApplyWithDraw;
     public List<GetListBean> withdrawLists;
 
-    public boolean isHavaApplyWithDraw() {
+    public boolean getHavaApplyWithDraw() {
         return havaApplyWithDraw;
     }
 

@@ -8,6 +8,8 @@ import com.evvemex.base.framework.BaseEntity;
 public class MinePacketDetailResponse extends BaseEntity {
     public boolean show;
     public long remainingTime;
+    public int obtainCoin;
+    public int currentCoin;
 
     public boolean isShow() {
         return show;
@@ -15,5 +17,13 @@ public class MinePacketDetailResponse extends BaseEntity {
 
     public long getRemainingTime() {
         return remainingTime;
+    }
+
+    public int getObtainCoin() {
+        return obtainCoin;
+    }
+
+    public int getCurrentCoin() {
+        return currentCoin;
     }
 }
