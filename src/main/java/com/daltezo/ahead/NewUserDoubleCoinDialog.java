@@ -25,6 +25,8 @@ import com.ui.AdContentView;
 import com.ui.BackgroundAlphaView;
 import com.ui.LinePathAnimLayout;
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Dialog for new-user coins. When doubling is enabled and the bean is not yet claimed, the main
@@ -209,7 +211,7 @@ public class NewUserDoubleCoinDialog extends AdDialog<AdConfig.AdInfo, AdConfig>
                 .getInstance().getUser().getUserUuid());
 
         requestDisposable = requestService
-                .request(request)
+                .fetch(request)
                 .compose(ResponseTransformers.<DoubleCoinResponse>apiTransformer())
                 .subscribeOn(SchedulerProvider.getInstance().io())
                 .subscribe(new Consumer<DoubleCoinResponse>() {

@@ -52,8 +52,8 @@ import com.daltezo.ahead.InAppAdDialog;
 import com.daltezo.ahead.DialogAdBuilder;
 import com.daltezo.ahead.AnimationHelper;
 import com.daltezo.ahead.AppPreferences;
-import com.daltezo.ahead.RxTimer;
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.Observable;
 import com.daltezo.ahead.MakeMoneyView;
 import com.daltezo.ahead.ScreenUtils;
 import com.daltezo.ahead.EntranceEvent;
@@ -61,7 +61,7 @@ import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.DateChangedEvent;
 import com.daltezo.ahead.AdDisplayController;
 import com.daltezo.ahead.DailyTaskAdapter;
-import com.daltezo.ahead.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.daltezo.ahead.GoldTextUtils;
 import com.daltezo.ahead.AppTaskCallback;
 import com.daltezo.ahead.SchedulerProvider;
@@ -82,7 +82,7 @@ import com.daltezo.ahead.bean.response.TaskResponse;
 import com.daltezo.ahead.bean.response.UserInfo;
 import com.daltezo.ahead.bean.response.UserSignResponse;
 import com.daltezo.ahead.PlayRecommendEvent;
-import com.daltezo.ahead.Consumer;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.mvp.presenter.AppTaskPresenter;
 import com.daltezo.ahead.mvp.presenter.IMakeMoneyPresenter;
@@ -339,7 +339,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
      * keeps the value from before it was hidden.
      */
     public void observeCoinCount() {
-        taskDisposable = RxTimer.interval(5L, 3L, TimeUnit.SECONDS)
+        taskDisposable = Observable.interval(5L, 3L, TimeUnit.SECONDS)
                 .observeOn(SchedulerProvider.getDefault().mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
