@@ -22,6 +22,7 @@ final class Backend {
     static StepBackend backend;
 
     static synchronized StepBackend start() throws Exception {
+        AppInfo.init(RuntimeEnvironment.getApplication());
         MMKV.initialize(RuntimeEnvironment.getApplication());
         if (backend == null) {
             backend = new StepBackend().start();

@@ -38,6 +38,7 @@ public class TokenCheckHandlerTest {
 
     @Before
     public void setUp() {
+        AppInfo.init(RuntimeEnvironment.getApplication());
         MMKV.initialize(RuntimeEnvironment.getApplication());
         UserInfo user = new UserInfo();
         user.setUserUuid("u-1");

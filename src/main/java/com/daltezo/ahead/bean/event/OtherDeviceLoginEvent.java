@@ -1,8 +1,5 @@
 package com.daltezo.ahead.bean.event;
 
-/**
- * TEMPORARY minimal version written by the issue-4 helper so that the network path builds before
- * the owner's class is merged: only the members the network path calls. Replace with the owner's version.
- */
+/** Posted when the server says the session was replaced by a login on another device. */
 public class OtherDeviceLoginEvent {
 }
