@@ -17,7 +17,7 @@ public class BarHighlighter extends HighlighterBase {
     @Override
     public ChartEntry getHighlight(float touchX, float touchY) {
 
-        BarChartData barData = chart.getBarData();
+        BarData barData = chart.getBarData();
 
         PointD pos = getValsForTouch(touchY, touchX);
 
@@ -31,8 +31,8 @@ public class BarHighlighter extends HighlighterBase {
             return null;
         }
 
-        BarSeries set =
-                (BarSeries) barData.getDataSetByIndex(
+        IBarDataSet set =
+                (IBarDataSet) barData.getDataSetByIndex(
                         high.getDataSetIndex()
                 );
 
@@ -64,7 +64,7 @@ public class BarHighlighter extends HighlighterBase {
         if (indices.size() == 0) {
             Entry e = dataSet.getEntryForX(xVal, Float.NaN, rounding);
             if (e != null) {
-                indices = dataSet.getEntriesForX(e.qz());
+                indices = dataSet.getEntriesForX(e.getX());
             }
         }
 
@@ -73,16 +73,16 @@ public class BarHighlighter extends HighlighterBase {
         }
 
         for (Entry entry : indices) {
-            PointD pos = chart.getTransformer(dataSet.getAxis()).getPixelForValues(
-                    entry.hq(),
-                    entry.qz()
+            PointD pos = chart.getTransformer(dataSet.getAxisDependency()).getPixelForValues(
+                    entry.getY(),
+                    entry.getX()
             );
 
-            highlights.add(new ChartEntry(entry.qz(), entry.hq(),
+            highlights.add(new ChartEntry(entry.getX(), entry.getY(),
                     (float) pos.x,
                     (float) pos.y,
                     dataSetIndex,
-                    dataSet.getAxis()));
+                    dataSet.getAxisDependency()));
         }
 
         return highlights;

@@ -4,7 +4,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import java.util.List;
 
-public abstract class ChartDataGroup<T extends ChartDataSet<? extends Entry>> extends zAi<T> {
+public abstract class ChartDataGroup<T extends ChartDataSet<? extends Entry>> extends ChartData<T> {
 
     public ChartDataGroup() {
         super();

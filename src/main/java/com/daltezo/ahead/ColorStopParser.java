@@ -5,11 +5,13 @@ import android.support.annotation.IntRange;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
+import com.airbnb.lottie.model.content.GradientColor;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ColorStopParser implements ValueParser<ColorStops> {
+public class ColorStopParser implements ValueParser<GradientColor> {
     public int pointCount;
 
     public ColorStopParser(int pointCount) {
@@ -17,7 +19,7 @@ public class ColorStopParser implements ValueParser<ColorStops> {
     }
 
     @Override
-    public ColorStops parse(JsonReader reader, float scale) throws IOException {
+    public GradientColor parse(JsonReader reader, float scale) throws IOException {
         List<Float> mInts = new ArrayList<>();
         boolean isInArray = reader.peek() == JsonToken.BEGIN_ARRAY;
         if (isInArray) {
@@ -58,7 +60,7 @@ public class ColorStopParser implements ValueParser<ColorStops> {
             }
         }
 
-        ColorStops colorStops = new ColorStops(positions, colors);
+        GradientColor colorStops = new GradientColor(positions, colors);
         applyAlpha(colorStops, mInts);
         return colorStops;
     }
@@ -68,7 +70,7 @@ public class ColorStopParser implements ValueParser<ColorStops> {
      * and opacity values (odd indices). Each color's alpha is interpolated from them at the
      * color's position, keeping its red, green and blue values.
      */
-    public final void applyAlpha(ColorStops colorStops, List<Float> mInts) {
+    public final void applyAlpha(GradientColor colorStops, List<Float> mInts) {
         int opacityStartIndex = pointCount * 4;
         if (mInts.size() <= opacityStartIndex) {
             return;
@@ -85,7 +87,7 @@ public class ColorStopParser implements ValueParser<ColorStops> {
                 k++;
             }
         }
-        for (int i = 0; i < colorStops.size(); i++) {
+        for (int i = 0; i < colorStops.getSize(); i++) {
             int colorPosition = colorStops.getColors()[i];
 
             float point = colorStops.getPositions()[i];
@@ -104,7 +106,7 @@ public class ColorStopParser implements ValueParser<ColorStops> {
                 continue;
             }
             double progress = (colorStop - opacityStop0) / (opacityStop1 - opacityStop0);
-            double opacity = Interpolation.lerp(opacityValues[i - 1], opacityValues[i], progress);
+            double opacity = MiscUtils.lerp(opacityValues[i - 1], opacityValues[i], progress);
             return (int) (opacity * 255);
         }
         //If the color stop is > the last opacity stop, just return the last opacity value.

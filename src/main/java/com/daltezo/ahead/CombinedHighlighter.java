@@ -39,7 +39,7 @@ public class CombinedHighlighter extends ChartHighlighter<CombinedChart> impleme
                     if (!dataSet.isVisible()) {
                         continue;
                     }
-                    List<ChartEntry> list = getHighlightsForEntry(dataSet, j, x, DataSet.Rounding.CLOSEST);
+                    List<ChartEntry> list = buildHighlights(dataSet, j, x, DataSet.Rounding.CLOSEST);
                     for (ChartEntry cht : list) {
                         cht.setDataSetIndex(i);
                         highlights.add(cht);

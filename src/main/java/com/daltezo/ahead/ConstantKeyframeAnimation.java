@@ -1,12 +1,16 @@
 package com.daltezo.ahead;
 
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.Collections;
 
-public class ConstantKeyframeAnimation<K, A> extends KeyframeAnimationBase<K, A> {
+public class ConstantKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
 
-    public ConstantKeyframeAnimation(ValueCallback<A> value) {
+    public ConstantKeyframeAnimation(LottieValueCallback<A> value) {
         super(Collections.<Keyframe<K>>emptyList());
-        new FrameData<>();
+        new LottieFrameInfo<>();
         setValueCallback(value);
     }
 
@@ -30,6 +34,6 @@ public class ConstantKeyframeAnimation<K, A> extends KeyframeAnimationBase<K, A>
 
     @Override
     public A getValue() {
-        return valueCallback.computeValue(0, 0, null, null, getProgress(), getProgress(), getProgress());
+        return valueCallback.getValueInternal(0, 0, null, null, getProgress(), getProgress(), getProgress());
     }
 }

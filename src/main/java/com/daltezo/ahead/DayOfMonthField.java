@@ -2,7 +2,7 @@ package com.daltezo.ahead;
 
 import cn.hutool.cron.CronException;
 
-public class DayOfMonthField extends ValueParser {
+public class DayOfMonthField extends SimpleValueParser {
 
     public DayOfMonthField() {
         super(1, 31);

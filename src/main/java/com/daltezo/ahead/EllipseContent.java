@@ -5,7 +5,11 @@ import android.graphics.PointF;
 import android.support.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.KeyPathElement;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
 
@@ -18,11 +22,11 @@ import java.util.List;
  * 获取同时截取类型的TrimPath。在{@link #getPath()}中计算生成path并将其返回
  *
  */
-public class EllipseContent implements PathProvider, AnimatableValue.ValueChangeListener, KeyPathElement {
+public class EllipseContent implements PathProvider, BaseKeyframeAnimation.AnimationListener, KeyPathElement {
   public final Path path = new Path();
   public final LottieDrawable drawable;
-  public final AnimatableValue<?, PointF> sizeAnimation;
-  public final AnimatableValue<?, PointF> positionAnimation;
+  public final BaseKeyframeAnimation<?, PointF> sizeAnimation;
+  public final BaseKeyframeAnimation<?, PointF> positionAnimation;
   public final String name;
   public final EllipseShape ellipse;
 
@@ -50,19 +54,19 @@ public class EllipseContent implements PathProvider, AnimatableValue.ValueChange
     layerOfContent.addAnimation(positionAnimation);
     layerOfContent.addAnimation(sizeAnimation);
     // Any change to either animation marks the path stale and redraws the drawable.
-    positionAnimation.addValueChangeListener(this);
-    sizeAnimation.addValueChangeListener(this);
+    positionAnimation.addUpdateListener(this);
+    sizeAnimation.addUpdateListener(this);
   }
 
 
     /**
      * 1. 先判断pathValid状态，如果合法即直接返回对应的path
      *
-     * 2. 重置path，并从positionAnimation获取PointF值，取x,y的一半
+     * 2. 重置path，并从sizeAnimation获取PointF值，取x,y的一半
      *
      * 3. 用四段贝塞尔曲线设置路径
      *
-     * 4. 按sizeAnimation的值平移路径
+     * 4. 按positionAnimation的值平移路径
      *
      * 5. 关闭路径，即为封闭的形状
      *
@@ -85,16 +89,16 @@ public class EllipseContent implements PathProvider, AnimatableValue.ValueChange
       path.reset();
 
       //获取PointF值
-      PointF position = positionAnimation.getValue();
+      PointF size = sizeAnimation.getValue();
       // 0.55228 is the share of each half-axis used for the Bezier control points so that four
       // cubic segments approximate quarter arcs. For a value of (100, 60), halfX is 50, halfY is
       // 30, cpTopX is about 27.6 and cpBottomY is about 16.6.
       final float circleSize = 0.55228f;
       //x的一半
-      float halfX = position.x / 2f;
+      float halfX = size.x / 2f;
 
       //y的一半
-      float halfY = position.y / 2f;
+      float halfY = size.y / 2f;
 
     //横向控制点偏移
       float cpTopX = halfX * circleSize;
@@ -138,9 +142,9 @@ public class EllipseContent implements PathProvider, AnimatableValue.ValueChange
       }
 
       //Path的位移
-    PointF size = sizeAnimation.getValue();
-    // The ellipse is built centred on the origin and then moved by the sizeAnimation value.
-    path.offset(size.x, size.y);
+    PointF position = positionAnimation.getValue();
+    // The ellipse is built centred on the origin and then moved to the positionAnimation value.
+    path.offset(position.x, position.y);
 
       //封闭图形
     path.close();
@@ -181,11 +185,11 @@ public class EllipseContent implements PathProvider, AnimatableValue.ValueChange
      * @param contentsBefore    在本内容之前的内容
      * @param contentsAfter     在本内容之后的内容
      */
-  @Override public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+  @Override public void setContents(List<Renderable> contentsBefore, List<Renderable> contentsAfter) {
     // Only contentsBefore is searched. If several Simultaneously trims appear, the last one is
     // kept, but every one found still notifies this content.
     for (int i = 0; i < contentsBefore.size(); i++) {
-      Content content = contentsBefore.get(i);
+      Renderable content = contentsBefore.get(i);
       if (content instanceof TrimPath) {
         TrimPath trimPath = (TrimPath) content;
         if (trimPath.getType() == ShapeTrimPath.Type.Simultaneously) {

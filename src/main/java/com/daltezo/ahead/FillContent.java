@@ -8,7 +8,12 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.support.annotation.Nullable;
 
+import com.airbnb.lottie.L;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.KeyPathElement;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +61,7 @@ public class FillContent
     }
 
     @Override
-    public void invalidate() {
+    public void onValueChanged() {
         lottieDrawable.invalidateSelf();
     }
 
@@ -78,7 +83,7 @@ public class FillContent
 
     @Override
     public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-        TraceLogger.beginSection("FillContent#draw");
+        L.beginSection("FillContent#draw");
         fillPaint.setColor(colorAnimation.getValue());
         // Opacity is 0-100 and parentAlpha is 0-255: parentAlpha 128 with opacity 50 gives 64. The
         // clamp bounds rounding outside 0-255.
@@ -95,7 +100,7 @@ public class FillContent
         }
 
         canvas.drawPath(fillPath, fillPaint);
-        TraceLogger.endSection("FillContent#draw");
+        L.endSection("FillContent#draw");
     }
 
     @Override

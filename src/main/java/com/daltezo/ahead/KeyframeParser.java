@@ -8,6 +8,11 @@ import android.util.JsonReader;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.parser.PointFParser;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
@@ -72,19 +77,19 @@ public class KeyframeParser {
                     endValue = valueParser.parse(reader, scale);
                     break;
                 case "o":
-                    cp1 = PointParser.parsePoint(reader, scale);
+                    cp1 = PointFParser.INSTANCE.parse(reader, scale);
                     break;
                 case "i":
-                    cp2 = PointParser.parsePoint(reader, scale);
+                    cp2 = PointFParser.INSTANCE.parse(reader, scale);
                     break;
                 case "h":
                     hold = reader.nextInt() == 1;
                     break;
                 case "to":
-                    tangentOut = PointParser.parsePoint(reader, scale);
+                    tangentOut = PointFParser.INSTANCE.parse(reader, scale);
                     break;
                 case "ti":
-                    tangentIn = PointParser.parsePoint(reader, scale);
+                    tangentIn = PointFParser.INSTANCE.parse(reader, scale);
                     break;
                 default:
                     reader.skipValue();
@@ -102,14 +107,14 @@ public class KeyframeParser {
 
             // x is clamped to [-scale, scale] before dividing by scale, so it ends up in [-1, 1].
             // For example, scale 2 and x 3 clamp to 2, giving 1.0.
-            cp1.x = Interpolation.clamp(cp1.x, -scale, scale);
-            cp1.y = Interpolation.clamp(cp1.y, -100, 100);
-            cp2.x = Interpolation.clamp(cp2.x, -scale, scale);
-            cp2.y = Interpolation.clamp(cp2.y, -100, 100);
+            cp1.x = MiscUtils.clamp(cp1.x, -scale, scale);
+            cp1.y = MiscUtils.clamp(cp1.y, -100, 100);
+            cp2.x = MiscUtils.clamp(cp2.x, -scale, scale);
+            cp2.y = MiscUtils.clamp(cp2.y, -100, 100);
 
             // Hashing after clamping makes curves that clamp to the same points share one cache
             // entry.
-            int hash = InterpolatorKeyHelper.hashFor(cp1.x, cp1.y, cp2.x, cp2.y);
+            int hash = Utils.hashFor(cp1.x, cp1.y, cp2.x, cp2.y);
 
             WeakReference<Interpolator> interpolatorRef = getCachedInterpolator(hash);
 
@@ -134,8 +139,8 @@ public class KeyframeParser {
 
         Keyframe<T> keyframe = new Keyframe<>(composition, startValue, endValue,
                 interpolator, startFrame, null);
-        keyframe.tangentOut = tangentOut;
-        keyframe.tangentIn = tangentIn;
+        keyframe.pathCp1 = tangentOut;
+        keyframe.pathCp2 = tangentIn;
 
         return keyframe;
     }

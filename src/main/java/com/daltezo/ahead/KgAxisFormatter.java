@@ -29,7 +29,7 @@ public abstract class KgAxisFormatter implements AxisLabelFormatter, EntryLabelF
     }
 
     public String getFormattedValue(BarEntry data) {
-        return getFormattedValue(data.hq());
+        return getFormattedValue(data.getY());
     }
 
     public String getFormattedValue(float value, BarEntry entry) {
@@ -37,7 +37,7 @@ public abstract class KgAxisFormatter implements AxisLabelFormatter, EntryLabelF
     }
 
     public String getFormattedValue(Entry data) {
-        return getFormattedValue(data.hq());
+        return getFormattedValue(data.getY());
     }
 
     public String getFormattedValue(float value, PieEntry pieEntry) {
@@ -45,17 +45,17 @@ public abstract class KgAxisFormatter implements AxisLabelFormatter, EntryLabelF
     }
 
     public String getFormattedValue(RadarEntry data) {
-        return getFormattedValue(data.hq());
+        return getFormattedValue(data.getY());
     }
 
     /**
      * Bubble and candle entries pass a different accessor than bar, radar and plain entries.
      */
     public String getFormattedValue(BubbleEntry data) {
-        return getFormattedValue(data.cA());
+        return getFormattedValue(data.getSize());
     }
 
     public String getFormattedValue(CandleEntry data){
-        return getFormattedValue(data.kA());
+        return getFormattedValue(data.getHigh());
     }
 }

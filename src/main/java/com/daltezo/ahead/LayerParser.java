@@ -5,6 +5,9 @@ import android.util.JsonReader;
 import android.util.JsonToken;
 import android.util.Log;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.value.ScaleXY;
+
 import java.io.IOException;
 
 public class LayerParser {
@@ -104,7 +107,7 @@ public class LayerParser {
       anchorPoint = new PointKeyframeProvider();
     }
     if (scale == null) {
-        scale = new PointKeyframeAnimation(new ScaleKeyframe(1f, 1f));
+        scale = new PointKeyframeAnimation(new ScaleXY(1f, 1f));
     }
 
     if (opacity == null) {

@@ -8,11 +8,11 @@ public class LayoutSpecs {
     @Nullable
     public final SizeSpec secondSize;
     @Nullable
-    public final PathData firstPosition;
+    public final PointKeyframeProvider firstPosition;
     @Nullable
-    public final PathData secondPosition;
+    public final PointKeyframeProvider secondPosition;
 
-    public LayoutSpecs(@Nullable SizeSpec firstSize, @Nullable SizeSpec secondSize, @Nullable PathData firstPosition, @Nullable PathData secondPosition) {
+    public LayoutSpecs(@Nullable SizeSpec firstSize, @Nullable SizeSpec secondSize, @Nullable PointKeyframeProvider firstPosition, @Nullable PointKeyframeProvider secondPosition) {
         this.firstSize = firstSize;
         this.secondSize = secondSize;
         this.firstPosition = firstPosition;

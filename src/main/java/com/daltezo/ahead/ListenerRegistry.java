@@ -2,7 +2,7 @@ package com.daltezo.ahead;
 
 import java.util.HashMap;
 
-public class ListenerRegistry extends CallbackRegistry<ListenerKey, RegistryListener> {
+public class ListenerRegistry extends CallbackHolderRegistry<ListenerKey, RegistryListener> {
 
     private ListenerRegistry() {
         super(new HashMap<>());

@@ -59,6 +59,14 @@ public class PhaseAnimator {
         yAnim.start();
     }
 
+    public void setPhaseX(float phase) {
+        this.phaseX = phase;
+    }
+
+    public void setPhaseY(float phase) {
+        this.phaseY = phase;
+    }
+
     public float getPhaseX() {
         return this.phaseX;
     }

@@ -1,6 +1,7 @@
 package com.daltezo.ahead;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.Entry;
 
 public class PieHighlighter extends ChartRenderer<PieChart> {
 
@@ -12,7 +13,7 @@ public class PieHighlighter extends ChartRenderer<PieChart> {
     public ChartEntry getHighlightAt(int x, float touchX, float touchY) {
         PieChartData curData = chart.getData().getDataSet();
 
-        IPieEntry entry = curData.getEntry(x);
-        return new ChartEntry(x, entry.getValue(), touchX, touchY, 0, curData.getAxis());
+        Entry entry = curData.getEntryForIndex(x);
+        return new ChartEntry(x, entry.getY(), touchX, touchY, 0, curData.getAxisDependency());
     }
 }

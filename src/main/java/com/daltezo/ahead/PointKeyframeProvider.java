@@ -2,6 +2,8 @@ package com.daltezo.ahead;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.Collections;
 import java.util.List;
 

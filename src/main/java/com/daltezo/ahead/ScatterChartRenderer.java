@@ -42,7 +42,7 @@ public class ScatterChartRenderer extends LineScatterRenderer {
         if (dataSet.getEntryCount() < 1)
             return;
 
-        ValueTransformer trans = chart.getTransformer(dataSet.getAxisDependency());
+        ChartTransformer trans = chart.getTransformer(dataSet.getAxisDependency());
 
         // 获取点的显示样式
         ShapeRenderer renderer = dataSet.getShapeRenderer();
@@ -103,7 +103,7 @@ public class ScatterChartRenderer extends LineScatterRenderer {
             // 从可视X轴坐标中获取开始和结束的索引
             this.xBounds.set(chart, dataSet);
 
-            ValueTransformer trans = chart.getTransformer(dataSet.getAxisDependency());
+            ChartTransformer trans = chart.getTransformer(dataSet.getAxisDependency());
 
             float phaseX = animator.getPhaseX();
             float phaseY = animator.getPhaseY();
@@ -193,11 +193,11 @@ public class ScatterChartRenderer extends LineScatterRenderer {
             if (!isInBoundsX(e, set))
                 continue;
 
-            ValueTransformer trans = chart.getTransformer(set.getAxisDependency());
+            ChartTransformer trans = chart.getTransformer(set.getAxisDependency());
 
             // y is scaled by phaseY as in drawDataSet, so the highlight lands on the animated
             // point.
-            PixelPoint pix = trans.getPixelForValues(e.getX(), e.getY() * animator.getPhaseY());
+            PointD pix = trans.getPixelForValues(e.getX(), e.getY() * animator.getPhaseY());
 
             high.setDraw((float) pix.x, (float) pix.y);
             drawHighlightLines(c, (float) pix.x, (float) pix.y, set);

@@ -8,11 +8,11 @@ import com.airbnb.lottie.LottieDrawable;
 /**
  * Immutable fill settings. colorInput and opacityInput may be null.
  */
-public class ShapeFill implements kwS {
+public class ShapeFill implements ContentModel {
   public final Path.FillType fillType;
   @Nullable public final SizeSpec colorInput;
   public final String name;
-  @Nullable public final usd opacityInput;
+  @Nullable public final AnimatableIntegerValue opacityInput;
   public final boolean fillEnabled;
 
   public ShapeFill(
@@ -20,7 +20,7 @@ public class ShapeFill implements kwS {
       boolean fillEnabled,
       Path.FillType fillType,
       @Nullable SizeSpec colorInput,
-      @Nullable usd opacityInput) {
+      @Nullable AnimatableIntegerValue opacityInput) {
     this.name = name;
     this.fillEnabled = fillEnabled;
     this.fillType = fillType;
@@ -42,7 +42,7 @@ public class ShapeFill implements kwS {
   }
 
   @Nullable
-  public usd getOpacityInput() {
+  public AnimatableIntegerValue getOpacityInput() {
     return opacityInput;
   }
 
@@ -56,10 +56,10 @@ public class ShapeFill implements kwS {
   }
 
   /**
-   * Each call builds a new UQH bound to the given drawable and layer.
+   * Each call builds a new FillContent bound to the given drawable and layer.
    */
   @Override
-  public Renderable gG(LottieDrawable drawable, qLZ layer) {
-    return new UQH(drawable, layer, this);
+  public Renderable toContent(LottieDrawable drawable, ShapeLayer layer) {
+    return new FillContent(drawable, layer, this);
   }
 }

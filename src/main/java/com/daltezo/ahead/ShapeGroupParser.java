@@ -2,6 +2,8 @@ package com.daltezo.ahead;
 
 import android.util.JsonReader;
 
+import com.airbnb.lottie.LottieComposition;
+
 import java.io.IOException;
 
 public class ShapeGroupParser {
@@ -10,7 +12,7 @@ public class ShapeGroupParser {
       String name = null;
       AnimatableFloatValue shapes = null;
       AnimatableFloatValue opacity = null;
-      AnimatableTransform transform = null;
+      TransformData transform = null;
 
       // Reads the fields of an object the caller has already opened. Unknown keys are skipped so
       // the reader stays aligned, and absent keys stay null.

@@ -46,7 +46,7 @@ public class WeightDataSet extends ColoredDataSet<BarEntry> implements IBarDataS
 
     public WeightDataSet(List<BarEntry> yVals, String label) {
         super(yVals, label);
-        this.mFillColor = Color.rgb(0, 0, 0);
+        this.fillColor = Color.rgb(0, 0, 0);
         this.computeMaxStackSize(yVals);
         this.countStackEntries(yVals);
     }
@@ -133,7 +133,7 @@ public class WeightDataSet extends ColoredDataSet<BarEntry> implements IBarDataS
                 yMax = e.getPositiveSum();
             }
         }
-        calcMinMax(e);
+        super.addEntry(e);
     }
 
 }

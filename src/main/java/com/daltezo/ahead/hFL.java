@@ -2,24 +2,27 @@ package com.daltezo.ahead;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
-public class hFL extends jxm<PathShape, Path> {
+public class hFL extends BaseKeyframeAnimation<ShapeData, Path> {
 
-    public final PathShape tempShape = new PathShape();
+    public final ShapeData tempShape = new ShapeData();
     public final Path tempPath = new Path();
 
-    public hFL(List<kJb<PathShape>> keyframes) {
+    public hFL(List<Keyframe<ShapeData>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public Path getValue(kJb<PathShape> keyframe, float keyframeProgress) {
-        PathShape startShape = keyframe.startValue;
-        PathShape endShape = keyframe.endValue;
+    public Path getValue(Keyframe<ShapeData> keyframe, float keyframeProgress) {
+        ShapeData startShape = keyframe.startValue;
+        ShapeData endShape = keyframe.endValue;
 
         tempShape.interpolateBetween(startShape, endShape, keyframeProgress);
-        Interpolation.toPath(tempShape, tempPath);
+        MiscUtils.getPathFromData(tempShape, tempPath);
 
         return tempPath;
     }

@@ -63,22 +63,22 @@ public class StartSportCardView extends LinearLayout {
     }
 
     public final void configureChart(){
-        chart.getDescription().gG(false);
+        chart.getDescription().setEnabled(false);
         chart.setDrawGridBackground(false);
         chart.setTouchEnabled(false);
         chart.setDragEnabled(true);
         chart.setScaleEnabled(true);
         chart.setPinchZoom(false);
-        chart.gG(0f,0f,0,0f);
-        chart.getLegend().gG(false);
-        chart.getAxisLeft().gG(false);
-        chart.getAxisLeft().sn(40);
-        chart.getAxisLeft().kA(40);
-        chart.getAxisRight().gG(false);
+        chart.setViewPortOffsets(0f,0f,0,0f);
+        chart.getLegend().setEnabled(false);
+        chart.getAxisLeft().setEnabled(false);
+        chart.getAxisLeft().setSpaceTop(40);
+        chart.getAxisLeft().setSpaceBottom(40);
+        chart.getAxisRight().setEnabled(false);
         XAxis axis = chart.getXAxis();
-        axis.gG(new DayAxisFormatter(weekLabels));
-        axis.gG(false);
-        chart.gG(2500);
+        axis.setValueFormatter(new DayAxisFormatter(weekLabels));
+        axis.setEnabled(false);
+        chart.animateX(2500);
     }
 
 
@@ -97,23 +97,23 @@ public class StartSportCardView extends LinearLayout {
         }
         Logger2.log("STEP_QUERY","setWeekDataLine values:"+values);
         LineDataSet set1 = new LineDataSet(values, "DataSet");
-        set1.Vx(1.75f);
-        set1.qz(5f);
-        set1.hq(2.5f);
-        set1.kA(Color.parseColor("#E67CF5FF"));
-        set1.bs(Color.WHITE);
-        set1.qz(false);
-        set1.sn(Color.WHITE);
-        set1.Vx(false);
+        set1.setLineWidth(1.75f);
+        set1.setCircleRadius(5f);
+        set1.setCircleHoleRadius(2.5f);
+        set1.setColor(Color.parseColor("#E67CF5FF"));
+        set1.setCircleColor(Color.WHITE);
+        set1.setDrawCircles(false);
+        set1.setFillColor(Color.WHITE);
+        set1.setDrawValues(false);
         // Devices below this SDK level get a solid fill colour instead of the drawable background.
         if(DeviceInfo.getSdkVersion() >= Build.VERSION_CODES.JELLY_BEAN_MR2){
-            set1.gG(getContext().getResources().getDrawable(R.drawable.shape_line_chart_bg,null));
+            set1.setFillDrawable(getContext().getResources().getDrawable(R.drawable.shape_line_chart_bg,null));
         } else {
-            set1.lU(Color.argb(255,89,223,231));
+            set1.setFillColor2(Color.argb(255,89,223,231));
         }
-        set1.hq(true);
-        set1.cA(false);
-        set1.gG(LineDataSet.Mode.CUBIC_BEZIER);
+        set1.setDrawFilled(true);
+        set1.setHighlightEnabled(false);
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         //设置数据
         LineChartData lineData = new LineChartData(set1);
         this.chart.setData(lineData);
