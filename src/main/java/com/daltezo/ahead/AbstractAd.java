@@ -391,7 +391,7 @@ public abstract class AbstractAd implements AdAdapter {
 
         String adLifecycleCallBack = null;
         if (this instanceof AdLifecycle) {
-            adLifecycleCallBack = ((AdLifecycle) this).getReportExtra();
+            adLifecycleCallBack = ((AdLifecycle) this).getRequestId();
         }
         if (this.sdkName().startsWith(StringDecoder.decode(""))) {
             String sdkName = this.sdkName();
@@ -438,7 +438,7 @@ public abstract class AbstractAd implements AdAdapter {
         }
         ActionTracker.getInstance().onAdShow(isValidShow, mMyEcpm, mBatUnitId);
         AdShowCallback.getInstance().onAdShow(isValidShow, mMyEcpm, mBatUnitId);
-        UsageTracker2.getInstance().onAdShow(isValidShow, mMyEcpm, mBatUnitId);
+        UsageTracker2.getInstance().recordAmount(isValidShow, mMyEcpm, mBatUnitId);
         UsageTracker.getInstance().onAdShow(isValidShow, mMyEcpm, mBatUnitId);
 
         Analytics.trackEvent(StringDecoder.decode(""), new String[] {StringDecoder.decode(""), EcpmFormatter.format(mMyEcpm / 1000.0)});
@@ -477,7 +477,7 @@ public abstract class AbstractAd implements AdAdapter {
 
         String adLifecycleCallBack = null;
         if (this instanceof AdLifecycle) {
-            adLifecycleCallBack = ((AdLifecycle) this).getReportExtra();
+            adLifecycleCallBack = ((AdLifecycle) this).getRequestId();
         }
         if (this.sdkName().startsWith(StringDecoder.decode(""))) {
             String sdkName = this.sdkName();

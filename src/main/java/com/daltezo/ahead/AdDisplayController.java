@@ -60,7 +60,7 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
     private String lastAdKey;
 
     /** 上一个广告请求 */
-    private AdManager2.AdRequest adLoader;
+    private AdLoaderManager.AdLoader adLoader;
 
     private boolean firstLoad;
     /** label: success */
@@ -320,15 +320,16 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
                 notifyFailure();
                 return;
             }
-            if (AdManager2.getInstance().validateAd(lastAdKey, statisticBuilder)) {
-                Object adObject = AdManager2.getInstance().getCachedAd(lastAdKey);
-                AdLauncher.AdLaunchBuilder builder = new AdLauncher.AdLaunchBuilder(activity, InterstitialAdActivity.class);
+            if (AdLoaderManager.getInstance().validateAd(lastAdKey, statisticBuilder)) {
+                Object adObject = AdLoaderManager.getInstance().getCachedAd(lastAdKey);
+                AdLaunchBuilder builder = new AdLaunchBuilder(activity, InterstitialAdActivity.class);
                 builder.setAdKey(lastAdKey);
                 builder.setAdUnitId(adUnitId);
                 builder.setSceneKey(sceneKey);
                 builder.setStatisticBuilder(SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder));
 
                 builder.setAdObject(adObject);
+                builder.launch();
 
                 Object ao = adObject;
                 if (ao instanceof AdWrapper) {
@@ -378,7 +379,7 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
         rewarded = false;
         adShowing = false;
 
-        adLoader = new AdManager2.AdRequest();
+        adLoader = new AdLoaderManager.AdLoader();
         adLoader.addSizedAds(activity, this.adType, this.adIndex, this.adRetry);
         adLoader.setListener(new AdLoadListenerAdapter() {
 
@@ -465,14 +466,14 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
         adLoader.setSceneName(sceneKey);
 
         // 设置统计
-        adLoader.setStatisticBuilder3(SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder));
+        adLoader.setStatisticBuilder(SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder));
 
         lastAdKey = adLoader.buildCacheKey();
 
         // 按展示次数和时间间隔过滤广告
         applyShowLimits(adLoader.getAdMap());
 
-        AdManager2.getInstance().registerRequest(activity, adLoader);
+        AdLoaderManager.getInstance().registerRequest(activity, adLoader);
 
         statisticBuilder.statistic(StringDecoder.decode(""));
     }
@@ -624,6 +625,6 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
     }
 
     public void closeAd() {
-        AdManager2.getInstance().releaseAd(lastAdKey);
+        AdLoaderManager.getInstance().releaseAd(lastAdKey);
     }
 }

@@ -235,7 +235,7 @@ public class AdLoaderManager {
                 Activity activity = (Activity) context;
 
                 int width = (int) (widthPercent * ScreenUtils.getDensity(context));
-                ScaledSizedAd scaledSizedAd = new ScaledSizedAd(activity, width, height);
+                NativeAdWrapper scaledSizedAd = new NativeAdWrapper(activity, width, height);
                 scaledSizedAd.setIsInnerAd(isInnerAd);
                 adMap.put(scaledSizedAd.sdkName(), scaledSizedAd);
             }
@@ -262,7 +262,7 @@ public class AdLoaderManager {
         public AdLoader addPrimaryAd(Context context, boolean isInnerAd) {
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
-                PrimaryAd primaryAd = new PrimaryAd(activity);
+                NativeAdProvider primaryAd = new NativeAdProvider(activity);
                 primaryAd.setIsInnerAd(isInnerAd);
                 adMap.put(primaryAd.sdkName(), primaryAd);
             }
@@ -295,7 +295,7 @@ public class AdLoaderManager {
         }
 
         public AdLoader addKeyedUnit(Context context, boolean isInnerAd) {
-            KeyedUnit keyedUnit = new KeyedUnit();
+            RewardVideoAdProvider keyedUnit = new RewardVideoAdProvider();
             keyedUnit.setIsInnerAd(isInnerAd);
             adMap.put(keyedUnit.sdkName(), keyedUnit);
             return this;
@@ -797,6 +797,25 @@ public class AdLoaderManager {
         String key = request.getPlacementIdValue();
         bindGroup(key, request);
         return key;
+    }
+
+    /**
+     * Shows the request's ad over the activity when one is cached and still valid, else loads it
+     * (as registerRequest does) for a later call to show.
+     */
+    public String showAd(Activity activity, AdLoader request) {
+        String key = request.buildCacheKey();
+        if (validateAd(key, request.statisticBuilder)) {
+            AdLaunchBuilder builder = new AdLaunchBuilder(activity, InterstitialAdActivity.class);
+            builder.setAdKey(key);
+            builder.setAdUnitId(request.placementId);
+            builder.setSceneKey(request.sceneName);
+            builder.setStatisticBuilder(request.statisticBuilder);
+            builder.setAdObject(getCachedAd(key));
+            builder.launch();
+            return key;
+        }
+        return registerRequest(activity, request);
     }
 
     public void putAd(@NonNull String cacheKey, @NonNull Object adAdapter) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$Operate;
 import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$UnionType;
-import com.money.common.behavior.ofjs.ofjs;
+import com.money.common.behavior.record.ShowRecordItem;
 import com.money.common.util.SceneStatistics;
 
 public abstract class BaseAdUnit implements AdAdapter {
@@ -28,7 +28,7 @@ public abstract class BaseAdUnit implements AdAdapter {
     public long loadStartTime;
     public SceneStatistics.AdStatisticBuilder statisticBuilder;
     public AdListener listener;
-    public ofjs ecpmRecord;
+    public ShowRecordItem ecpmRecord;
     public double myEcpm;
     public String scene;
     public double realEcpm;
@@ -135,7 +135,7 @@ public abstract class BaseAdUnit implements AdAdapter {
             this.myEcpm = this.realEcpm;
         }
         String networkVariant = this instanceof AdLifecycle
-                ? ((AdLifecycle) this).getVariant()
+                ? ((AdLifecycle) this).getRequestId()
                 : null;
         if (this.sdkName().startsWith(StringDecoder.decode(""))) {
             String actualSdkUnitName = this.sdkName();
@@ -173,20 +173,20 @@ public abstract class BaseAdUnit implements AdAdapter {
         } else {
             UroiReporter.getInstance().reportOperate(this.placementId, UROIAdEnum$Operate.ad_show, this.sdkName());
         }
-        this.ecpmRecord = new ofjs(this.myEcpm, this.showTimestamp);
-        ScheduledTasks.getInstance().add(this.ecpmRecord);
+        this.ecpmRecord = new ShowRecordItem(this.myEcpm, this.showTimestamp);
+        ScheduledTasks.getInstance().addShowRecord(this.ecpmRecord);
         EventReporter.getInstance().flush();
         ActionTracker.getInstance().onAdShown(true, this.myEcpm, this.scene);
-        AdShowCallback.getInstance().onAdShown(true, this.myEcpm, this.scene);
-        UsageTracker2.getInstance().onAdShown(true, this.myEcpm, this.scene);
+        AdShowCallback.getInstance().onAdShow(true, this.myEcpm, this.scene);
+        UsageTracker2.getInstance().recordAmount(true, this.myEcpm, this.scene);
         UsageTracker.getInstance().onAdShown(true, this.myEcpm, this.scene);
         EventTracker.track(StringDecoder.decode(""), new String[]{StringDecoder.decode(""), EcpmFormatter.format(this.myEcpm / 1000.0d)});
-        AdStatisticsReporter.getInstance().add(this.statisticBuilder.addShowCount());
+        AdStatisticRecorder.getInstance().record(this.statisticBuilder.addShowCount());
     }
 
     public void reportClick() {
         if (this.ecpmRecord != null) {
-            ScheduledTasks.getInstance().recordClick(this.ecpmRecord, System.currentTimeMillis());
+            ScheduledTasks.getInstance().onShowRecordClick(this.ecpmRecord, System.currentTimeMillis());
         }
         if (this.clicked) {
             return;
@@ -205,7 +205,7 @@ public abstract class BaseAdUnit implements AdAdapter {
             fun = this.statisticBuilder.serviceFunEntry;
         }
         String networkVariant = this instanceof AdLifecycle
-                ? ((AdLifecycle) this).getVariant()
+                ? ((AdLifecycle) this).getRequestId()
                 : null;
         if (this.sdkName().startsWith(StringDecoder.decode(""))) {
             String actualSdkName = this.sdkName();
@@ -287,7 +287,7 @@ public abstract class BaseAdUnit implements AdAdapter {
     @Override
     public void destroy() {
         this.listener = null;
-        AdStatisticsReporter.getInstance().remove(this.statisticBuilder);
+        AdStatisticRecorder.getInstance().remove(this.statisticBuilder);
     }
 
     public void setListener(AdListener listener) {

@@ -68,7 +68,7 @@ public class GroMoreInterstitial extends AbstractAd implements AdInterstitialPro
 
     @Override
     public void loadInternal() {
-        if (!AdConfigManager.getInstance().isAllowed()) {
+        if (!AdConfigManager.getInstance().isEnabled()) {
             onAdError(StringDecoder.decode(""));
             return;
         }

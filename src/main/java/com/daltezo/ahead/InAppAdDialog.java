@@ -29,7 +29,7 @@ import com.ui.NativeAdView;
  * the constructor skips inflating the layout and show() does nothing.
  */
 public abstract class InAppAdDialog extends AppCompatDialog {
-    public AdManager2.AdRequest adRequest;
+    public AdLoaderManager.AdLoader adRequest;
     public AdViewHolder adViewHolder;
     public IDialogAdBean adBean;
     public int adIndex;
@@ -266,8 +266,8 @@ public abstract class InAppAdDialog extends AppCompatDialog {
             if (adRequest != null && adRequest.isLoading()) {
                 return;
             }
-            if (AdManager2.getInstance().validateAd(adKey, adController.getStatisticBuilder())
-                    && !AdManager2.getInstance().isAdClosed(adKey)) {
+            if (AdLoaderManager.getInstance().validateAd(adKey, adController.getStatisticBuilder())
+                    && !AdLoaderManager.getInstance().isAdClosed(adKey)) {
                 if (shouldShow) {
                     pendingShow = true;
                     renderAd();
@@ -277,11 +277,11 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         }
 
         pendingShow = false;
-        adRequest = AdManager2.getInstance().newRequest();
+        adRequest = AdLoaderManager.getInstance().newRequest();
         adRequest.setPlacementId(adController.getPlacementId());
         adRequest.setAdType(adController.getAdType());
         adRequest.setSceneName(adController.getSceneKeyPrefix());
-        adRequest.setStatisticBuilder3(SceneStatistics.AdStatisticBuilder.newInstance(adController.getStatisticBuilder()));
+        adRequest.setStatisticBuilder(SceneStatistics.AdStatisticBuilder.newInstance(adController.getStatisticBuilder()));
         adRequest.addAllAds(getActivity());
         int adTypeId = adController.getAdTypeId();
         // The 0 and 30 arguments are passed to addAdsBySize as they stand.
@@ -333,7 +333,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         // The cache key has to be built before registration, because the cache reuse check and
         // renderAd both look ads up by adKey.
         adKey = adRequest.buildCacheKey();
-        AdManager2.getInstance().registerRequest(getContext(), adRequest);
+        AdLoaderManager.getInstance().registerRequest(getContext(), adRequest);
         adController.loadAd();
     }
 
@@ -350,7 +350,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         // The flag is cleared before the cache lookup, so a missing cached ad still uses up this
         // pending render.
         pendingShow = false;
-        Object cachedAd = AdManager2.getInstance().getCachedAd(adKey);
+        Object cachedAd = AdLoaderManager.getInstance().getCachedAd(adKey);
         if (cachedAd == null) {
             return;
         }
@@ -399,7 +399,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
     }
 
     public void stopAdView() {
-        AdStatisticsReporter.getInstance().report(AdManager2.getInstance().getStatisticBuilder5(adKey));
+        AdStatisticRecorder.getInstance().report(AdLoaderManager.getInstance().getStatisticBuilderOf(adKey));
         if (adViewHolder != null) {
             adViewHolder.pause();
         }
@@ -456,7 +456,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
             adViewHolder.release();
             adViewHolder = null;
         }
-        AdManager2.getInstance().releaseAd(adKey);
+        AdLoaderManager.getInstance().releaseAd(adKey);
         adKey = null;
     }
 

@@ -338,7 +338,7 @@ public class NativeAdProvider extends AbstractAd implements NativeAdData, AdLife
     }
 
     @Override
-    public String getRequestId3() {
+    public String getRequestId() {
         if (nativeAd != null) {
             if (nativeAd.getShowEcpm() != null) {
                 return nativeAd.getShowEcpm().getRequestId();

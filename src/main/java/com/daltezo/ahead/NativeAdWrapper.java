@@ -211,7 +211,7 @@ public class NativeAdWrapper extends AbstractAd implements AdAdapter2, NativeAdD
             public void onAdLoaded(List<GMNativeAd> ads) {
                 if (ads != null && !ads.isEmpty()) {
                     nativeAd = ads.get(0);
-                    notifyAdLoaded(nativeAd);
+                    NativeAdWrapper.this.onAdLoaded(nativeAd);
                 }
             }
 
@@ -227,7 +227,7 @@ public class NativeAdWrapper extends AbstractAd implements AdAdapter2, NativeAdD
 
     @Override
     public void loadInternal() {
-        if (!StrategyManager.getInstance().isAdEnabled()) {
+        if (!AdConfigManager.getInstance().isEnabled()) {
             onAdError(StringDecoder.decode(""));
             return;
         }
@@ -253,7 +253,7 @@ public class NativeAdWrapper extends AbstractAd implements AdAdapter2, NativeAdD
     }
 
     @Override
-    public String getRequestId2() {
+    public String getRequestId() {
         if (nativeAd != null && nativeAd.getShowEcpm() != null) {
             return nativeAd.getShowEcpm().getRequestId();
         }

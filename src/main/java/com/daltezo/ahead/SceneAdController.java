@@ -36,7 +36,7 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
      */
     public boolean loading;
     public EventCallback listener;
-    public AdManager2.AdRequest pendingAd;
+    public AdLoaderManager.AdLoader pendingAd;
 
     // 用于记录每个 SDK 的展示数量和时间
     public Map<String, Integer> showCounts;
@@ -223,7 +223,7 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
         }
 
         // 构造广告请求
-        pendingAd = AdManager2.getInstance().newRequest();
+        pendingAd = AdLoaderManager.getInstance().newRequest();
         pendingAd.setAdType(199);
         pendingAd.setPlacementId(selectedUnitId);
         pendingAd.setSceneName(sceneKey);
@@ -232,14 +232,14 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
         pendingAd.addDefaultAds(activity);
         pendingAd.addSizedAds(activity, 0, 0, 0);
         pendingAd.addAdsForType(activity, 30);
-        pendingAd.addDefaultSdkAds(activity);
+        pendingAd.addDefaultWithFlag(activity);
         pendingAd.addAdsByDimensions(activity, adSize, 0);
 
         // 生成缓存 key 并添加监听器
         String key = pendingAd.buildCacheKey();
         shownKeys.add(key);
         pendingAd.setListener(new AdEventListener(key));
-        AdManager2.getInstance().showAd(activity, pendingAd);
+        AdLoaderManager.getInstance().showAd(activity, pendingAd);
         statBuilder.statistic(SceneStatistics.SHOW_REQUEST);
         return true;
     }
@@ -248,7 +248,7 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
      * Relays ad events to the current listener on the UI thread, tagged with the cache key of its
      * request.
      */
-    public class AdEventListener extends BaseAdListener {
+    public class AdEventListener extends AdLoadListenerAdapter {
         public String sdkName;
 
         public AdEventListener(String sdkName) {

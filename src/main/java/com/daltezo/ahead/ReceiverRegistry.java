@@ -1,0 +1,16 @@
+package com.daltezo.ahead;
+
+/** Which ad key the ad broadcast receivers currently answer for (none once its ad is released). */
+public class ReceiverRegistry {
+    private static final ReceiverRegistry INSTANCE = new ReceiverRegistry();
+
+    private String activeKey;
+
+    public static ReceiverRegistry getInstance() {
+        return INSTANCE;
+    }
+
+    public void setActiveKey(String key) {
+        activeKey = key;
+    }
+}

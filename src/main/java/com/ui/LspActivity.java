@@ -1,0 +1,7 @@
+package com.ui;
+
+import android.app.Activity;
+
+/** One of the ad module's proxy activities that an ad SDK opens over the app; the app only tests for it. */
+public class LspActivity extends Activity {
+}
