@@ -161,7 +161,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
 
     public void reportReward() {
         if(coinDoubler != null) {
-            coinDoubler.startReward(0, adController.getAdPosition(), adBean.getRewardAmount(), adBean.getRewardType());
+            coinDoubler.showAdWithParams(0, adController.getAdPosition(), adBean.getRewardAmount(), adBean.getRewardType());
         }
     }
 
@@ -413,7 +413,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         if (closeCallback == null || !closeCallback.onCloseRequested(adIndex)) {
             super.dismiss();
             if (coinDoubler != null) {
-                coinDoubler.release();
+                coinDoubler.destroy();
             }
             if (adController != null) {
                 adController.onDismiss();

@@ -299,7 +299,7 @@ public class NewUserDoubleCoinDialog extends AdDialog<AdConfig.AdInfo, AdConfig>
                     null,
                     "getNewUserBonusad",
                     "getNewUserBonusad");
-            rewardAdLoader.setAdSlotAndPlacement("coinGet", "newUserRedBag");
+            rewardAdLoader.setServiceInfo("coinGet", "newUserRedBag");
             rewardAdLoader
                     .setCallback(new AdDisplayController.AdShowCallback() {
 
@@ -330,7 +330,7 @@ public class NewUserDoubleCoinDialog extends AdDialog<AdConfig.AdInfo, AdConfig>
 
         rewardAdLoader
                 .setCallbackOnly(
-                        AppConfig.isRewardVideoReady());
+                        AppConfig.isReviewMode());
 
         // The show call is wrapped so it can run either at once or after the tip dialog finishes.
         final DelayedTask task = new DelayedTask(1) {
@@ -347,7 +347,7 @@ public class NewUserDoubleCoinDialog extends AdDialog<AdConfig.AdInfo, AdConfig>
 
         // When no reward video is ready, this dialog's window is hidden and a tip dialog is shown
         // first. The ad starts only from its onFinished.
-        if (!AppConfig.isRewardVideoReady()) {
+        if (!AppConfig.isReviewMode()) {
             Window window = dialog.getWindow();
             if (window != null) {
                 View decorView = window.getDecorView();

@@ -59,7 +59,7 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdCa
     public void initPresenters(List<BasePresenter> presenters) {
         // initPresenters creates adController, and loadSwitchConfig reads it. The countdown
         // started in setupListeners therefore relies on this having run first.
-        adController = AdLoader.getInstance().loadAd(getRequestId(), getPageName(), getSlotName());
+        adController = AdLoader.getInstance().createController(getRequestId(), getPageName(), getSlotName());
         presenters.add(adController);
     }
 

@@ -192,7 +192,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
                 }
                 // The withdraw call runs only from the ad callback, so it happens after the ad;
                 // the toast shows only when showRewardAd returns true.
-                if (adHelper.showRewardAd(getActivity(), new DelayedTask(1) {
+                if (adHelper.showAd(getActivity(), new DelayedTask(1) {
                     @Override
                     public void run() {
                         presenter.withdraw(getFragmentManager(), selectedAmount);

@@ -300,7 +300,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
      * onCloseRequested handles separately.
      */
     public void showPlayQuizDialog() {
-        if (AppConfig.isAdRestricted()) return;
+        if (AppConfig.isReviewMode()) return;
         thirdDialog = new DialogAdBuilder(getActivity(), 106)
                 .setAdSlotAndPlacement("gift", "playQuiz")
                 .setCallback(this)
@@ -1121,7 +1121,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
                 this.pendingAction = 0;
                 // A true result from scheduleAd shows a toast; the delayed task dismisses the
                 // dialog that matches the reason.
-                if(adManager.scheduleAd(getActivity(), new DelayedTask(1) {
+                if(adManager.showAd(getActivity(), new DelayedTask(1) {
                     @Override
                     public void run() {
                         adManager.showAd(getActivity());
@@ -1318,7 +1318,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
         if (wheelVideoAd == null) {
             // The controller and its callback are created once and reused for later chests.
             wheelVideoAd = new AdDisplayController(getActivity(), SdkLauncher.getInstance().getConfig().getVideoAdId(), 8388608L, AdConfig.class, null, "quizBoxVideoad", null);
-            wheelVideoAd.setTrackInfo("coinGet", "playWheelBox");
+            wheelVideoAd.setServiceInfo("coinGet", "playWheelBox");
             wheelVideoAd.setCallback(new AdDisplayController.AdShowCallback() {
                 @Override
                 public void onSuccess(int score, int times, boolean isRefresh) {
@@ -1339,8 +1339,8 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
 
             });
         }
-        wheelVideoAd.setCallbackOnly(AppConfig.isAdRestricted());
-        wheelVideoAd.show(12, score, score, score);
+        wheelVideoAd.setCallbackOnly(AppConfig.isReviewMode());
+        wheelVideoAd.showAdWithParams(12, score, score, score);
 
     }
 

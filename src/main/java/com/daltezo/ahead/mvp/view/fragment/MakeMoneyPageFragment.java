@@ -244,7 +244,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
             videoRewardDialog.release();
         }
         if (checkinDialog != null) {
-            checkinDialog.release();
+            checkinDialog.destroy();
         }
         if (taskAdapter != null && adapterObserver != null) {
             taskAdapter.unregisterAdapterDataObserver(adapterObserver);
@@ -1066,12 +1066,12 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
                     8192L,
                     AdConfig.class, null,
                     SceneStatistics.currentScene, "Checkin");
-            checkinDialog.setStatistics("coinDouble", "checkin");
+            checkinDialog.setServiceInfo("coinDouble", "checkin");
             checkinDialog.setCallback(this);
         }
 
-        checkinDialog.setCallbackOnly(AppConfig.getCheckinVideoOption());
-        checkinDialog.showVideo(2, coin,
+        checkinDialog.setCallbackOnly(AppConfig.isReviewMode());
+        checkinDialog.showAdWithParams(2, coin,
                 makeMoneyPresenter.getSecondTaskCoin(),
                 makeMoneyPresenter.getThirdTaskCoin());
     }

@@ -266,7 +266,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
         limitCoinAd = new AdDisplayController(
                 getActivity(), SdkLauncher.getInstance().getConfig().getLimitCoinAdId(), 16777216L,
                 AdConfig.class, null, "limitCoinVideoad", null);
-        limitCoinAd.setEventParams("coinGet", "limitTimeCoin");
+        limitCoinAd.setServiceInfo("coinGet", "limitTimeCoin");
         limitCoinAd.recordReward(AppConfig.getRewardConfig());
         limitCoinAd.setCallback(new AdDisplayController.AdShowCallback() {
             @Override
@@ -594,8 +594,8 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
         } else {
             // The slot 120 and flag 32768L must match those passed to BottomAdPresenter in
             // initPresenters, or the lookup will not find this page's ad.
-            AdConfig.AdInfo ad = AdCacheManager.getInstance().getCachedAd(120, 32768L);
-            delay = ad != null ? ad.getRefreshInterval() * 1000L : 0;
+            AdConfig.AdInfo ad = AdCacheManager.getInstance().getAdInfo(120, 32768L);
+            delay = ad != null ? ad.getTimeIntervalMillis() : 0;
         }
 
         ThreadPool.runUITask(adLoadTask, delay);
@@ -642,7 +642,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
             @Override
             public void run() {
                 coinDialog.dismiss();
-                limitCoinAd.showAd(1, 0, 0, 0);
+                limitCoinAd.showAdWithParams(1, 0, 0, 0);
                 EventTracker.track("videoCoinVideoPlay");
             }
         }, 2000);

@@ -207,8 +207,8 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements
                     SdkLauncher.getInstance().getAdSettings().getRewardVideoSlot(),
                     2097152L,
                     AdConfig.class, null, "getNewUserBonusad", "getNewUserBonusad");
-            adLoader.setTrackParams("coinGet", "newUserRedBag");
-            adLoader.setCallback(new AdDisplayController.IAdShowCallback() {
+            adLoader.setServiceInfo("coinGet", "newUserRedBag");
+            adLoader.setCallback(new AdDisplayController.AdShowCallback() {
                 @Override
                 public void onSuccess(int price, int status,
                                       boolean supportBidding) {
@@ -225,11 +225,11 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements
                 }
             });
         }
-        adLoader.setReviewMode(AppConfig.isReviewMode());
+        adLoader.setCallbackOnly(AppConfig.isReviewMode());
         DelayedTask delayedTask = new DelayedTask(1) {
             @Override
             public void run() {
-                adLoader.show(1, 0, 0, 0);
+                adLoader.showAdWithParams(1, 0, 0, 0);
             }
         };
         // Outside review mode, a tip dialog runs first and the ad starts only in its onFinished.

@@ -148,7 +148,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements CardActionList
         // Ad width is the screen width minus 20, and height is 8 less than that; a 1080 screen
         // gives 1060 by 1052.
         int max = ScreenUtils.screenWidth() - 20;
-        adPresenter.init(getActivity(), max, max - 8);
+        adPresenter.loadAd(getActivity(), max, max - 8);
 
         // The complete handler resets the adapter before the delayed runnable runs. The null check
         // covers completion firing before the adapter is built later in this method.
@@ -347,7 +347,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements CardActionList
                                 "cardname", cardBean.getTitle(),
                                 "winIconnumber", String.valueOf(cardBean.getWinningCardCount()));
         }
-        adPresenter.reset();
+        adPresenter.resetAd();
         // Returning false applies to both dialog codes and to any other result value.
         return false;
     }

@@ -160,7 +160,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
                     if (coinManager.showAd(getActivity(), new DelayedTask(1) {
                         @Override
                         public void run() {
-                            coinManager.loadAd(getActivity());
+                            coinManager.preload(getActivity());
                         }
                     })) {
                         ToastUtils.show(R.string.play_music_load_wait_retry);
@@ -192,7 +192,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
         setLoadingVisible(true);
         // The loading layout stays up until showCardList hides it.
         presenter.requestCardList();
-        coinManager.loadAd(getActivity());
+        coinManager.preload(getActivity());
     }
 
     @OnClick(R.id.title_back)

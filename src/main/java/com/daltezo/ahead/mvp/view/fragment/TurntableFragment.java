@@ -1294,7 +1294,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
                 return false;
             } else if (pendingAdShow) {
                 pendingAdShow = false;
-                boolean b = coinAdPresenter.show(getActivity(), new DelayedTask(1) {
+                boolean b = coinAdPresenter.showAd(getActivity(), new DelayedTask(1) {
                     @Override
                     public void run() {
                         coinAdPresenter.preload(getActivity());
@@ -1316,7 +1316,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
             }
         } else if (dialogType == 109 && pendingAdShow) {
             pendingAdShow = false;
-            boolean b = coinAdPresenter.show(getActivity(), new DelayedTask(1) {
+            boolean b = coinAdPresenter.showAd(getActivity(), new DelayedTask(1) {
                 @Override
                 public void run() {
                     coinAdPresenter.preload(getActivity());

@@ -571,7 +571,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
         if (!initialFlag) {
             AdConfig.AdInfo adInfo = AdCacheManager.getInstance().getAdInfo(120, 65536L);
             if (adInfo != null) {
-                interval = adInfo.getRefreshSeconds() * 1000L;
+                interval = adInfo.getTimeIntervalMillis();
             }
         } else {
             initialFlag = false;
@@ -642,7 +642,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
         scheduleStepRefresh();
         makeMoneyPresenter.requestTaskList(true);
         PermissionUtil.checkAll(getActivity());
-        splashAdPresenter.loadAd(getActivity());
+        splashAdPresenter.preload(getActivity());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1247,7 +1247,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
                     EventBus2.getDefault().post(new showNewGuideEvent());
                 }
             }, 100L);
-            bottomAdPresenter.refresh();
+            bottomAdPresenter.refreshAd();
             scheduleStepRefresh();
             if (playGuideKey != null) {
                 onVisibilityChanged(false);
@@ -1507,11 +1507,11 @@ public class WalkPageFragment extends BaseMvpFragment implements
         if (taskVideoAd == null) {
             taskVideoAd = new AdDisplayController(getActivity(), SdkLauncher.getInstance().getSdkConfig().getRewardVideoCodeId(),
                     256L, AdConfig.class, null, "tapvideoad", videoTaskName);
-            taskVideoAd.setTrackParams("task", "task_1");
+            taskVideoAd.setServiceInfo("task", "task_1");
             taskVideoAd.setCallback(this);
         }
         taskVideoAd.setCallbackOnly(AppConfig.isReviewMode());
-        taskVideoAd.showAd(1, coinCount, makeMoneyPresenter.getFirstTaskCoin(), makeMoneyPresenter.getThirdTaskCoin());
+        taskVideoAd.showAdWithParams(1, coinCount, makeMoneyPresenter.getFirstTaskCoin(), makeMoneyPresenter.getThirdTaskCoin());
     }
 
     @Override
@@ -1680,7 +1680,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
         } else if (type == 125) {
             updateSignCount(false);
         }
-        bottomAdPresenter.refresh();
+        bottomAdPresenter.refreshAd();
         return false;
     }
 
@@ -2094,7 +2094,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
         if (stepExchangeAd == null) {
             stepExchangeAd = new AdDisplayController(getActivity(), SdkLauncher.getInstance().getSdkConfig().getRewardVideoCodeId(),
                     4096L, AdConfig.class, null, "tapvideoad", "stepExchange");
-            stepExchangeAd.setTrackParams("coinGet", "stepExchange");
+            stepExchangeAd.setServiceInfo("coinGet", "stepExchange");
             stepExchangeAd.setCallback(new AdDisplayController.AdShowCallback() {
                 @Override
                 public void onSuccess(int type, int obtainCoin, boolean reward) {
@@ -2113,7 +2113,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
             });
         }
         stepExchangeAd.setCallbackOnly(AppConfig.isReviewMode());
-        stepExchangeAd.showAd(0, targetStep, coinCount, activeCoin);
+        stepExchangeAd.showAdWithParams(0, targetStep, coinCount, activeCoin);
         Toast toast = Toast.makeText(getContext(), 2131689956, Toast.LENGTH_LONG);
         toast.show();
         VdsAgent.showToast(toast);
