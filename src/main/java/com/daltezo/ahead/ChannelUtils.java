@@ -25,7 +25,7 @@ public class ChannelUtils {
         if (!TextUtils.isEmpty(channel)) {
             return channel;
         }
-        channel = ConfigPreferences.getInstance().getString("f_ca_c_u", "");
+        channel = SpHelper.getInstance().getString("f_ca_c_u", "");
         if (!TextUtils.isEmpty(channel)) {
             return channel;
         }

@@ -14,7 +14,7 @@ import com.evvemex.base.framework.BaseMvpFragment;
 import com.daltezo.ahead.mvp.view.fragment.SettingFragment;
 import com.today.step.lib.TodayStepService;
 
-public class SplashDoneEvent implements StepModule {
+public class SplashDoneEvent implements FragmentHost {
 
     public int stepCount;
     public Handler handler;
@@ -24,7 +24,7 @@ public class SplashDoneEvent implements StepModule {
     public Activity activity;
 
     @Override
-    public void stop() {
+    public void detach() {
         if (handler != null) {
             handler.removeMessages(0);
         }
@@ -34,17 +34,17 @@ public class SplashDoneEvent implements StepModule {
     }
 
     @Override
-    public BaseMvpFragment createFragment() {
+    public BaseMvpFragment getFragment() {
         return SettingFragment.newInstance();
     }
 
     @Override
-    public void setCallback(StepCountListener callback) {
+    public void setStepListener(StepCountListener callback) {
         this.stepCallback = callback;
     }
 
     @Override
-    public void start(Activity activity) {
+    public void attach(Activity activity) {
         this.activity = activity;
         handler = new Handler(new StepPollHandler());
         Intent intent = new Intent(activity, TodayStepService.class);
@@ -56,7 +56,7 @@ public class SplashDoneEvent implements StepModule {
                 try {
                     stepCount = stepService.getCurrentStep();
                     if (stepCallback != null) {
-                        stepCallback.onStepCount(stepCount, false);
+                        stepCallback.onStepCountChanged(stepCount, false);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -83,7 +83,7 @@ public class SplashDoneEvent implements StepModule {
                             if (changed) {
                                 SplashDoneEvent.this.stepCount = stepCount;
                             }
-                            stepCallback.onStepCount(SplashDoneEvent.this.stepCount, changed);
+                            stepCallback.onStepCountChanged(SplashDoneEvent.this.stepCount, changed);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -190,7 +190,7 @@ public class StepCounter implements SensorEventListener {
 	}
 
 	public final String getTodayDate() {
-		return DateFormatter2.format("yyyy-MM-dd");
+		return DateFormatter.formatNow("yyyy-MM-dd");
 	}
 
 	public int minStepInterval = 250;

@@ -40,6 +40,7 @@ import com.daltezo.ahead.bean.response.ConfigResponse;
 import com.daltezo.ahead.bean.response.UserInfo;
 import com.daltezo.ahead.mvp.view.activity.LoginActivity;
 import com.daltezo.ahead.mvp.view.fragment.IdiomFragment;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
@@ -96,7 +97,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                         // Runs for both branches, so the view is always given the result, even
                         // when it is null.
                         userManagerOf(LoginPresenter.this).setCoinNumber(userInfo == null ? 0 : userInfo.getGoldcoinNumber());
-                        getAttachedView().onUserInfo(userInfo);
+                        getAttachedView().onUserInfoLoaded(userInfo);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -198,7 +199,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                 .observeOn(SchedulerProvider.getInstance().main())
                 .subscribe(coinRecordResponse -> {
                     if (coinRecordResponse != null) {
-                        CoinStore.getInstance().setAccumulatedCoins(coinRecordResponse.getAccumulatedGoldcoinNumber());
+                        CoinStore.getInstance().setTotalCoins(coinRecordResponse.getAccumulatedGoldcoinNumber());
                     }
                 }, throwable -> {
                 }));
@@ -222,7 +223,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                             EventReporter.getInstance().log(SdkLauncher.getBootTimeKey().getValue());
                         }
                         userManagerOf(LoginPresenter.this).setCoinNumber(userInfo == null ? 0 : userInfo.getGoldcoinNumber());
-                        getAttachedView().onUserInfo(userInfo);
+                        getAttachedView().onUserInfoLoaded(userInfo);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -395,6 +396,6 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
      * WeChat login needs the app both installed and supporting the API.
      */
     public boolean isWxAvailable(IWXAPI api) {
-        return api.isWXAppInstalled() && api.isWXAppSupportAPI();
+        return api.isWXAppInstalled() && api.getWXAppSupportAPI() >= Build.SDK_INT;
     }
 }

@@ -15,11 +15,11 @@ import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
-import com.daltezo.ahead.AppConfig;
+import com.daltezo.ahead.AccountConfig;
 import com.daltezo.ahead.ChannelUtils;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.R;
-import com.daltezo.ahead.mvp.view.fragment.DisagreeFragment;
+import com.daltezo.ahead.mvp.view.fragment.DelAccountFragment;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class SecurityPrivacyActivity extends BaseMvpActivity {
         // The disagree entry is shown only when the security flag is on and the stored preference
         // is set; otherwise it keeps the layout's visibility, though its button listener is still
         // attached.
-        if (AppConfig.isSecurityEnabled() && AppPreferences.isAree()) {
+        if (AccountConfig.isAccountDeletionEnabled() && AppPreferences.isAree()) {
             View disagreeView = findViewById(R.id.disagree_tv);
             disagreeView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(disagreeView, View.VISIBLE);
@@ -88,7 +88,7 @@ public class SecurityPrivacyActivity extends BaseMvpActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                DisagreeFragment.show(getSupportFragmentManager());
+                DelAccountFragment.show(getSupportFragmentManager());
             }
 
         });

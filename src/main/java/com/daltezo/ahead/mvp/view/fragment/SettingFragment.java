@@ -40,7 +40,7 @@ import com.daltezo.ahead.mvp.presenter.IUserInfoPresenter;
 import com.daltezo.ahead.mvp.presenter.LoginPresenter;
 import com.daltezo.ahead.mvp.view.activity.SecurityPrivacyActivity;
 import com.daltezo.ahead.mvp.view.activity.UserPrivacyActivity;
-import com.daltezo.ahead.ISettingView;
+import com.daltezo.ahead.ISetUpView;
 import com.daltezo.ahead.CacheClearedEvent;
 
 import java.text.ParseException;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * links to privacy pages. All views are looked up by hand in initView, except the feedback mail
  * link, which the generated binding wires.
  */
-public class SettingFragment extends BaseMvpFragment implements ISettingView,
+public class SettingFragment extends BaseMvpFragment implements ISetUpView,
         View.OnClickListener {
 
     public RelativeLayout logoutLayout;
@@ -124,11 +124,11 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView,
         // following week.
         if (result) {
             AppPreferences.setSignRemindTime(DateFormatter.formatNow("yyyy-MM-dd"));
-            showMessage("签到提醒已开启！");
+            showToast("签到提醒已开启！");
             this.checkInRemindIcon.setVisibility(View.GONE);
             EventReporter.report("chickInRemingOpen", new String[]{"remingOpen", "settingPage"});
         } else {
-            showMessage("请在权限管理中开启日历读写权限");
+            showToast("请在权限管理中开启日历读写权限");
             // On failure the switch is set back to its off image so it does not look enabled.
             checkInRemindIcon.setImageResource(2131231415);
         }
@@ -308,7 +308,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView,
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe((ResultCallback<Boolean>) granted -> {
                             if (!granted) {
-                                showMessage("不添加读写权限，不能进行更新");
+                                showToast("不添加读写权限，不能进行更新");
                             }
                         });
                 break;
@@ -317,7 +317,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView,
                 break;
             // This id is the same one used for deleteAccountLayout in initView.
             case 2131296446:      //注销
-                DelAccountFragment.showDialog(getActivity().getSupportFragmentManager());
+                DelAccountFragment.show(getActivity().getSupportFragmentManager());
                 break;
             case R.id.setting_logout: {
                 DialogFragment outLoginDialogFragment = OutLoginDialogFragment.newInstance();
@@ -338,7 +338,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView,
                                 openCheckInRemind();
                                 EventReporter.report("checkInRemindClick", new String[]{"checkInRemindClickResult", "openCheckInRemind"});
                             } else {
-                                showMessage("签到提醒需要开启日历读写权限！");
+                                showToast("签到提醒需要开启日历读写权限！");
                                 EventReporter.report("checkInRemindClick", new String[]{"checkInRemindClickResult", "closecheckinremind"});
                                 checkInRemindIcon.setImageResource(2131231415);
                             }

@@ -1,0 +1,18 @@
+package com.daltezo.ahead;
+
+import com.daltezo.ahead.bean.response.UserInfo;
+
+/**
+ * View of LoginPresenter: told of the user a login returned; the loading and login-result hooks do
+ * nothing unless the view overrides them.
+ */
+public interface AdLoadListener extends BaseView {
+
+    void onUserInfoLoaded(UserInfo userInfo);
+
+    default void hideLoading() {
+    }
+
+    default void setLoginSuccess(boolean success) {
+    }
+}
