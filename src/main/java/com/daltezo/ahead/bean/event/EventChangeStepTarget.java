@@ -1,0 +1,12 @@
+package com.daltezo.ahead.bean.event;
+
+/**
+ * TEMPORARY (issue 6): minimal version so that LoginPresenter/SettingFragment build; take the owner's version on merge.
+ */
+public class EventChangeStepTarget {
+    public int targetStep;
+
+    public EventChangeStepTarget(int targetStep) {
+        this.targetStep = targetStep;
+    }
+}
