@@ -18,10 +18,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The backend stand-in for the tests: started once, ApiClient pointed at it and initialised once,
  * as the application does at start.
  */
-final class Backend {
-    static StepBackend backend;
+public final class Backend {
+    public static StepBackend backend;
 
-    static synchronized StepBackend start() throws Exception {
+    public static synchronized StepBackend start() throws Exception {
         AppInfo.init(RuntimeEnvironment.getApplication());
         MMKV.initialize(RuntimeEnvironment.getApplication());
         if (backend == null) {
@@ -37,7 +37,7 @@ final class Backend {
      * throws its error.
      */
     @SuppressWarnings("unchecked")
-    static <T> T await(Observable<T> call) throws Throwable {
+    public static <T> T await(Observable<T> call) throws Throwable {
         AtomicReference<Object> result = new AtomicReference<>();
         Disposable d = call.compose(SchedulerProvider.getInstance().<T>ioToMain()).subscribe(result::set, result::set);
         for (int i = 0; i < 1000 && result.get() == null; i++) {
