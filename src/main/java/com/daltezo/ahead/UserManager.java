@@ -94,11 +94,6 @@ public class UserManager {
         return isLoggedIn();
     }
 
-    // TEMPORARY (issue 6): lets IUserInfoPresenter build; take the walk issue's member on merge.
-    public boolean isWalkPermitted() {
-        return isLoggedIn();
-    }
-
     public void clearLoginState() {
         SpHelper.getInstance().put(KEY_LOGGED_IN, false);
     }

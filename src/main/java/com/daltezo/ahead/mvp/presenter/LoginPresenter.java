@@ -14,7 +14,7 @@ import com.daltezo.ahead.ConfigChangedEvent;
 import com.daltezo.ahead.ConfigLoader2;
 import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.CoinRecordService;
-// TEMPORARY (issue 6): import com.daltezo.ahead.CoinStore;
+import com.daltezo.ahead.CoinStore;
 import com.daltezo.ahead.EmptyMarker;
 import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventReporter;
@@ -22,7 +22,7 @@ import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.ResponseTransformers;
 import io.reactivex.Observable;
 import com.daltezo.ahead.SchedulerProvider;
-// TEMPORARY (issue 6): import com.daltezo.ahead.SdkLauncher;
+import com.daltezo.ahead.SdkLauncher;
 import com.daltezo.ahead.ToastUtils;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.bean.event.LoginEvent;
@@ -39,7 +39,7 @@ import com.daltezo.ahead.bean.response.CoinRecordResponse;
 import com.daltezo.ahead.bean.response.ConfigResponse;
 import com.daltezo.ahead.bean.response.UserInfo;
 import com.daltezo.ahead.mvp.view.activity.LoginActivity;
-// TEMPORARY (issue 6): import com.daltezo.ahead.mvp.view.fragment.IdiomFragment;
+import com.daltezo.ahead.mvp.view.fragment.IdiomFragment;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -90,7 +90,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                             reportBindStatus(userInfo);
                             //缓存金币总数
                             fetchCoinTotal();
-                            // TEMPORARY (issue 6): EventReporter.getInstance().log(SdkLauncher.getBootTimeKey().getValue());
+                            EventReporter.getInstance().log(SdkLauncher.getBootTimeKey().getValue());
                         } else {
                             userManagerOf(LoginPresenter.this).clearUserInfo();
                         }
@@ -167,13 +167,13 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
         if (!userManager.isLoggedIn()) {
             //处理tourist
             fetchCoinTotal();
-            // TEMPORARY (issue 6): EventReporter.getInstance().log(SdkLauncher.getBootTimeKey().getValue());
+            EventReporter.getInstance().log(SdkLauncher.getBootTimeKey().getValue());
         } else if (userInfo == null) {
             loginDevice();
         } else {
             if (!userManager.hasStepTarget()) {
                 fetchCoinTotal();
-                // TEMPORARY (issue 6): EventReporter.getInstance().log(SdkLauncher.getBootTimeKey().getValue());
+                EventReporter.getInstance().log(SdkLauncher.getBootTimeKey().getValue());
             } else {
                 String userUuid = userInfo.getUserUuid();
                 if (userUuid == null) {
@@ -199,7 +199,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                 .observeOn(SchedulerProvider.getInstance().main())
                 .subscribe(coinRecordResponse -> {
                     if (coinRecordResponse != null) {
-                        // TEMPORARY (issue 6): CoinStore.getInstance().setTotalCoins(coinRecordResponse.getAccumulatedGoldcoinNumber());
+                        CoinStore.getInstance().setTotalCoins(coinRecordResponse.getAccumulatedGoldcoinNumber());
                     }
                 }, throwable -> {
                 }));
@@ -220,7 +220,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                             userManagerOf(LoginPresenter.this).saveUserInfo(userInfo);
                             reportBindStatus(userInfo);
                             fetchCoinTotal();
-                            // TEMPORARY (issue 6): EventReporter.getInstance().log(SdkLauncher.getBootTimeKey().getValue());
+                            EventReporter.getInstance().log(SdkLauncher.getBootTimeKey().getValue());
                         }
                         userManagerOf(LoginPresenter.this).setCoinNumber(userInfo == null ? 0 : userInfo.getGoldcoinNumber());
                         getAttachedView().onUserInfoLoaded(userInfo);
@@ -278,7 +278,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                             }, 50);
                             //缓存金币总数
                             fetchCoinTotal();
-                            // TEMPORARY (issue 6): EventReporter.getInstance().log(SdkLauncher.getBootTimeKey().getValue());
+                            EventReporter.getInstance().log(SdkLauncher.getBootTimeKey().getValue());
 
                             if (getAttachedView() instanceof LoginActivity) {
                                 getAttachedView().setLoginSuccess(true);
@@ -360,7 +360,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                 // The scroll percentage is saved, the login screen is closed and
                 // ConfigChangedEvent is posted only when the saved config reports ready.
                 if (configApiOf(LoginPresenter.this).saveConfig(response).isConfigReady()) {
-                    // TEMPORARY (issue 6): IdiomFragment.saveScrollDp(response.getIdiomDisplayAdPercent());
+                    IdiomFragment.saveScrollDp(response.getIdiomDisplayAdPercent());
 
                     if (getAttachedView() instanceof LoginActivity) {
                         ((LoginActivity) getAttachedView()).finish();

@@ -1,7 +1,0 @@
-package com.daltezo.ahead;
-
-/**
- * TEMPORARY (issue 6): minimal version so that LoginPresenter/SettingFragment build; take the owner's version on merge.
- */
-public class ConfigChangedEvent {
-}
