@@ -361,7 +361,7 @@ public class SportsFragment2 extends BaseMvpFragment implements SportsView {
         }
         /*
         * 计算一次，保存一次*/
-        BmiStorage2.saveBmi(height,weight);
+        BmiStorage2.saveBmiResult(height,weight);
         double bmi = weight / Math.pow(height / 100.0, 2);
         updateBmiDisplay(bmi,getBmiCategory(bmi));
     }
@@ -371,7 +371,7 @@ public class SportsFragment2 extends BaseMvpFragment implements SportsView {
         // treats as absent.
         if(bmi==-1){
             if(BmiStorage2.getBmiResult()!=null){
-                BmiStorage2.saveBmi(0.0,0.0);
+                BmiStorage2.saveBmiResult(0.0,0.0);
             }
             category=0;
         }

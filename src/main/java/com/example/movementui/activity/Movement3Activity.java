@@ -128,6 +128,11 @@ public class Movement3Activity extends BaseMvpActivity {
         getIntentData();
 
         appModel = ApplicationModel.getInstance(AppInfo.getContext());
+        // The trace client, trace and notification are made once per process, so a trace can start
+        // on the first tap of the sport button.
+        if (appModel.traceClient == null) {
+            appModel.init(R.drawable.icon_start_sport, R.string.app_name);
+        }
         handler = new Handler();
 
 

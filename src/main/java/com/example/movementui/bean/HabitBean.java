@@ -66,11 +66,11 @@ public class HabitBean implements Parcelable {
     }
 
 
-    public void setResIndex(int resIndex) {
+    public void setImgResIndex(int resIndex) {
         this.resIndex = resIndex;
     }
 
-    public void setCompletion(boolean completion) {
+    public void setCompleted(boolean completion) {
         this.completion = completion;
     }
 

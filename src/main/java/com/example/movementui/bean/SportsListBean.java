@@ -19,6 +19,7 @@ public class SportsListBean implements Parcelable, ItemTypeProvider {
     public String name;//运动名称
     public int imgResIndex;//图片索引
     public int time;//运动时间
+    public boolean completed;//今天是否已经完成
 
     public void setId(int id) {
         this.id = id;
@@ -51,6 +52,14 @@ public class SportsListBean implements Parcelable, ItemTypeProvider {
         this.time = time;
     }
 
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    public void setCompleted(boolean completed) {
+        this.completed = completed;
+    }
+
     /**
      * The list item type is the sport type field, so adapters choose a view layout by the type
      * value.
@@ -76,7 +85,7 @@ public class SportsListBean implements Parcelable, ItemTypeProvider {
 
 
     /**
-     * Reads in the same order writeToParcel writes: id, type, name, imgResIndex, time. Both sides
+     * Reads in the same order writeToParcel writes: id, type, name, imgResIndex, time, completed. Both sides
      * must change together.
      */
     public SportsListBean(Parcel in) {
@@ -85,6 +94,7 @@ public class SportsListBean implements Parcelable, ItemTypeProvider {
         this.name = in.readString();
         this.imgResIndex = in.readInt();
         this.time = in.readInt();
+        this.completed = in.readByte() != 0;
     }
 
 
@@ -96,6 +106,7 @@ public class SportsListBean implements Parcelable, ItemTypeProvider {
         dest.writeString(this.name);
         dest.writeInt(this.imgResIndex);
         dest.writeInt(this.time);
+        dest.writeByte((byte) (this.completed ? 1 : 0));
     }
 
     @Override

@@ -114,7 +114,7 @@ public class AddWeightDialog extends BaseMvpDialogFragment {
                 // all of them reaches the listener.
                 String str = weightInput.getText().toString().trim();
                 if (TextUtils.isEmpty(str)) {
-                    showMessage("请输入体重");
+                    showToast("请输入体重");
                 } else {
                     if (isValidWeight(str)) {
                         // Catches the literal "0.0" only; "0", "00" and "000" pass the pattern, so
@@ -156,7 +156,7 @@ public class AddWeightDialog extends BaseMvpDialogFragment {
      * 提示输入的体重数值有误，请重新输入
      */
     public final void showInvalidWeight() {
-        showMessage("数值有误,请重新输入");
+        showToast("数值有误,请重新输入");
         // Clears the field so the user must retype the weight.
         weightInput.setText("");
     }

@@ -39,8 +39,8 @@ public class DrinkLotsOfWaterFragment extends BaseMvpFragment implements DrinkVi
     }
 
     @Override
-    public void setupStatusBar() {
-        super.setupStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarView(R.id.v_status)
                 .statusBarDarkFont(true)
@@ -53,7 +53,7 @@ public class DrinkLotsOfWaterFragment extends BaseMvpFragment implements DrinkVi
     }
 
     @Override
-    public void showWaterList(List<DrinkLotsOfWaterBean> list) {
+    public void showDrinkList(List<DrinkLotsOfWaterBean> list) {
         if (list == null) {
             return;
         }
@@ -76,7 +76,7 @@ public class DrinkLotsOfWaterFragment extends BaseMvpFragment implements DrinkVi
     }
 
     @Override
-    public void updateDrinkCount(int count) {
+    public void showDrinkCount(int count) {
         drinkCount = count;
         // The toast fires only when the count equals the target exactly, e.g. on the eighth drink
         // with the default of 8, not on later updates.
@@ -103,10 +103,9 @@ public class DrinkLotsOfWaterFragment extends BaseMvpFragment implements DrinkVi
         drinkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A press saves another drink while drinkCount is at or below targetCount, so with
-                // a target of 8 a ninth save still goes through; only beyond that does the press
-                // just show the toast.
-                if (drinkCount > targetCount) {
+                // A press saves another drink while drinkCount is below targetCount; once the
+                // eighth is saved a press just shows the toast.
+                if (drinkCount >= targetCount) {
                     Toast toast = Toast.makeText(getContext(), "恭喜~今日喝水打卡成功！", Toast.LENGTH_SHORT);
                     toast.show();
                     VdsAgent.showToast(toast);

@@ -19,7 +19,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.daltezo.ahead.SportsStorage;
 import com.daltezo.ahead.ToastUtils;
-import com.daltezo.ahead.BmiRecordStorage;
+import com.daltezo.ahead.BmiStorage2;
 
 import java.util.List;
 
@@ -91,8 +91,8 @@ public class HealthFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void setupStatusBar() {
-        super.setupStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarView(R.id.v_status)
                 .statusBarDarkFont(true)
@@ -146,7 +146,7 @@ public class HealthFragment extends BaseMvpFragment {
                 }
             }
         });
-        BmiResultBean bean = BmiRecordStorage.getBmiResult();
+        BmiResultBean bean = BmiStorage2.getBmiResult();
         // A stored record of 0/0 means no result; showBmiResult(-1, 0) writes that value to clear
         // it.
         if (bean != null && 0.0 < bean.getHeight() && 0.0 < bean.getWeight()) {
@@ -250,7 +250,7 @@ public class HealthFragment extends BaseMvpFragment {
             ToastUtils.show("请输入正确的体重");
             return;
         }
-        BmiRecordStorage.saveBmiResult(height, weight);
+        BmiStorage2.saveBmiResult(height, weight);
         double bmi = weight / Math.pow(height / 100, 2);
         int type = getBmiCategory(bmi);
         showBmiResult(bmi, type);
@@ -281,8 +281,8 @@ public class HealthFragment extends BaseMvpFragment {
         // -1 marks "no result": any stored record is overwritten with 0/0 and category 0 selects
         // the "/" placeholders.
         if (-1 == bmi) {
-            if (null != BmiRecordStorage.getBmiResult()) {
-                BmiRecordStorage.saveBmiResult(0, 0);
+            if (null != BmiStorage2.getBmiResult()) {
+                BmiStorage2.saveBmiResult(0, 0);
             }
             category = 0;
         }

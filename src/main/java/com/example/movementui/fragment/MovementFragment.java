@@ -63,8 +63,8 @@ public class MovementFragment extends BaseMvpFragment implements MovementView {
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this).statusBarView(R.id.v_status).statusBarDarkFont(true).init();
     }
 
@@ -91,9 +91,10 @@ public class MovementFragment extends BaseMvpFragment implements MovementView {
         habitAdapter = new HabitAdapter();
         habitListView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         habitListView.setAdapter(habitAdapter);
-        habitAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        // HabitAdapter hands taps on the whole item to the child-click listener.
+        habitAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // Completed habits cannot be selected again
                 if (habits.get(position).isCompletion()) {
                     return;
@@ -145,7 +146,7 @@ public class MovementFragment extends BaseMvpFragment implements MovementView {
     }
 
     @Override
-    public void showHabits(List<HabitBean> habits) {
+    public void showHabitList(List<HabitBean> habits) {
         // A null list keeps the habits already shown rather than clearing the grid.
         if (habits == null) {
             return;
@@ -161,7 +162,7 @@ public class MovementFragment extends BaseMvpFragment implements MovementView {
     }
 
     @Override
-    public void showSummary(MovementBean bean) {
+    public void showRecord(MovementBean bean) {
         if (allTimeView != null) {
             // getAllTime is divided by 60 with integer division, so the remainder is dropped: 125
             // shows as 2.
@@ -185,7 +186,7 @@ public class MovementFragment extends BaseMvpFragment implements MovementView {
     }
 
     @Override
-    public void showRecordEmpty() {
+    public void showNoSportRecords() {
         noRecordImage.setVisibility(View.VISIBLE);
         sportRecordList.setVisibility(View.GONE);
     }

@@ -30,12 +30,12 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.OnKeyboardListener;
 import com.daltezo.ahead.DayAxisFormatter;
 import com.daltezo.ahead.ExplainPopupWindow;
-import com.daltezo.ahead.FoO;
+import com.daltezo.ahead.BarData;
 import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.Movement2View;
-import com.daltezo.ahead.NKd;
+import com.daltezo.ahead.WeightDataSet;
 import org.greenrobot.eventbus.EventBus;
-import com.daltezo.ahead.kzv;
+import com.daltezo.ahead.IBarDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,8 +140,8 @@ public class MovementFragment2 extends BaseMvpFragment
     }
 
     @Override
-    public void applyStatusBarView() {
-        super.applyStatusBarView();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this).statusBarDarkFont(true)
                 .statusBarView(R.id.v_status)
                 .keyboardEnable(true)
@@ -403,54 +403,54 @@ public class MovementFragment2 extends BaseMvpFragment
 
         XAxis xAxisRAM = chart.getXAxis();
         xAxisRAM.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxisRAM.hq(false);
+        xAxisRAM.setDrawGridLines(false);
         xAxisRAM.setValueFormatter(new DayAxisFormatter(presenter.getWeekDayLabels()));
-        xAxisRAM.hq(Color.parseColor("#26D2D3DF"));
-        xAxisRAM.gG(Color.parseColor("#FFFFFF"));
+        xAxisRAM.setAxisLineColor(Color.parseColor("#26D2D3DF"));
+        xAxisRAM.setTextColor(Color.parseColor("#FFFFFF"));
 
         YAxis yAxis = chart.getAxisLeft();
-        yAxis.hq(true);
+        yAxis.setDrawGridLines(true);
         // Forces exactly 10 labels so the grid lines stay evenly spaced whatever the data range.
         yAxis.setLabelCount(10, true);
-        yAxis.hq(0f);
-        yAxis.lU(1.0f);
-        yAxis.Vx(false);
-        yAxis.gG(11f);
-        yAxis.gG(Color.parseColor("#FFFFFF"));
+        yAxis.setAxisMinimum(0f);
+        yAxis.setGranularity(1.0f);
+        yAxis.setDrawLabels(false);
+        yAxis.setTextSize(11f);
+        yAxis.setTextColor(Color.parseColor("#FFFFFF"));
         yAxis.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        yAxis.qz(Color.parseColor("#4DD2D3DF"));
+        yAxis.setGridColor(Color.parseColor("#4DD2D3DF"));
 
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.gG(false);
+        rightAxis.setEnabled(false);
 
-        chart.Vx(1500);
+        chart.setMaxHighlightDistance(1500);
 
         Legend legendHP = chart.getLegend();
-        legendHP.gG(false);
+        legendHP.setEnabled(false);
     }
 
     @Override
-    public void showChartData(ArrayList<BarEntry> values, int... colors) {
+    public void showWeekChart(ArrayList<BarEntry> values, int... colors) {
         /** create data set for chart*/
-        kzv<BarEntry> set1 = new NKd(values, "data_set");
-        set1.Vx(false);
+        IBarDataSet set1 = new WeightDataSet(values, "data_set");
+        set1.setDrawValues(false);
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(set1);
         // Custom colours are applied only when at least one is given; otherwise the data set keeps
         // its default colours.
         if (colors != null && colors.length > 0)
-            set1.gG(colors);
+            set1.setColors(colors);
 
-        FoO data = new FoO(dataSets);
+        BarData data = new BarData(dataSets);
         // Sets the bar width as a fraction of each x-axis slot, leaving gaps between the days.
-        data.gG(0.45f);
-        data.gG(false);
+        data.setBarWidth(0.45f);
+        data.setHighlightEnabled(false);
         barChart.setData(data);
         barChart.invalidate();
     }
 
     @Override
-    public void showSportTotal(int totalSeconds, double totalCalories) {
+    public void showSportData(int totalSeconds, double totalCalories) {
         // Same formatting as the live timer, including the 24-hour wrap: 3725 seconds shows as
         // 01:02:05.
         int hours = ((totalSeconds / 3600) % 24);
@@ -465,7 +465,7 @@ public class MovementFragment2 extends BaseMvpFragment
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
     }
 
 }

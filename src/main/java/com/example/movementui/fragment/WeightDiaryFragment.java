@@ -61,8 +61,8 @@ public class WeightDiaryFragment extends BaseMvpFragment implements WeightDiaryV
     }
 
     @Override
-    public void setupStatusBar() {
-        super.setupStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         // Dark status bar icons over the v_status view.
         ImmersionBar.with(this)
                 .statusBarView(R.id.v_status)
@@ -94,7 +94,7 @@ public class WeightDiaryFragment extends BaseMvpFragment implements WeightDiaryV
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        // Binding after setAdapter ties the adapter to this RecyclerView; showWeightData later
+        // Binding after setAdapter ties the adapter to this RecyclerView; showWeightList later
         // swaps its data through setNewData.
         adapter.bindToRecyclerView(recyclerView);
 
@@ -115,13 +115,13 @@ public class WeightDiaryFragment extends BaseMvpFragment implements WeightDiaryV
                 dialog.show(fragmentManager, "AddWeightDialog");
                 // The listener is set after show(); it only has to be in place before the user
                 // confirms a weight.
-                dialog.setOnWeightAddListener(new AddWeightDialog.OnWeightAddListener() {
+                dialog.setListener(new AddWeightDialog.WeightInputListener() {
                     @Override
-                    public void onWeightAdd(float weight) {
+                    public void onWeightSet(float weight) {
                         Logger2.debug("WeightDiaryFragment", "weight = " + weight);
                         // Goes through the static accessor to reach the presenter built in
                         // initPresenters; it is null if initView runs before initPresenters.
-                        getWeightPresenter(WeightDiaryFragment.this).addWeight(weight);
+                        getWeightPresenter(WeightDiaryFragment.this).setWeight(weight);
                         SportsStorage.addWeightRecord();
                     }
                 });
@@ -129,13 +129,13 @@ public class WeightDiaryFragment extends BaseMvpFragment implements WeightDiaryV
         });
 
         // Runs last, so the adapter and listeners exist before results come back through
-        // showWeightData.
+        // showWeightList.
         presenter.loadData();
 
     }
 
     @Override
-    public void showWeightData(List<WeightDiaryBean> weightList) {
+    public void showWeightList(List<WeightDiaryBean> weightList) {
         // Replaces the whole list rather than appending to it.
         adapter.setNewData(weightList);
     }

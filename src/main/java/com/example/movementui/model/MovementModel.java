@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.example.movementui.sqlbean.MovementBeanDao;
-import com.daltezo.ahead.DaoManager;
 import com.daltezo.ahead.DaoSession2;
 import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.MovementBean;
+import com.daltezo.ahead.StepDatabaseManager;
 
 import java.util.Date;
 import java.util.List;
@@ -38,7 +38,7 @@ public class MovementModel {
         // that state, so a first call with another Context leaves every method returning null or
         // false for good.
         if (context instanceof Activity && daoSession == null) {
-            daoSession = DaoManager.getInstance().getDaoSession();
+            daoSession = StepDatabaseManager.getInstance().getSession();
         }
     }
 

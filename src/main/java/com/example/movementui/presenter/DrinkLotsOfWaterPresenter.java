@@ -99,15 +99,15 @@ public class DrinkLotsOfWaterPresenter extends BasePresenter<DrinkView> implemen
         List<DrinkLotsOfWaterBean> result = new ArrayList<>();
         for (int i = 0; i < cupNames.length; i++) {
             DrinkLotsOfWaterBean bean = new DrinkLotsOfWaterBean();
-            bean.setIndex(i);
-            bean.setTitle(cupNames[i]);
-            bean.setDescription(cupBenefits[i]);
+            bean.setId(i);
+            bean.setName(cupNames[i]);
+            bean.setTip(cupBenefits[i]);
             bean.setTime(cupTimes[i]);
             // Line 347 also checks every earlier cup, so this assignment only decides entries
             // after selectPosition, which stay unchecked.
-            bean.setChecked(selectPosition == i);
+            bean.setAccomplish(selectPosition == i);
             if(i <=selectPosition) {
-                bean.setChecked(true);
+                bean.setAccomplish(true);
             }
             result.add(bean);
         }

@@ -10,7 +10,7 @@ import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.MovementBean;
 import com.daltezo.ahead.MovementPresenterContract;
-import com.daltezo.ahead.MovementView;
+import com.daltezo.ahead.Movement2View;
 import com.daltezo.ahead.SportsStorage;
 
 import java.text.ParseException;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class Movement2Presenter extends BasePresenter<MovementView> implements MovementPresenterContract {
+public class Movement2Presenter extends BasePresenter<Movement2View> implements MovementPresenterContract {
 
     public boolean goalReached;
 
@@ -90,7 +90,7 @@ public class Movement2Presenter extends BasePresenter<MovementView> implements M
             // a chart.
             Logger2.info("STEP_QUERY", "===size:" + weekRecords.size());
 
-            MovementView view = getAttachedView();
+            Movement2View view = getAttachedView();
             // view is not checked for null; a null view throws into the catch, which then fails on
             // the same null view.
             view.showWeekChart(entries, getBarColors(list));
@@ -127,7 +127,7 @@ public class Movement2Presenter extends BasePresenter<MovementView> implements M
     }
 
     public void loadSportData(int selectedMoveType) {
-        MovementView view = getAttachedView();
+        Movement2View view = getAttachedView();
         try {
 
             Date date2 = getToday();

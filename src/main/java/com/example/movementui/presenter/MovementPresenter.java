@@ -228,7 +228,7 @@ public class MovementPresenter extends BasePresenter<MovementView> implements IM
             option.setName(drinkNames[i]);
             option.setTip(drinkTips[i]);
             option.setTime(reminderTimes[i]);
-            option.setCompleted(false);
+            option.setAccomplish(false);
             options.add(option);
         }
         return options;

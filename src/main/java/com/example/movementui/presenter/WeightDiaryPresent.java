@@ -129,7 +129,7 @@ public class WeightDiaryPresent extends BasePresenter<WeightDiaryView> implement
                 WeightDiaryBean item = new WeightDiaryBean();
                 item.setId(i);
                 item.setWeight(list.get(i).getWeight());
-                item.setDate(list.get(i).getDate().longValue());
+                item.setRecordTime(list.get(i).getDate().longValue());
                 options.add(item);
             }
         }

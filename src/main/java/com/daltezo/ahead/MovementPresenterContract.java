@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+/**
+ * Marks the presenter of a sport's detail page.
+ */
+public interface MovementPresenterContract {
+}
