@@ -6,32 +6,40 @@ import com.daltezo.ahead.bean.response.IdiomToCoinResponse;
 import java.util.List;
 
 /**
- * View contract for idiom tasks. taskType means the same in updateTaskState and isTaskCompleted.
+ * View of the idiom fill-in game (IIdiomPresenter): the 16-cell board with its blank, the eight
+ * candidate characters, the answer counts and the chest.
  */
 public interface IdiomView extends BaseView {
-    void showIdioms(List<String> list);
+    void setAlternativeWords(List<String> words);
 
-    void showLoading();
+    void onDatabaseReady();
 
-    void hideLoading();
+    default void hideLoading() {
+    }
 
     void showNetworkError();
 
-    void showEmpty();
+    void showNoChances();
 
     void showToast(String message);
 
     void showTaskDetail(IdiomTaskDetail taskDetail);
 
-    void updateTaskState(int taskType, boolean completed);
+    void updateRewardTips(int quizProgress, boolean needAnim);
 
-    void showIdiomList(List<String> idiomList, int totalCount);
+    void setQuestionWords(List<String> words, int position);
 
-    void showCoinReward(int coins, IdiomToCoinResponse response);
+    void onChestOpened(int stage, IdiomToCoinResponse response);
 
-    void onTaskProgressChanged(int completedCount);
+    void onProgressChanged(int progress);
 
-    void showCoinCount(int coinCount);
+    void updateRewardState(int progress);
 
-    boolean isTaskCompleted(int taskType);
+    boolean showLeftAnswerTimes(int times);
+
+    void showLoadFailed();
+
+    void onAnswerSelected(String word);
+
+    void onAnswerWrong();
 }

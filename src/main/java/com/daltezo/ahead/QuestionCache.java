@@ -72,7 +72,7 @@ public class QuestionCache {
 
     @SuppressLint("CheckResult")
     public static void copyDatabaseFromAssets(Context context, final String fileName) {
-        final String databaseFilen = "/data/data/" + context.getPackageName() + "/databases/";
+        final String databaseFilen = context.getDatabasePath(fileName).getParent() + "/";
         final File file = new File(databaseFilen + fileName);
         File databaseFilenFile = new File(databaseFilen);
         if (!databaseFilenFile.exists()) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.daltezo.ahead.ClickTracker;
+import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.QuestionCache;
 import com.daltezo.ahead.R;
@@ -69,7 +69,7 @@ public class AnswerQuestionView extends LinearLayout {
     }
 
     /**
-     * Restores index, page and both counters from ClickTracker before loading, so the first
+     * Restores index, page and both counters from AppPreferences before loading, so the first
      * question shown is the saved one.
      */
     public final void initViews() {
@@ -78,13 +78,13 @@ public class AnswerQuestionView extends LinearLayout {
         optionAButton = (TextView) view.findViewById(R.id.option_a_button);
         optionBButton = (TextView) view.findViewById(R.id.option_b_button);
         streakText = (TextView) view.findViewById(R.id.streak_text);
-        questionIndex = ClickTracker.getAnswerQuestionIndex();
+        questionIndex = AppPreferences.getAnswerQuestionIndex();
         // Saved index is the position inside a page, so both start equal; questionIndex then
         // counts across every page appended to the list.
         positionInPage = questionIndex;
-        page = ClickTracker.getAnswerQuestionPage();
-        correctStreak = ClickTracker.getCorrectAnswerTime();
-        fiveStreakCount = ClickTracker.getSumCorrectAnswerTime();
+        page = AppPreferences.getAnswerQuestionPage();
+        correctStreak = AppPreferences.getCorrectAnswerTime();
+        fiveStreakCount = AppPreferences.getSumCorrectAnswerTime();
         bindClickListeners();
         loadQuestions(page);
         addView(view);
@@ -167,7 +167,7 @@ public class AnswerQuestionView extends LinearLayout {
         Logger2.log(TAG,"page:" + page + " mPosition:" + positionInPage + " currentPosition:" + currentPosition);
         // Past the last question the saved ids are cleared and the quiz restarts from page 1.
         if (currentPosition == totalCount) {
-            ClickTracker.setQuestionIds(null);
+            AppPreferences.setQuestionIds(null);
             page = 1;
             positionInPage = 0;
             questionIndex=0;
@@ -182,12 +182,15 @@ public class AnswerQuestionView extends LinearLayout {
             }
         }
         // Saves the in-page position, which initViews reads back as both index and page position.
-        ClickTracker.setAnswerQuestionIndex(positionInPage);
-        ClickTracker.setAnswerQuestionPage(page);
-        ClickTracker.setCorrectAnswerTime(correctStreak);
-        ClickTracker.setSumCorrectAnswerTime(fiveStreakCount);
-        ClickTracker.refreshTaskState();
-        showQuestion(questions.get(questionIndex));
+        AppPreferences.setAnswerQuestionIndex(positionInPage);
+        AppPreferences.setAnswerQuestionPage(page);
+        AppPreferences.setCorrectAnswerTime(correctStreak);
+        AppPreferences.setSumCorrectAnswerTime(fiveStreakCount);
+        AppPreferences.refreshTaskState();
+        // After a restart the list is reloaded, and the load shows the first question.
+        if (questions != null) {
+            showQuestion(questions.get(questionIndex));
+        }
     }
 
     public final void showQuestion(QuestionBean question) {

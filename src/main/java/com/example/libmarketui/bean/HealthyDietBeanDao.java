@@ -3,28 +3,28 @@ package com.example.libmarketui.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.daltezo.ahead.DaoSession2;
+import com.daltezo.ahead.bean.db.HealthyDietBean;
 import com.daltezo.ahead.FoodListConverter;
-import com.daltezo.ahead.HealthyDietEntity;
 
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * Maps HealthyDietEntity to HEALTHY_DIET_BEAN; the Property ordinals match the column order used
+ * Maps HealthyDietBean to HEALTHY_DIET_BEAN; the Property ordinals match the column order used
  * by the cursor offsets.
  */
-public class HealthyDietBeanDao extends AbstractDao<HealthyDietEntity, Long> {
+public class HealthyDietBeanDao extends AbstractDao<HealthyDietBean, Long> {
 
     public static final String TABLENAME = "HEALTHY_DIET_BEAN";
 
     /**
-     * Properties of entity HealthyDietEntity.<br/>
+     * Properties of entity HealthyDietBean.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
@@ -42,7 +42,7 @@ public class HealthyDietBeanDao extends AbstractDao<HealthyDietEntity, Long> {
      */
     public final FoodListConverter listConverter = new FoodListConverter();
 
-    public HealthyDietBeanDao(DaoConfig config, DaoSession2 daoSession) {
+    public HealthyDietBeanDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -67,7 +67,7 @@ public class HealthyDietBeanDao extends AbstractDao<HealthyDietEntity, Long> {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, HealthyDietEntity entity) {
+    public final void bindValues(DatabaseStatement stmt, HealthyDietBean entity) {
         stmt.clearBindings();
  
         // Bind indexes start at 1, one past the Property ordinal; a null id or date leaves the
@@ -96,7 +96,7 @@ public class HealthyDietBeanDao extends AbstractDao<HealthyDietEntity, Long> {
      * Same binding as the DatabaseStatement overload; the two must be kept identical.
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, HealthyDietEntity entity) {
+    public final void bindValues(SQLiteStatement stmt, HealthyDietBean entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -123,8 +123,8 @@ public class HealthyDietBeanDao extends AbstractDao<HealthyDietEntity, Long> {
     }    
 
     @Override
-    public HealthyDietEntity readEntity(Cursor cursor, int offset) {
-        HealthyDietEntity entity = new HealthyDietEntity(
+    public HealthyDietBean readEntity(Cursor cursor, int offset) {
+        HealthyDietBean entity = new HealthyDietBean(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // date
             cursor.getShort(offset + 2) != 0, // nutritionalIndicators
@@ -134,7 +134,7 @@ public class HealthyDietBeanDao extends AbstractDao<HealthyDietEntity, Long> {
     }
      
     @Override
-    public void readEntity(Cursor cursor, HealthyDietEntity entity, int offset) {
+    public void readEntity(Cursor cursor, HealthyDietBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDate(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setNutritionalIndicators(cursor.getShort(offset + 2) != 0);
@@ -145,13 +145,13 @@ public class HealthyDietBeanDao extends AbstractDao<HealthyDietEntity, Long> {
      * Copies the row id SQLite assigned into the entity so later updates and deletes find the row.
      */
     @Override
-    public final Long updateKeyAfterInsert(HealthyDietEntity entity, long rowId) {
+    public final Long updateKeyAfterInsert(HealthyDietBean entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public Long getKey(HealthyDietEntity entity) {
+    public Long getKey(HealthyDietBean entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -168,7 +168,7 @@ public class HealthyDietBeanDao extends AbstractDao<HealthyDietEntity, Long> {
      * Unlike getKey, a null entity here throws a NullPointerException.
      */
     @Override
-    public boolean hasKey(HealthyDietEntity entity) {
+    public boolean hasKey(HealthyDietBean entity) {
         return entity.getId() != null;
     }
 }

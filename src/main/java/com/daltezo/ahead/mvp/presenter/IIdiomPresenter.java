@@ -142,7 +142,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
                     }
                 }
                 answerChar = idiom.getWord().substring(index, index + 1);
-                getAttachedView().showOptions(options, blankIndex);
+                getAttachedView().setQuestionWords(options, blankIndex);
 
                 // Both idiom ids are passed so the decoys are built with both words in view; the
                 // answer is then inserted at a random position.
@@ -153,7 +153,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
                 insertIndex = idiomRepository.randomIndex(charList.size());
                 charList.add(insertIndex, answerChar);
 
-                getAttachedView().showCharList(charList);
+                getAttachedView().setAlternativeWords(charList);
             } else {
                 prepareQuestion();
             }
@@ -213,7 +213,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
                 }));
     }
 
-    public int getCoinTotalCount() {
+    public int loadCoinTotal() {
         currentCoin = prefs.getCoinTotal();
         return currentCoin;
     }
@@ -279,13 +279,13 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
                             getAttachedView().onDatabaseReady();
                         } else {
                             databaseReady = false;
-                            getAttachedView().onDatabaseFailed();
+                            getAttachedView().showLoadFailed();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        getAttachedView().onDatabaseFailed();
+                        getAttachedView().showLoadFailed();
                     }
                 }));
         return false;
@@ -325,7 +325,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
         for (int i = 4; i < 16; i++) {
             options.add("");
         }
-        getAttachedView().showOptions(options, blankIndex);
+        getAttachedView().setQuestionWords(options, blankIndex);
 
         List<String> charList = idiomRepository.buildOptions(new int[]{idiom.get_id()}, answerChar);
         // This local shadows the field, so getInsertIndex keeps the previous question's value
@@ -333,16 +333,16 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
         int insertIndex = idiomRepository.randomIndex(charList.size());
         charList.add(insertIndex, answerChar);
 
-        getAttachedView().showCharList(charList);
+        getAttachedView().setAlternativeWords(charList);
     }
 
     public void checkAnswer(String word) {
         if (round <= -1) {
             getAttachedView().showNoChances();
-            getAttachedView().refreshAnswers();
+            getAttachedView().onAnswerWrong();
             return;
         }
-        getAttachedView().showAnswerInput(word);
+        getAttachedView().onAnswerSelected(word);
         if (answerChar != null && answerChar.equals(word)) {
             onRoundFinished(true);
         } else {
@@ -380,10 +380,10 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
         AppPreferences.incrementDebrisAddIdiomTimes();
         AppPreferences.setIdiomBoxAnswerTime(currentCount);
         AppPreferences.setIdiomTodayAnswerTime(round);
-        getAttachedView().updateRound(round);
-        getAttachedView().showCorrectCount(currentCount);
-        getAttachedView().showTotalCount(currentCount);
-        getAttachedView().updateCount(currentCount, false);
+        getAttachedView().showLeftAnswerTimes(round);
+        getAttachedView().onProgressChanged(currentCount);
+        getAttachedView().updateRewardState(currentCount);
+        getAttachedView().updateRewardTips(currentCount, false);
         // The next question is prepared before the toast and refresh so the view shows the new
         // grid.
         prepareQuestion();
@@ -392,7 +392,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
         } else {
             getAttachedView().showToast("回答错误");
         }
-        getAttachedView().refreshAnswers();
+        getAttachedView().onAnswerWrong();
     }
 
     public void addCoin(int n) {
@@ -432,7 +432,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
         coinLayoutParams.setActiveCoin(0);
         response.setCoinLayoutParam(coinLayoutParams);
 
-        getAttachedView().showCoinDialog(page, response);
+        getAttachedView().onChestOpened(page, response);
     }
 
     @Override

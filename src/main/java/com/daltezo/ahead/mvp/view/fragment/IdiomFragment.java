@@ -157,7 +157,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
 
     @Override
     public void showLoadFailed() {
-        showMessage(getString(R.string.idiom_card_loading_failed));
+        showToast(getString(R.string.idiom_card_loading_failed));
     }
 
     /**
@@ -204,6 +204,11 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
     @Override
     public void showNetworkError() {
         ToastUtils.show(R.string.error_net);
+    }
+
+    @Override
+    public void showNoChances() {
+        showToast(getString(R.string.idiom_card_no_chances));
     }
 
     /**
@@ -847,7 +852,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
     }
 
     @Override
-    public void initPresenters() {
+    public void onDatabaseReady() {
         idiomPresenter.prepareQuestion();
     }
 
@@ -1223,7 +1228,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
         if (idiomPresenter.isEnabled()) {
             idiomPresenter.initTaskDetail();
         } else {
-            showMessage(getString(R.string.idiom_card_disabled));
+            showToast(getString(R.string.idiom_card_disabled));
         }
 
         bottomAdPresenter.resetAd();
@@ -1416,7 +1421,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void onTaskDetailLoaded(IdiomTaskDetail taskDetail) {
+    public void showTaskDetail(IdiomTaskDetail taskDetail) {
         if (taskDetail == null) return;
         showLeftAnswerTimes(taskDetail.getCurrentCount());
         refreshTaskDetail(taskDetail);
@@ -1443,7 +1448,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
     }
 
     @Override
-    public void onCoinAdded(int coins, int error) {
+    public void showCoins(int coins, int error) {
         idiomPresenter.addCoin(coins);
         onCoinsAdded(coins, false, 2);
     }
@@ -1503,19 +1508,15 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
     public void onAppTaskLoaded(AppTaskResponse response) {
     }
 
-    @Override
     public void onAppTaskStateChanged(boolean first, boolean second) {
     }
 
-    @Override
     public void onAppTaskFailed() {
     }
 
-    @Override
     public void onAppTaskError(String message) {
     }
 
-    @Override
     public void onRequestFailed(String message) {
     }
 
