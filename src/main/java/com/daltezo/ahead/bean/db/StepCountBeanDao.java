@@ -41,7 +41,7 @@ public class StepCountBeanDao extends AbstractDao<StepCountBean, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"STEP_COUNT_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"DATE\" TEXT UNIQUE ," + // 1: date
+                "\"DATE\" TEXT," + // 1: date
                 "\"COUNT\" INTEGER NOT NULL ," + // 2: count
                 "\"WEIGHT\" REAL NOT NULL ," + // 3: weight
                 "\"BMI\" REAL NOT NULL ," + // 4: bmi

@@ -148,8 +148,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
                 // answer is then inserted at a random position.
                 List<String> charList = idiomRepository.buildOptions(new int[]{idiom.get_id(), answerIndex}, answerChar);
 
-                // Kept in a field, unlike startQuestion, so getInsertIndex can report where the
-                // answer sits.
+                // Kept in a field, so getInsertIndex can report where the answer sits.
                 insertIndex = idiomRepository.randomIndex(charList.size());
                 charList.add(insertIndex, answerChar);
 
@@ -328,9 +327,8 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
         getAttachedView().setQuestionWords(options, blankIndex);
 
         List<String> charList = idiomRepository.buildOptions(new int[]{idiom.get_id()}, answerChar);
-        // This local shadows the field, so getInsertIndex keeps the previous question's value
-        // here.
-        int insertIndex = idiomRepository.randomIndex(charList.size());
+        // Kept in the field, so getInsertIndex reports where the answer sits.
+        insertIndex = idiomRepository.randomIndex(charList.size());
         charList.add(insertIndex, answerChar);
 
         getAttachedView().setAlternativeWords(charList);

@@ -80,7 +80,7 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements CoinView 
             @Override
             public void onStreakChanged(int streak) {
                 // The streak value is not used; each streak change shows the same toast text.
-                showResult("回答正确");
+                showToast("回答正确");
             }
 
             @Override
