@@ -1,5 +1,6 @@
 package com.daltezo.ahead;
 
+import com.daltezo.ahead.bean.db.HealthyDietBean;
 import com.example.libmarketui.bean.HealthyDietBeanDao;
 import com.example.libmarketui.bean.SportsCheckInBeanDao;
 import com.example.movementui.sqlbean.MovementBeanDao;
@@ -28,7 +29,7 @@ public class DaoSession2 extends AbstractDaoSession {
         healthyDietBeanDao = new HealthyDietBeanDao(config(daoConfigMap, HealthyDietBeanDao.class, type), this);
         registerDao(MovementBean.class, movementBeanDao);
         registerDao(SportsCheckInEntity.class, sportsCheckInBeanDao);
-        registerDao(HealthyDietEntity.class, healthyDietBeanDao);
+        registerDao(HealthyDietBean.class, healthyDietBeanDao);
     }
 
     public static DaoConfig config(Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap, Class<? extends AbstractDao<?, ?>> daoClass, IdentityScopeType type) {

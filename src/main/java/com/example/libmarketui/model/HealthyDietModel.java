@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.example.libmarketui.bean.HealthyDietBeanDao;
 import com.daltezo.ahead.DaoSession2;
-import com.daltezo.ahead.HealthyDietEntity;
+import com.daltezo.ahead.bean.db.HealthyDietBean;
 import com.daltezo.ahead.StepDatabaseManager;
 
 /**
@@ -45,7 +45,7 @@ public class HealthyDietModel {
         return instance;
     }
 
-    public void updateHealthyDiet(HealthyDietEntity bean) {
+    public void updateHealthyDiet(HealthyDietBean bean) {
         if (daoSession != null) {
             if (bean != null) {
                 daoSession.getHealthyDietBeanDao().update(bean);
@@ -53,7 +53,7 @@ public class HealthyDietModel {
         }
     }
 
-    public void insertHealthyDiet(HealthyDietEntity bean) {
+    public void insertHealthyDiet(HealthyDietBean bean) {
         if (daoSession != null) {
             if (bean != null) {
                 daoSession.getHealthyDietBeanDao().insert(bean);
@@ -65,7 +65,7 @@ public class HealthyDietModel {
      * The date must be non-null because the comparison unboxes it; zero or negative dates return
      * null without querying.
      */
-    public HealthyDietEntity getHealthyDietByDate(Long date) {
+    public HealthyDietBean getHealthyDietByDate(Long date) {
         if (daoSession != null && date > 0) {
             return daoSession.getHealthyDietBeanDao().queryBuilder()
                     .where(HealthyDietBeanDao.Properties.Date.eq(date))

@@ -9,7 +9,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.FoodItem;
 import com.daltezo.ahead.HealthyDietContract;
-import com.daltezo.ahead.HealthyDietEntity;
+import com.daltezo.ahead.bean.db.HealthyDietBean;
 import com.daltezo.ahead.HealthyDietView;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.ToastUtils;
@@ -46,16 +46,16 @@ public class HealthyDietPresenter extends BasePresenter<HealthyDietView> impleme
         // unchanged.
         try {
             Date date = DateFormatter.currentDate("yyyyMMdd");
-            HealthyDietEntity bean = HealthyDietModel.getInstance(getContext()).getHealthyDietByDate(date.getTime());
+            HealthyDietBean bean = HealthyDietModel.getInstance(getContext()).getHealthyDietByDate(date.getTime());
             if (bean == null) {
-                bean = new HealthyDietEntity();
+                bean = new HealthyDietBean();
                 bean.setDate(date.getTime());
-                bean.setFinished(false);
-                bean.setFoods(createDefaultFoodList());
+                bean.setNutritionalIndicators(false);
+                bean.setLowFatFruitsAndVegetables(createDefaultFoodList());
                 HealthyDietModel.getInstance(getContext()).insertHealthyDiet(bean);
             }
 
-            List<FoodInformationBean> list = bean.getFoods();
+            List<FoodInformationBean> list = bean.getLowFatFruitsAndVegetables();
 
             Logger2.log("QUERY_FOOD", "list:" + list);
             List<FoodItem> uncompletedGoals = new ArrayList<>();
@@ -96,11 +96,11 @@ public class HealthyDietPresenter extends BasePresenter<HealthyDietView> impleme
     public void updateFoodStatus(FoodItem foodItem, boolean isFinish) {
         try {
             Date date = DateFormatter.currentDate("yyyyMMdd");
-            HealthyDietEntity bean = HealthyDietModel.getInstance(getContext()).getHealthyDietByDate(date.getTime());
+            HealthyDietBean bean = HealthyDietModel.getInstance(getContext()).getHealthyDietByDate(date.getTime());
             if (bean != null) {
                 // isFinish is stored for the whole day, separately from the single item's status.
-                bean.setFinished(isFinish);
-                List<FoodInformationBean> list = bean.getFoods();
+                bean.setNutritionalIndicators(isFinish);
+                List<FoodInformationBean> list = bean.getLowFatFruitsAndVegetables();
                 for (FoodInformationBean info : list) {
                     // Matches on food sign and stops at the first hit; the new status comes from
                     // the item, not from isFinish.
