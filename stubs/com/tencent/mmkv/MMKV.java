@@ -53,6 +53,10 @@ public class MMKV {
         return prefs.edit().putLong(key, value).commit();
     }
 
+    public boolean encode(String key, float value) {
+        return prefs.edit().putFloat(key, value).commit();
+    }
+
     public boolean encode(String key, String value) {
         return prefs.edit().putString(key, value).commit();
     }
@@ -77,6 +81,10 @@ public class MMKV {
 
     public long decodeLong(String key, long defaultValue) {
         return prefs.getLong(key, defaultValue);
+    }
+
+    public float decodeFloat(String key, float defaultValue) {
+        return prefs.getFloat(key, defaultValue);
     }
 
     public String decodeString(String key) {

@@ -22,7 +22,7 @@ import com.gyf.immersionbar.OnKeyboardListener;
 import com.daltezo.ahead.BaseRecyclerAdapter;
 import com.daltezo.ahead.BmiStorage;
 import com.daltezo.ahead.DietAdapter;
-import com.daltezo.ahead.FoodBean;
+import com.daltezo.ahead.FoodItem;
 import com.daltezo.ahead.HealthyDietView;
 import com.daltezo.ahead.ToastUtils;
 
@@ -48,7 +48,7 @@ public class MoveDietFragment extends BaseMvpFragment implements HealthyDietView
 	 */
 	public int waterAmount = 0;
 
-	public List<FoodBean> items;
+	public List<FoodItem> items;
 	public HealthyDietPresenter presenter;
 	public DietAdapter adapter;
 
@@ -152,9 +152,9 @@ public class MoveDietFragment extends BaseMvpFragment implements HealthyDietView
 		adapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
 			@Override
 			public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
-				if (R.id.btn_sure == view.getId()) {
+				if (R.id.tv_operate_active == view.getId()) {
 					DietAdapter dietAdapter = MoveDietFragment.this.adapter;
-					FoodBean bean = dietAdapter.getItem(position);
+					FoodItem bean = dietAdapter.getItem(position);
 					bean.setChecked(!bean.isChecked());
 					// The last argument is true when the list is null, empty or holds exactly one
 					// item.
@@ -200,11 +200,11 @@ public class MoveDietFragment extends BaseMvpFragment implements HealthyDietView
 	}
 
 	@Override
-	public void onLoadFailed() {
+	public void showFinished() {
 	}
 
 	@Override
-	public void showFoodList(List<FoodBean> foodList, List<FoodBean> siteFoodList) {
+	public void showFoodLists(List<FoodItem> foodList, List<FoodItem> siteFoodList) {
 		if (items == null) {
 			items = new ArrayList<>();
 		}

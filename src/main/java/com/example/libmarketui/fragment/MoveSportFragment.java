@@ -191,14 +191,14 @@ public class MoveSportFragment extends BaseMvpFragment {
 
         FragmentProvider.getInstance().addStepCountListener(getActivity(), new StepCountListener() {
             @Override
-            public void onStepCountChanged(int initialStepCount, boolean isMidnight) {
+            public void onStepCount(int initialStepCount, boolean changed) {
                 // The display is refreshed with the previous count before it is replaced, so the
                 // screen always lags one callback behind the newest value.
                 updateStepStats(stepCount);
                 stepCount = initialStepCount;
-                if (isMidnight) {
+                if (changed) {
                     try {
-                        // At midnight the just-received count is written as that day's record.
+                        // A changed count is written as today's record.
                         saveStepRecord(stepCount);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -220,9 +220,10 @@ public class MoveSportFragment extends BaseMvpFragment {
             isNew = true;
             stepRecord = new StepRecord();
             stepRecord.setDate(date.getTime());
+            stepRecord.setDayOfWeek(DateFormatter.dayOfWeek(date));
             stepRecord.setDateText(DateFormatter.formatDate(date, "yyyy-MM-dd"));
         }
-        stepRecord.setSteps(step);
+        stepRecord.setCount(step);
         if (isNew) {
             StepCountModel.getInstance(getContext()).insertStepCount(stepRecord);
         } else {

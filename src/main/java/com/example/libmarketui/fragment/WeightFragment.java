@@ -171,7 +171,7 @@ public class WeightFragment extends BaseMvpFragment implements WeightView {
     }
 
     @Override
-    public void setChartData(ArrayList<BarEntry> data, int... colors) {
+    public void showBars(ArrayList<BarEntry> data, int... colors) {
         WeightDataSet dataSet = new WeightDataSet(data, "data_set");
         dataSet.setDrawValues(false);
         ArrayList dataSets = new ArrayList<>();
@@ -201,7 +201,7 @@ public class WeightFragment extends BaseMvpFragment implements WeightView {
     }
 
     @Override
-    public void setAverageWeight(int weight, String week) {
+    public void showAverageWeight(int weight, String week) {
         showAverageWeight(weight);
         weeklyAverageToast.setText(week);
     }

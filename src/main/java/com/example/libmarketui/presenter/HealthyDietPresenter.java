@@ -50,12 +50,12 @@ public class HealthyDietPresenter extends BasePresenter<HealthyDietView> impleme
             if (bean == null) {
                 bean = new HealthyDietEntity();
                 bean.setDate(date.getTime());
-                bean.setFinished(false);
-                bean.setFoods(createDefaultFoodList());
+                bean.setNutritionalIndicators(false);
+                bean.setLowFatFruitsAndVegetables(createDefaultFoodList());
                 HealthyDietModel.getInstance(getContext()).insertHealthyDiet(bean);
             }
 
-            List<FoodInformationBean> list = bean.getFoods();
+            List<FoodInformationBean> list = bean.getLowFatFruitsAndVegetables();
 
             Logger2.log("QUERY_FOOD", "list:" + list);
             List<FoodItem> uncompletedGoals = new ArrayList<>();
@@ -99,8 +99,8 @@ public class HealthyDietPresenter extends BasePresenter<HealthyDietView> impleme
             HealthyDietEntity bean = HealthyDietModel.getInstance(getContext()).getHealthyDietByDate(date.getTime());
             if (bean != null) {
                 // isFinish is stored for the whole day, separately from the single item's status.
-                bean.setFinished(isFinish);
-                List<FoodInformationBean> list = bean.getFoods();
+                bean.setNutritionalIndicators(isFinish);
+                List<FoodInformationBean> list = bean.getLowFatFruitsAndVegetables();
                 for (FoodInformationBean info : list) {
                     // Matches on food sign and stops at the first hit; the new status comes from
                     // the item, not from isFinish.

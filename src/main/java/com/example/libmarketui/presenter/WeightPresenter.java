@@ -34,7 +34,7 @@ public class WeightPresenter extends BasePresenter<WeightView> implements Weight
             boolean needAdd = bean == null;
             if (bean == null) {
                 bean = new StepRecord();
-                bean.setSteps(0);
+                bean.setCount(0);
                 bean.setDate(date.getTime());
                 bean.setDayOfWeek(DateFormatter.dayOfWeek(new Date(System.currentTimeMillis())));
             }
