@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.example.libmarketui.bean.HealthyDietBeanDao;
 import com.example.libmarketui.bean.SportsCheckInBeanDao;
+import com.example.libmarketui.bean.StepCountBeanDao;
 import com.example.movementui.sqlbean.MovementBeanDao;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
@@ -23,12 +24,14 @@ public class DaoMaster2 extends AbstractDaoMaster {
         registerDaoClass(MovementBeanDao.class);
         registerDaoClass(SportsCheckInBeanDao.class);
         registerDaoClass(HealthyDietBeanDao.class);
+        registerDaoClass(StepCountBeanDao.class);
     }
 
     public static void createAllTables(Database db, boolean ifNotExists) {
         MovementBeanDao.createTable(db, ifNotExists);
         SportsCheckInBeanDao.createTable(db, ifNotExists);
         HealthyDietBeanDao.createTable(db, ifNotExists);
+        StepCountBeanDao.createTable(db, ifNotExists);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class MoveSportFragment extends BaseMvpFragment {
 
         FragmentProvider.getInstance().addStepCountListener(getActivity(), new StepCountListener() {
             @Override
-            public void onStepCount(int initialStepCount, boolean changed) {
+            public void onStepCountChanged(int initialStepCount, boolean changed) {
                 // The display is refreshed with the previous count before it is replaced, so the
                 // screen always lags one callback behind the newest value.
                 updateStepStats(stepCount);

@@ -11,7 +11,7 @@ import android.app.Activity;
 import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.FoodItem;
-import com.daltezo.ahead.HealthyDietEntity;
+import com.daltezo.ahead.bean.db.HealthyDietBean;
 import com.daltezo.ahead.HealthyDietView;
 import com.daltezo.ahead.StepDatabaseManager;
 import com.example.libmarketui.model.HealthyDietModel;
@@ -65,7 +65,7 @@ public class HealthyDietPresenterTest {
         fruit.setChecked(true);
         presenter.updateFoodStatus(fruit, false);
 
-        HealthyDietEntity today = HealthyDietModel.getInstance(activity)
+        HealthyDietBean today = HealthyDietModel.getInstance(activity)
                 .getHealthyDietByDate(DateFormatter.currentDate("yyyyMMdd").getTime());
         assertTrue(today.getLowFatFruitsAndVegetables().get(4).isFoodStatus());
         assertEquals(7, unfinished.size());

@@ -96,8 +96,8 @@ public class MoveMainActivityTest {
     public void stepsShowAndSaveTodayBmiAndTimerRun() {
         // The step module calls back with the count and whether it changed since the last poll.
         Fragment page = activity.sportFragment;
-        module.stepCallback.onStepCount(1000, true);
-        module.stepCallback.onStepCount(1000, false);
+        module.stepCallback.onStepCountChanged(1000, true);
+        module.stepCallback.onStepCountChanged(1000, false);
         assertEquals("1000", text(page, R.id.tv_today_step));
         assertEquals("500", text(page, R.id.tv_today_km));
         assertEquals("125.0", text(page, R.id.tv_today_calories));
@@ -117,7 +117,7 @@ public class MoveMainActivityTest {
 
     @Test
     public void historyListsTheSavedDays() {
-        module.stepCallback.onStepCount(4321, true);
+        module.stepCallback.onStepCountChanged(4321, true);
         activity.findViewById(R.id.tv_today_more).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         StepHistoryActivity history = Robolectric.buildActivity(StepHistoryActivity.class, next).setup().get();
@@ -128,7 +128,7 @@ public class MoveMainActivityTest {
     @Test
     public void weightFillsTodaysBarAndTargetDrawsItsLine() {
         // Today's row is first made by the step screen, then the weight is written onto it.
-        module.stepCallback.onStepCount(500, true);
+        module.stepCallback.onStepCountChanged(500, true);
         tab(R.id.rl_tab2);
         Fragment page = activity.weightFragment;
         type(page, R.id.et_today_weight, "60");
