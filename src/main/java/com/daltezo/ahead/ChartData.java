@@ -244,4 +244,10 @@ public abstract class ChartData<T extends PieChartData<? extends Entry>> {
         }
 
     }
+
+    public void setDrawValues(boolean enabled) {
+        for(T set : this.dataSets) {
+            set.setDrawValues(enabled);
+        }
+    }
 }

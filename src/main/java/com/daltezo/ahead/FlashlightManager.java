@@ -80,6 +80,13 @@ public class FlashlightManager {
         desktop.setAttributes(desktopAttributes);
     }
 
+    /**
+     * Hands the window's brightness back to the system setting.
+     */
+    public void restoreScreenBrightness(Activity activity) {
+        setScreenBrightness(activity, WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE);
+    }
+
     public float getScreenBrightness(Activity activity) {
         Window desktop = activity.getWindow();
         if (desktop == null) {
@@ -92,21 +99,21 @@ public class FlashlightManager {
     /**
      * Resets the blink counter and starts the cycle with an "on" step.
      */
-    public void start(Context context) {
+    public void startSos(Context context) {
         this.context = context;
         this.count = 0;
         handler.sendEmptyMessage(17);
     }
 
-    public void startPulse(Context context) {
+    public void startFlash(Context context) {
         this.context = context;
         handler.sendEmptyMessage(19);
     }
 
     /**
-     * Leaves pulse messages in place; stopPulse removes those.
+     * Leaves pulse messages in place; stopFlash removes those.
      */
-    public void stop() {
+    public void stopSos() {
         count = 0;
         handler.removeMessages(17);
         handler.removeMessages(18);
@@ -129,13 +136,13 @@ public class FlashlightManager {
     /**
      * Interval is 1500 ms times the factor, e.g. 0.5 gives 750 ms; restarting applies it at once.
      */
-    public void setSpeed(double value) {
+    public void setBlinkInterval(double value) {
         this.interval = (long) (1500 * value);
         handler.removeMessages(19);
-        startPulse(context);
+        startFlash(context);
     }
 
-    public void stopPulse() {
+    public void stopFlash() {
         handler.removeMessages(19);
         turnOff(context);
         context = null;

@@ -58,7 +58,7 @@ public class ColorArcProgressBar extends View {
     }
 
     /**
-     * Sets the max before the current value because setCurrentValues multiplies by angleScale.
+     * Sets the max before the current value because setValue multiplies by angleScale.
      * With max 100 and sweep 270, angleScale is 2.7 degrees per unit, so the value 50 animates to
      * 135 degrees over 1000 ms.
      */
@@ -67,8 +67,8 @@ public class ColorArcProgressBar extends View {
         currentValue = 50;
         maxValue = 100;
 
-        setMaxValues(maxValue);
-        setCurrentValues(currentValue);
+        setMaxValue(maxValue);
+        setValue(currentValue);
 
         arcRect = new RectF();
         blackPaint = new Paint();
@@ -126,7 +126,7 @@ public class ColorArcProgressBar extends View {
         setMeasuredDimension(viewWidth, viewHeight);
     }
 
-    public void setCurrentValues(float currentValues) {
+    public void setValue(float currentValues) {
         // The value is clamped to 0..maxValue before it is turned into an angle.
         if (currentValues > maxValue) {
             currentValues = maxValue;
@@ -141,7 +141,11 @@ public class ColorArcProgressBar extends View {
         animateProgress(lastValue, currentValues * angleScale, 1000);
     }
 
-    public void setMaxValues(float maxValues) {
+    public float getMaxValue() {
+        return maxValue;
+    }
+
+    public void setMaxValue(float maxValues) {
         this.maxValue = maxValues;
         // Degrees per unit of value. A max of 0 gives an infinite float scale rather than an
         // exception.

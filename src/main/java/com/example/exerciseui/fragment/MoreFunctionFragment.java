@@ -150,9 +150,9 @@ public class MoreFunctionFragment extends BaseMvpFragment {
                 flashlightButton.setSelected(!flashlightButton.isSelected());
 
                 if (true == flashlightButton.isSelected()) {
-                    FlashlightManager.getInstance().turnOnFlashlight(getActivity());
+                    FlashlightManager.getInstance().turnOn(getActivity());
                 } else {
-                    FlashlightManager.getInstance().turnOffFlashlight((Context) getActivity());
+                    FlashlightManager.getInstance().turnOff((Context) getActivity());
                 }
             }
         });

@@ -143,12 +143,12 @@ public class RecordFragment2 extends BaseMvpFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
 
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void initPresenters(List<BasePresenter> presenters) {
 
     }
 

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.exerciseui.presenter.SportsPresenter;
-import com.example.exerciseui.widget.DialProgress;
 import com.example.libmarketui.R;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
@@ -23,6 +22,7 @@ import com.gyf.immersionbar.OnKeyboardListener;
 import com.daltezo.ahead.SportsCheckInEntity;
 import com.daltezo.ahead.SportsView;
 import com.daltezo.ahead.ToastUtils;
+import com.daltezo.ahead.widget.ColorArcProgressBar;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class SportsCheckInFragment2 extends BaseMvpFragment implements SportsVie
     /**
      * 指针圆环
      */
-    public DialProgress dialProgress;
+    public ColorArcProgressBar dialProgress;
     /**
      * 打卡提示
      */
@@ -259,8 +259,8 @@ public class SportsCheckInFragment2 extends BaseMvpFragment implements SportsVie
     }
 
     @Override
-    public void setupStatusBar() {
-        super.setupStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this).statusBarDarkFont(true).statusBarView(R.id.v_status)
                 .keyboardEnable(true)
                 .setOnKeyboardListener(new OnKeyboardListener() {

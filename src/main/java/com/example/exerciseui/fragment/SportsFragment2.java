@@ -22,13 +22,13 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
-import com.daltezo.ahead.BarDataSetContract;
+import com.daltezo.ahead.BarData;
 import com.daltezo.ahead.BmiStorage2;
 import com.daltezo.ahead.ChartHelper;
 import com.daltezo.ahead.Logger2;
-import com.daltezo.ahead.SportsBarData;
 import com.daltezo.ahead.SportsCheckInEntity;
 import com.daltezo.ahead.SportsView;
+import com.daltezo.ahead.IBarDataSet;
 import com.daltezo.ahead.ToastUtils;
 import com.daltezo.ahead.WeightDataSet;
 
@@ -41,8 +41,8 @@ import java.util.List;
  * */
 public class SportsFragment2 extends BaseMvpFragment implements SportsView {
     @Override
-    public void setupStatusBar() {
-        super.setupStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this).statusBarView(R.id.v_status).statusBarDarkFont(true).init();
     }
     /* 运动时间统计tv*/
@@ -186,6 +186,11 @@ public class SportsFragment2 extends BaseMvpFragment implements SportsView {
     }
 
     @Override
+    public void initData(View view) {
+
+    }
+
+    @Override
     public void onVisible() {
         super.onVisible();
         // Each time the page becomes visible, today's record is loaded, or created, and pushed
@@ -267,7 +272,7 @@ public class SportsFragment2 extends BaseMvpFragment implements SportsView {
 
 
 
-        BarDataSetContract<BarEntry> barDataSet = new WeightDataSet(entries, "Data Set");
+        IBarDataSet barDataSet = new WeightDataSet(entries, "Data Set");
         barDataSet.setDrawValues(false);
 
 
@@ -275,7 +280,7 @@ public class SportsFragment2 extends BaseMvpFragment implements SportsView {
         dataSets.add(barDataSet);
 
         // 创建并设置数据
-        SportsBarData barData = new SportsBarData(dataSets);
+        BarData barData = new BarData(dataSets);
         barData.setBarWidth(0.45f);
 
         // 隐藏底部Item标注

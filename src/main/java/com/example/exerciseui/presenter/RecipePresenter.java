@@ -19,7 +19,7 @@ public class RecipePresenter extends BasePresenter<RecipeView> implements Recipe
     /**
      * Returns the repository's list directly, without going through the attached view.
      */
-    public List<RecipeBean> loadRecipes() {
+    public List<RecipeBean> getRecipeList() {
         RecipeRepository repository= RecipeRepository.getInstance();
         List<RecipeBean> result=repository.getRecipes();
         return result;

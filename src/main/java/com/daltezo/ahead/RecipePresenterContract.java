@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+/**
+ * Marks the recipe grid's presenter.
+ */
+public interface RecipePresenterContract {
+}

@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+/**
+ * Marks the exercise screens' presenter.
+ */
+public interface SportsPresenterContract {
+}
