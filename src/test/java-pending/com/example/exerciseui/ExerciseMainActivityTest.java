@@ -1,0 +1,177 @@
+package com.example.exerciseui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.camera2.CameraManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daltezo.ahead.AppInfo;
+import com.daltezo.ahead.BarData;
+import com.daltezo.ahead.DietRecordManager;
+import com.daltezo.ahead.FlashlightManager;
+import com.daltezo.ahead.SportsCheckInEntity;
+import com.daltezo.ahead.StepDatabaseManager;
+import com.example.exerciseui.activity.FoodOperationManualActivity;
+import com.example.exerciseui.activity.OpenLightActivity;
+import com.example.exerciseui.widget.FlashSeekBar;
+import com.example.libmarketui.R;
+import com.example.libmarketui.model.SportsCheckInModel;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Jobs E1-E6 through the exercise front end as its launcher entry starts it. Kept out of the test
+ * sources until FragmentProvider (issue 6) and BmiStorage2 (issue 5) land: ExerciseMainActivity and
+ * SportsFragment2 compile only with them. Passed with minimal versions of both (branch i19, commit
+ * "TEMPORARY minimal FragmentProvider ... BmiStorage2", reverted).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseMainActivityTest {
+
+    @Before
+    public void setUp() {
+        AppInfo.init(RuntimeEnvironment.getApplication());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        // The singletons hold the database, the handler and the camera of an earlier test's app.
+        StepDatabaseManager.instance = null;
+        SportsCheckInModel.instance = null;
+        FlashlightManager.instance = null;
+    }
+
+    /** Started as the launcher entry starts it. */
+    private ExerciseMainActivity start() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), ExerciseMainActivity.class.getName());
+        ExerciseMainActivity activity = Robolectric.buildActivity(ExerciseMainActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private void tab(ExerciseMainActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void ropeSkippingCheckInIsStoredAndChartedForToday() {
+        ExerciseMainActivity activity = start();
+        activity.findViewById(R.id.item_rope_skipping).performClick();
+        ShadowLooper.idleMainLooper();
+        View checkIn = activity.currentFragment.getView();
+        EditText target = checkIn.findViewById(R.id.et_sports_time);
+        target.requestFocus();
+        target.setText("2");
+        // The dial animates each second of the count; a frame every 100 ms keeps that cheap.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(100));
+        checkIn.findViewById(R.id.ll_bottom_btn).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
+        assertEquals("跳绳打卡已完成", ShadowToast.getTextOfLatestToast());
+        checkIn.findViewById(R.id.iv_back).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        SportsCheckInEntity stored = SportsCheckInModel.getInstance(activity).getSportsCheckInByDate(today.getTimeInMillis());
+        assertEquals(120, stored.getDuration());
+        assertEquals(1, stored.getRopeSkippingState());
+
+        tab(activity, R.id.rl_tab2);
+        tab(activity, R.id.rl_tab1);
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_all_time)).getText().toString());
+        BarData data = ((BarChart) activity.findViewById(R.id.bar_chart)).getData();
+        int day = today.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 6 : today.get(Calendar.DAY_OF_WEEK) - 2;
+        boolean charted = false;
+        for (int i = 0; i < data.getDataSetByIndex(0).getEntryCount(); i++) {
+            BarEntry entry = data.getDataSetByIndex(0).getEntryForIndex(i);
+            charted |= entry.getX() == day && entry.getY() == 2f;
+        }
+        assertTrue(charted);
+    }
+
+    @Test
+    public void mealAndCupAreRecordedForToday() {
+        ExerciseMainActivity activity = start();
+        tab(activity, R.id.rl_tab2);
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        activity.findViewById(R.id.ll_lunch).performClick();
+        activity.findViewById(R.id.btn_drink).performClick();
+
+        assertEquals("今日午餐已记录", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.img_lunch_ok).getVisibility());
+        assertEquals("250ml", ((TextView) activity.findViewById(R.id.tv_drink_value)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_drink_count)).getText().toString());
+        assertTrue(DietRecordManager.getRecord().isRecordLunch());
+        assertFalse(DietRecordManager.getRecord().isRecordBreakfast());
+    }
+
+    @Test
+    public void recipeOpensItsManual() {
+        ExerciseMainActivity activity = start();
+        tab(activity, R.id.rl_tab3);
+        RecyclerView grid = activity.findViewById(R.id.rv_news);
+        assertEquals(18, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_food_name).performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FoodOperationManualActivity.class.getName(), opened.getComponent().getClassName());
+        FoodOperationManualActivity manual = Robolectric.buildActivity(FoodOperationManualActivity.class, opened).setup().get();
+        assertEquals("番茄土豆牛肉", ((TextView) manual.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("牛里脊、包菜、土豆、番茄做法:", ((TextView) manual.findViewById(R.id.tv_ingredients)).getText().toString());
+    }
+
+    @Test
+    public void torchTurnsOnAndOffAndStrobeSpeedFollowsTheBar() throws Exception {
+        ExerciseMainActivity activity = start();
+        CameraManager camera = (CameraManager) activity.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(camera).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        tab(activity, R.id.rl_tab4);
+
+        activity.findViewById(R.id.iv_flashlight).performClick();
+        assertTrue(shadowOf(camera).getTorchMode("0"));
+        activity.findViewById(R.id.iv_flashlight).performClick();
+        assertFalse(shadowOf(camera).getTorchMode("0"));
+
+        RecyclerView grid = activity.findViewById(R.id.rv_items);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OpenLightActivity.class.getName(), opened.getComponent().getClassName());
+        OpenLightActivity light = Robolectric.buildActivity(OpenLightActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(camera).getTorchMode("0"));
+
+        ((FlashSeekBar) light.findViewById(R.id.fsb_progress)).setProgress(75);
+        assertEquals(375, FlashlightManager.getInstance().interval);
+        ShadowLooper.idleMainLooper();
+        boolean lit = shadowOf(camera).getTorchMode("0");
+        ShadowLooper.idleMainLooper(375, TimeUnit.MILLISECONDS);
+        assertNotEquals(lit, shadowOf(camera).getTorchMode("0"));
+    }
+}
