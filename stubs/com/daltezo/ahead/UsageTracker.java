@@ -23,6 +23,14 @@ public class UsageTracker {
         attemptCount++;
     }
 
+    public synchronized int getRetryCount() {
+        return retryCount;
+    }
+
+    public synchronized int getAttemptCount() {
+        return attemptCount;
+    }
+
     public void onAdShow(boolean valid, double ecpm, String unitId) {
     }
 

@@ -82,7 +82,7 @@ public abstract class AbstractAd implements AdAdapter {
     public boolean mHasCallShow = false; // 是否已经上报 sdk 有没有成功调用 show
 
     public AbstractAd() {
-        mbTestDevice = DebugConfig.isDebug() || SdkLauncher.ConfigFile.isEnabled();
+        mbTestDevice = DebugConfig.isDebug() || SdkLauncher.ConfigFile.isAllowed();
     }
 
     public abstract void loadInternal();
@@ -751,8 +751,8 @@ public abstract class AbstractAd implements AdAdapter {
     }
 
     public boolean isSwitch() {
-        if (SdkLauncher.ConfigFile.isEnabled()) {
-            String configState = SdkLauncher.ConfigFile.getSdkSwitch(sdkName());
+        if (SdkLauncher.ConfigFile.isAllowed()) {
+            String configState = SdkLauncher.ConfigFile.getValue(sdkName());
             if (TextUtils.equals(configState, StringDecoder.decode(""))) {
                 return false;
             } else if (TextUtils.equals(configState, StringDecoder.decode(""))) {
@@ -763,8 +763,8 @@ public abstract class AbstractAd implements AdAdapter {
     }
 
     public boolean isAdSwitch() {
-        if (SdkLauncher.ConfigFile.isEnabled()) {
-            return SdkLauncher.ConfigFile.isAdSwitchOn();
+        if (SdkLauncher.ConfigFile.isAllowed()) {
+            return SdkLauncher.ConfigFile.getBoolean(StringDecoder.decode(""), true);
         }
         return true;
     }

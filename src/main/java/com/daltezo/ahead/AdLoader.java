@@ -1,11 +1,12 @@
 package com.daltezo.ahead;
 
+import android.content.Context;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Where screens get their ad presenters: the bottom ad presenter of a named placement and the
- * ad controller of a red-bag scene.
+ * Where screens get their ad presenters: the bottom ad presenter of a named placement.
  */
 public class AdLoader {
     private static final AdLoader INSTANCE = new AdLoader();
@@ -28,7 +29,8 @@ public class AdLoader {
                 placement, name, name, "pageBottom", name);
     }
 
-    public AdController createController(long sceneId, String scene, String entrance) {
-        return new AdController(sceneId, scene, entrance);
+    /** At SDK start with the mediation unit and key: reads the ad configs ahead of their first use. */
+    public void load(Context context, String adUnitId, String appKey) {
+        AdCacheManager.getInstance().preload();
     }
 }

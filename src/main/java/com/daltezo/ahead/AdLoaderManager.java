@@ -1017,7 +1017,7 @@ public class AdLoaderManager {
             return null;
         }
 
-        if (DebugConfig.isDebug() || SdkLauncher.ConfigFile.isDebugEnabled()) {
+        if (DebugConfig.isDebug() || SdkLauncher.ConfigFile.isAllowed()) {
             throw new RuntimeException(StringDecoder.decode("") + obj.getClass().getName());
         }
         return null;

@@ -19,8 +19,8 @@ public class AdStatsLogger {
         logStatFour(methodName,method,msg1,msg2,msg3,"");
     }
     public static void logStatFour(String methodName, String method, Object msg1,Object msg2,Object msg3,Object msg4){
-        // Nothing is logged unless DebugConfig2.isDebug() is true. Null messages print as "null".
-        if(DebugConfig2.isDebug()) {
+        // Nothing is logged unless DebugConfig.isDebug() is true. Null messages print as "null".
+        if(DebugConfig.isDebug()) {
             Log.e("U_ROI_AdStats", methodName + "# " + method + "()" + ", " + msg1 + " " + msg2 + " " + msg3 + " " + msg4);
         }
     }
@@ -29,7 +29,7 @@ public class AdStatsLogger {
      * Same debug gate. The throwable's stack trace is logged with the message.
      */
     public static void logStatError(String methodName, String method,Object dataMsg,Throwable throwable){
-        if(DebugConfig2.isDebug()) {
+        if(DebugConfig.isDebug()) {
             Log.e("U_ROI_AdStats", methodName + " " + method + " " + dataMsg, throwable);
         }
     }

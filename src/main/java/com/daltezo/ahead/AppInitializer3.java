@@ -25,15 +25,15 @@ public class AppInitializer3 {
         // after SdkLauncher.init.
         builder.setUserId("-1");
         builder.setChannel(com.daltezo.ahead.ChannelUtils.getChannel());
-        builder.setSubChannel(com.daltezo.ahead.ChannelUtils.getSubChannel());
+        builder.setSubChannel(com.daltezo.ahead.ChannelUtils.getChannelPrefix());
         builder.setAppKey(appKey);
         SdkConfig sdkConfig = builder.build();
         SdkLauncher.init(app, sdkConfig);
         String agreeSign = ShownFlags.getGlobal().getString("AGREEPRIVACYANDAGREEMENT");
         TextUtils.isEmpty(agreeSign);
-        String uid = UserInfo.getUid();
+        String uid = UserManager.getInstance().getUserInfo() == null ? null : UserManager.getInstance().getUserInfo().getUserUuid();
         if (!TextUtils.isEmpty(uid)) {
-            SdkLauncher.getAccount().setUserId(uid);
+            SdkLauncher.getInstance().setUserId(uid);
         }
         // Ad preloading runs off the UI thread, with 1500 passed as the delay, so it does not
         // block initialize.

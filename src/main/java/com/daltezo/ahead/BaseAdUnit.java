@@ -310,8 +310,8 @@ public abstract class BaseAdUnit implements AdAdapter {
     }
 
     public boolean isAvailable() {
-        if (SdkLauncher.testConfig.isTestMode()) {
-            String status = SdkLauncher.testConfig.getSdkState(sdkName());
+        if (SdkLauncher.ConfigFile.isAllowed()) {
+            String status = SdkLauncher.ConfigFile.getValue(sdkName());
             if (TextUtils.equals(status, StringDecoder.decode(""))) {
                 return false;
             }

@@ -16,7 +16,7 @@ public class CoinStore {
     /**
      * Evaluated once, when the class loads.
      */
-    public static boolean debugLog = DebugConfig.isDebug() || SdkLauncher.config.isEnabled();
+    public static boolean debugLog = DebugConfig.isDebug() || SdkLauncher.ConfigFile.isAllowed();
 
     public int level = 1;
     public int totalCoins;

@@ -13,4 +13,12 @@ public class ReceiverRegistry {
     public void setActiveKey(String key) {
         activeKey = key;
     }
+
+    /** Turned on and off with the SDK's background part: off, it answers for no key. */
+    public void registerReceiver() {
+    }
+
+    public void unregisterReceiver() {
+        activeKey = null;
+    }
 }

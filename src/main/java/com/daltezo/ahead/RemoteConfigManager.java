@@ -3,6 +3,7 @@ package com.daltezo.ahead;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.components.NetworkChangeReceiver;
 import com.money.common.util.SceneStatistics;
 import com.money.common.utils.thread.ThreadPool;
 import com.ui.NetworkChangeReceiver2;
@@ -46,7 +47,7 @@ public class RemoteConfigManager {
         ScoreConfig local = cachedConfig.get();
         if (local != null) {
             long localDuration = Math.max(local.getTimeout(), 3600000L);
-            if (System.currentTimeMillis() - SdkLauncher.getBootInfo().getTimeout() > localDuration) {
+            if (System.currentTimeMillis() - SdkLauncher.getInstance().getStartTime() > localDuration) {
                 return;
             }
         }
@@ -138,7 +139,7 @@ public class RemoteConfigManager {
         NetworkChangeReceiver2.getInstance().addListener(new NetworkChangeReceiver2.ConnectivityListener() {
             @Override
             public void onConnectivityChanged() {
-                if (NetworkCheck.isNetworkAvailable()) {
+                if (NetworkChangeReceiver.isNetworkAvailable) {
                     update(false);
                 }
             }

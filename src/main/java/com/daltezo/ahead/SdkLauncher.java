@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.components.NetworkChangeReceiver;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.money.common.util.SceneStatistics;
 import com.money.common.utils.thread.ThreadPool;
@@ -35,6 +36,7 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
+import java.util.AbstractMap;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -51,6 +53,8 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
   public static final String totalTimeKey = StringDecoder.decode("");
   public static final String unknownValue = StringDecoder.decode("");
   public static SdkLauncher instance;
+  public static final String bootTimeKey = "sdk_boot_time";
+  public final long startTime = System.currentTimeMillis();
 
   public static String className = SdkLauncher.class.getName();
   public Application application;
@@ -117,6 +121,38 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
 
   public SdkConfig getConfig() {
     return config;
+  }
+
+  public long getStartTime() {
+    return startTime;
+  }
+
+  /** The ad-network channel the user came from (the config's sub channel). */
+  public String getAdChannel() {
+    return config == null ? null : config.getSubChannel();
+  }
+
+  /** The SDK's start time under its key, as the login flow logs it. */
+  public static Map.Entry<String, Long> getBootTimeKey() {
+    return new AbstractMap.SimpleEntry<>(bootTimeKey, instance == null ? 0L : instance.startTime);
+  }
+
+  /** Runs the usage tracking while the remote switch has the SDK's background part on. */
+  public static void start() {
+    UsageTracker2.getInstance().start();
+  }
+
+  public static void stop() {
+    UsageTracker2.getInstance().stop();
+  }
+
+  /** The AppsFlyer dev key handed to the event reporter (none unless an app sets it). */
+  public static class AppsflyerConfig {
+    public static String devKey;
+
+    public static String get() {
+      return devKey;
+    }
   }
 
   public static void showToast() {
@@ -210,7 +246,7 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
     return current;
   }
 
-  public static void launch(final Application application, SdkConfig config) {
+  public static void init(final Application application, SdkConfig config) {
     String baseUrl;
     if (!StorageCheck.check(application) && ConfigFile.isAllowed() && instance == null) {
       throw new RuntimeException(
@@ -259,13 +295,13 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
           RemoteConfig3.getInstance().removeListener(this);
           AppKeyManager.getInstance().setAppKey(instance.config.getSecretKey());
           ChannelManager.getInstance().setChannel(instance.config.getPushKey());
-          RemoteConfig2.getInstance().setRemoteUrl(instance.config.getRemoteUrl());
+          RemoteConfigManager.getInstance().setServerUrl(instance.config.getRemoteUrl());
         }
       });
     } else {
       AppKeyManager.getInstance().setAppKey(instance.config.getSecretKey());
       ChannelManager.getInstance().setChannel(instance.config.getPushKey());
-      RemoteConfig2.getInstance().setRemoteUrl(instance.config.getRemoteUrl());
+      RemoteConfigManager.getInstance().setServerUrl(instance.config.getRemoteUrl());
     }
 
     RemoteConfig3.getInstance().fetchConfig();
@@ -465,7 +501,7 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
             : Settings.System.getInt(AppInfo.getContext().getContentResolver(),
                 StringDecoder.decode(""), 0);
         String timeStatus = StringDecoder.decode("");
-        if (NetworkCheck.isNetworkAvailable()) {
+        if (NetworkChangeReceiver.isNetworkAvailable) {
           for (String networkTime : Clock.getInstance().getUrls()) {
             try {
               URL url = new URL(networkTime);

@@ -7,7 +7,8 @@ import java.util.Set;
 
 /**
  * The app's default SharedPreferences: typed get and put by key. Writes are applied
- * asynchronously; reads see them at once.
+ * asynchronously; reads see them at once. A key that holds a value of another type reads as the
+ * default (the hidden key names all decode to "", so many values share one key).
  */
 public class SpHelper {
 
@@ -27,27 +28,51 @@ public class SpHelper {
     }
 
     public boolean get(String key, boolean def) {
-        return preferences.getBoolean(key, def);
+        try {
+            return preferences.getBoolean(key, def);
+        } catch (ClassCastException e) {
+            return def;
+        }
     }
 
     public int get(String key, int def) {
-        return preferences.getInt(key, def);
+        try {
+            return preferences.getInt(key, def);
+        } catch (ClassCastException e) {
+            return def;
+        }
     }
 
     public long get(String key, long def) {
-        return preferences.getLong(key, def);
+        try {
+            return preferences.getLong(key, def);
+        } catch (ClassCastException e) {
+            return def;
+        }
     }
 
     public float get(String key, float def) {
-        return preferences.getFloat(key, def);
+        try {
+            return preferences.getFloat(key, def);
+        } catch (ClassCastException e) {
+            return def;
+        }
     }
 
     public String get(String key, String def) {
-        return preferences.getString(key, def);
+        try {
+            return preferences.getString(key, def);
+        } catch (ClassCastException e) {
+            return def;
+        }
     }
 
     public Set<String> get(String key, Set<String> def) {
-        return preferences.getStringSet(key, def);
+        try {
+            return preferences.getStringSet(key, def);
+        } catch (ClassCastException e) {
+            return def;
+        }
     }
 
     public void put(String key, boolean value) {

@@ -148,20 +148,20 @@ public class UroiReporter {
                                 String did,
                                 String extraInfo) {
 
-        if (SdkLauncher.testConfig.isTestMode() || DebugConfig.isDebug()) {
+        if (SdkLauncher.ConfigFile.isAllowed() || DebugConfig.isDebug()) {
             Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + gbReqid + StringDecoder.decode("") + reqid + StringDecoder.decode("") + operate.name() + StringDecoder.decode("") + adn.name() + StringDecoder.decode("") + unionType + StringDecoder.decode("") + adPrice + StringDecoder.decode("") + channel.name() + StringDecoder.decode("") + did + StringDecoder.decode("") + extraInfo);
         }
 
         AdInfo.Builder builder = new AdInfo.Builder();
-        builder.setGbReqId(gbReqid);
-        builder.setReqId(reqid);
+        builder.setAppId(gbReqid);
+        builder.setSlotId(reqid);
         builder.setOperate(operate);
         builder.setAdn(adn);
         builder.setUnionType(unionType);
-        builder.setAdPrice(adPrice);
+        builder.setUnionAppId(adPrice);
         builder.setChannel(channel);
-        builder.setDid(did);
-        builder.setExtraInfo(extraInfo);
+        builder.setExt1(did);
+        builder.setExt2(extraInfo);
         AdInfo adInfo = builder.build();
         UroiTracker.report(adInfo);
     }

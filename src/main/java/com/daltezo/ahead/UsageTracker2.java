@@ -66,9 +66,9 @@ public class UsageTracker2 {
             public void run() {
                 EventTracker.onEvent(StringCodec.decode(""),
                         new String[]{StringCodec.decode(""), StringCodec.decode("")});
-                PreferConfig preferConfig = RemoteConfig2.getInstance().getConfig();
+                ScoreConfig preferConfig = RemoteConfigManager.getInstance().loadConfig();
                 if (preferConfig == null
-                        || (!preferConfig.needInit() && preferConfig.getMinTime() <= 0)) {
+                        || (!(preferConfig.getSortOrder() > 0) && preferConfig.getDuration() <= 0)) {
                     Logger2.log(LogTags.TAG,
                             StringCodec.decode(""));
                 } else {
@@ -89,8 +89,8 @@ public class UsageTracker2 {
                 long min = SpHelper.getInstance().getLong(minutesKey, 0L);
                 SpHelper.getInstance().putLong(minutesKey, min + 5);
                 resumeTime = System.currentTimeMillis();
-                PreferConfig preferConfig = RemoteConfig2.getInstance().getConfig();
-                if (preferConfig != null && preferConfig.getMinActiveTime() > 0) {
+                ScoreConfig preferConfig = RemoteConfigManager.getInstance().loadConfig();
+                if (preferConfig != null && preferConfig.getTimeout() > 0) {
                     recordAmount(false, 0.0, null);
                 } else {
                     Logger2.log(LogTags.TAG, StringCodec.decode(
@@ -174,30 +174,30 @@ public class UsageTracker2 {
 
         boolean elapsedReportValid = false;
 
-        PreferConfig preferConfig = RemoteConfig2.getInstance().getConfig();
-        if (preferConfig == null || preferConfig.getEnabled() == 0) {
+        ScoreConfig preferConfig = RemoteConfigManager.getInstance().loadConfig();
+        if (preferConfig == null || !preferConfig.isEnabled()) {
             return;
         }
         int reportCount = SpHelper.getInstance().getInt(reportCountKey, 0);
 
-        int minPlays = preferConfig.getMinPlays();
-        double elapsedAmount = preferConfig.getElapsedAmount();
-        double elapsedTime = preferConfig.getElapsedTime();
-        double interval = preferConfig.getInterval();
-        int reportMinAmount = preferConfig.getReportMinAmount();
-        int minTime = preferConfig.getMinTime();
-        boolean needInit = preferConfig.needInit();
-        int minActiveTime = preferConfig.getMinActiveTime();
+        int minPlays = preferConfig.getMaxAttempts();
+        double elapsedAmount = preferConfig.getThreshold();
+        double elapsedTime = preferConfig.getAccuracyRate();
+        double interval = preferConfig.getScoreWeight();
+        int reportMinAmount = preferConfig.getMinScore();
+        int minTime = preferConfig.getDuration();
+        boolean needInit = preferConfig.getSortOrder() > 0;
+        int minActiveTime = preferConfig.getTimeout();
 
-        Map<String, Double> userAmounts = preferConfig.getUserAmounts();
+        Map<String, Double> userAmounts = preferConfig.getCategoryWeights();
 
-        int levelCode = preferConfig.getLevelCode();
-        int quotaCode = preferConfig.getQuotaCode();
-        int minRetryAmount = preferConfig.getMinRetryAmount();
-        int minLaunchAmount = preferConfig.getMinLaunchAmount();
+        int levelCode = preferConfig.getLevel();
+        int quotaCode = preferConfig.getPassCount();
+        int minRetryAmount = preferConfig.getRetryCount();
+        int minLaunchAmount = preferConfig.getQuestionCount();
 
-        int retryCount = UserStats.getInstance().getRetryCount();
-        int launchCount = UserStats.getInstance().getLaunchCount();
+        int retryCount = UsageTracker.getInstance().getRetryCount();
+        int launchCount = UsageTracker.getInstance().getAttemptCount();
 
         if (playValid && elapsedRevenue >= elapsedAmount) {
             elapsedReportValid = true;
@@ -264,7 +264,7 @@ public class UsageTracker2 {
             }
         }
 
-        if (needInit && !SdkLauncher.getInstance().isReady()) {
+        if (needInit && !SdkLauncher.getInstance().isInitialized()) {
             logEvent(StringCodec.decode(""), elapsedRevenue, elapsedReportValid,
                     playValid, totalAmount, retryCount, launchCount, false);
             return;
@@ -343,7 +343,7 @@ public class UsageTracker2 {
                 return;
             }
         }
-        if (preferConfig.isPreferred()) {
+        if (preferConfig.getRank() > 0) {
             EventReporter.getInstance().reportPreferred(playValid, elapsedReportValid, elapsedRevenue);
         } else {
             EventReporter.getInstance().report(playValid, elapsedReportValid, elapsedRevenue);

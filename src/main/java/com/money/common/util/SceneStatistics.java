@@ -3,7 +3,7 @@ package com.money.common.util;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.daltezo.ahead.LocalStore;
+import com.daltezo.ahead.SpHelper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -124,14 +124,14 @@ public class SceneStatistics {
         /** Adds today's show count of the scene, kept in the store under the key set before. */
         public AdStatisticBuilder addShowCount() {
             if (!TextUtils.isEmpty(spShowCount)) {
-                addKeyValue(KEY_SHOW_COUNT, String.valueOf(LocalStore.getInstance().getInt(spShowCount, 0)));
+                addKeyValue(KEY_SHOW_COUNT, String.valueOf(SpHelper.getInstance().getInt(spShowCount, 0)));
             }
             return this;
         }
 
         public AdStatisticBuilder addShowCountReward() {
             if (!TextUtils.isEmpty(spShowCountReward)) {
-                addKeyValue(KEY_SHOW_COUNT_REWARD, String.valueOf(LocalStore.getInstance().getInt(spShowCountReward, 0)));
+                addKeyValue(KEY_SHOW_COUNT_REWARD, String.valueOf(SpHelper.getInstance().getInt(spShowCountReward, 0)));
             }
             return this;
         }

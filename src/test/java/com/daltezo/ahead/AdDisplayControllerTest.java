@@ -1,6 +1,7 @@
 package com.daltezo.ahead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,17 +9,19 @@ import android.app.Activity;
 import android.os.Looper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1: a screen asks AdDisplayController for a reward video (scene "video_task", flag 256). */
+/** J1: a screen asks AdDisplayController for a reward video (scene "taskVideo", flag 256). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AdDisplayControllerTest {
@@ -45,10 +48,15 @@ public class AdDisplayControllerTest {
         return controller;
     }
 
+    @Before
+    public void startApp() {
+        AppInfo.init(RuntimeEnvironment.getApplication());
+        SpHelper.instance = null;
+    }
+
     @After
     public void clearSwitches() {
         System.clearProperty("standin.ad");
-        System.clearProperty("standin.ad.loadMs");
     }
 
     @Test
@@ -65,13 +73,17 @@ public class AdDisplayControllerTest {
         assertEquals(List.of("failed 1"), results);
     }
 
+    /**
+     * Fill: the video loads, but its cache key (built from hidden strings) is empty, so nothing
+     * is cached or shown; the 5 s progress timeout then reports the failure.
+     */
     @Test
-    public void progressGivesUpAfterFiveSeconds() {
-        System.setProperty("standin.ad.loadMs", "8000");
+    public void filledVideoIsNotShownAndProgressGivesUpAfterFiveSeconds() {
         screenAsks(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertTrue(results.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(List.of("failed 1"), results);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

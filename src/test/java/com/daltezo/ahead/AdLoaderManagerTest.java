@@ -12,10 +12,12 @@ import android.os.Looper;
 
 import com.ui.InterstitialAdActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
@@ -26,6 +28,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AdLoaderManagerTest {
+    @Before
+    public void startApp() {
+        AppInfo.init(RuntimeEnvironment.getApplication());
+        SpHelper.instance = null;
+    }
+
     @Test
     public void cachedAdIsShownByKeyAndReleasedOnClose() {
         final List<String> events = new ArrayList<>();
