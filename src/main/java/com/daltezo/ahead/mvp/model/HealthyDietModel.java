@@ -7,7 +7,7 @@ import android.content.Context;
 import com.daltezo.ahead.MyApplication;
 import com.daltezo.ahead.bean.db.DaoSession;
 import com.daltezo.ahead.bean.db.HealthyDietBean;
-import com.daltezo.ahead.bean.db.HealthyDietBeanDao;
+import com.example.libmarketui.bean.HealthyDietBeanDao;
 
 /**
  * Access to HealthyDietBean rows through the DaoSession owned by MyApplication.

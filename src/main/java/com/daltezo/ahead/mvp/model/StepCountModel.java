@@ -50,7 +50,7 @@ public class StepCountModel {
         return instance;
     }
 
-    public synchronized void update(StepCountBean bean) {
+    public synchronized void update3(StepCountBean bean) {
         if(daoSession != null && bean != null) {
             daoSession.getStepCountBeanDao().update(bean);
         }
@@ -63,7 +63,7 @@ public class StepCountModel {
     public synchronized void save(StepCountBean bean) {
         if (daoSession != null && bean != null) {
             if (exists(bean.getDate())) {
-                update(bean);
+                update3(bean);
             } else {
                 daoSession.getStepCountBeanDao().insert(bean);
             }

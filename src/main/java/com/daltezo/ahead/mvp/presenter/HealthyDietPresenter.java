@@ -10,7 +10,7 @@ import com.daltezo.ahead.HealthyDietView;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.ToastUtils;
-import com.daltezo.ahead.bean.db.FoodInformationBean;
+import com.example.libmarketui.bean.FoodInformationBean;
 import com.daltezo.ahead.bean.db.HealthyDietBean;
 import com.daltezo.ahead.mvp.model.HealthyDietModel;
 
@@ -69,7 +69,7 @@ public class HealthyDietPresenter extends BasePresenter<HealthyDietView>
                 dietBean.setDate(today.getTime());
                 dietBean.setNutritionalIndicators(false);
                 dietBean.setLowFatFruitsAndVegetables(createDefaultFoods());
-                HealthyDietModel.getInstance(getContext()).insert2(dietBean);
+                HealthyDietModel.getInstance(getContext()).insert(dietBean);
             }
 
             List<FoodInformationBean> foods = dietBean.getLowFatFruitsAndVegetables();
@@ -135,10 +135,10 @@ public class HealthyDietPresenter extends BasePresenter<HealthyDietView>
             }
 
             Logger2.debug("QUERY_FOOD", "bean:" + dietBean + "===isFinish:" + alreadyCompleted);
-            HealthyDietModel.getInstance(getContext()).update2(dietBean);
+            HealthyDietModel.getInstance(getContext()).update(dietBean);
 
             if (alreadyCompleted) {
-                getAttachedView().onAllFinished();
+                getAttachedView().showFinished();
             } else {
                 if (foodItem.isFinished()) {
                     ToastUtils.show("此项营养目标已完成");

@@ -8,7 +8,7 @@ import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
 
 /**
- * A single stroke paint set up in lU() draws the outline circle for the four-argument gG; qS draws
+ * A single stroke paint set up in onPreviewHook() draws the outline circle for onDrawScheme; mSelectedPaint draws
  * the other circle, so the two can differ.
  */
 public class SimpleMonthView extends MonthView {
@@ -20,47 +20,47 @@ public class SimpleMonthView extends MonthView {
     }
 
     @Override
-    public void lU() {
+    public void onPreviewHook() {
         // Division runs before multiplication, so the remainder is dropped: a minimum of 100 gives
         // 100 / 5 = 20, times 2 = 40.
-        radius = Math.min(EV, vC) / 5 * 2;
-        CN.setStyle(Paint.Style.STROKE);
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public boolean gG(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + EV / 2, y + vC / 2, radius, qS);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, radius, mSelectedPaint);
         return false;
     }
 
 
     @Override
-    public void gG(Canvas canvas, Calendar calendar, int x, int y) {
-        canvas.drawCircle(x + EV / 2, y + vC / 2, radius, CN);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, radius, mSchemePaint);
     }
 
     @Override
-    public void gG(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + EV / 2;
-        float top = y + HM;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        float top = y + mTextBaseLine;
 
 
-        // Selection wins over scheme, so a selected day always uses UA whatever its month.
+        // Selection wins over scheme, so a selected day always uses mSelectTextPaint whatever its month.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, UA);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mSelectTextPaint);
         } else if (hasScheme) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, top,
-                    calendar.isCurrentDay() ? so : calendar.isCurrentMonth() ? dI : og);
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, top,
-                    calendar.isCurrentDay() ? so : calendar.isCurrentMonth() ? bs : og);
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
         }
     }
 
     @Override
-    public void Vx(int x, int y) {
+    public void onLoopStart(int x, int y) {
 
     }
 

@@ -16,43 +16,43 @@ public class SimpleWeekView extends WeekView {
     }
 
     @Override
-    public void sn() {
+    public void onPreviewHook() {
         // Same rounding as the month view: a minimum of 90 gives 90 / 5 = 18, times 2 = 36.
-        radius = Math.min(EV, vC) / 5 * 2;
-        CN.setStyle(Paint.Style.STROKE);
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public boolean gG(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
 
-        // Unlike the month view there is no y argument, so the centre sits at vC / 2 from the top.
-        canvas.drawCircle(x + EV / 2, vC / 2, radius, qS);
+        // Unlike the month view there is no y argument, so the centre sits at mItemHeight / 2 from the top.
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, radius, mSelectedPaint);
         return false;
     }
 
     @Override
-    public void gG(Canvas canvas, Calendar calendar, int x) {
-        canvas.drawCircle(x + EV / 2, vC / 2, radius, CN);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, radius, mSchemePaint);
     }
 
     @Override
-    public void gG(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
 
-        // The baseline is HM from the top with no row offset.
-        float top = HM;
-        int cx = x + EV / 2;
+        // The baseline is mTextBaseLine from the top with no row offset.
+        float top = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
 
 
-        // Selection wins over scheme; today still uses so in both unselected branches.
+        // Selection wins over scheme; today still uses mCurDayTextPaint in both unselected branches.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, UA);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mSelectTextPaint);
         } else if (hasScheme) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, top,
-                    calendar.isCurrentDay() ? so : calendar.isCurrentMonth() ? dI : dI);
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mSchemeTextPaint);
 
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, top,
-                    calendar.isCurrentDay() ? so : calendar.isCurrentMonth() ? bs : bs);
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mCurMonthTextPaint);
 
         }
     }

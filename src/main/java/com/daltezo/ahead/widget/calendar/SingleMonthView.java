@@ -22,9 +22,9 @@ public class SingleMonthView extends MonthView {
 
         // 初始化光晕画笔
         glowPaint.setAntiAlias(true);
-        // The colour is copied from CN once, here; later colour changes on CN do not reach
+        // The colour is copied from mSchemePaint once, here; later colour changes on mSchemePaint do not reach
         // glowPaint.
-        glowPaint.setColor(CN.getColor()); // 与标记画笔同色
+        glowPaint.setColor(mSchemePaint.getColor()); // 与标记画笔同色
         glowPaint.setStyle(Paint.Style.STROKE);
         glowPaint.setStrokeWidth(dpToPx(context, 1));
         setLayerType(LAYER_TYPE_SOFTWARE, glowPaint); // 软件层以支持 BlurMaskFilter
@@ -42,56 +42,56 @@ public class SingleMonthView extends MonthView {
     }
 
     @Override
-    public void lU() {
+    public void onPreviewHook() {
         // 计算两个半径：内圈显示数字，外圈显示高亮
-        innerRadius = Math.min(EV, vC) / 6 * 2;
+        innerRadius = Math.min(mItemWidth, mItemHeight) / 6 * 2;
         // Integer division on both: a minimum of 120 gives inner 120 / 6 * 2 = 40 and outer 120 /
         // 5 * 2 = 48.
-        outerRadius = Math.min(EV, vC) / 5 * 2;
-        UA.setTextSize(dpToPx(getContext(), 17)); // 修改选中的字体大小
+        outerRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSelectTextPaint.setTextSize(dpToPx(getContext(), 17)); // 修改选中的字体大小
 
     }
 
     @Override
-    public boolean gG(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        int cx = x + EV / 2;
-        int cy = y + vC / 2;
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         // 绘制内圈（数字背景）
-        canvas.drawCircle(cx, cy, innerRadius, qS);
+        canvas.drawCircle(cx, cy, innerRadius, mSelectedPaint);
         // 绘制外圈光晕
         canvas.drawCircle(cx, cy, outerRadius, glowPaint);
         return true;
     }
 
     @Override
-    public void gG(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
-        // Raises the baseline 1 dp above HM.
-        float top = y + HM - dpToPx(getContext(), 1);
-        int cx = x + EV / 2;
+        // Raises the baseline 1 dp above mTextBaseLine.
+        float top = y + mTextBaseLine - dpToPx(getContext(), 1);
+        int cx = x + mItemWidth / 2;
 
         if (isSelected) {
             // A selected day shows a label instead of its number: "今" on the current day, "选" on
             // any other.
-            canvas.drawText(calendar.isCurrentDay() ? "今" : "选", cx, top, UA);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : "选", cx, top, mSelectTextPaint);
         } else if (hasScheme) {
             canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()), cx, top,
-                    calendar.isCurrentDay() ? so : calendar.isCurrentMonth() ? dI : og);
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
         } else {
             canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()), cx, top,
-                    calendar.isCurrentDay() ? so : calendar.isCurrentMonth() ? bs : og);
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
         }
 
         // 绘制斜线
-        if (Vx(calendar)) {
+        if (onCalendarIntercept(calendar)) {
             // Drawn after the text, so the line lies over it, inset lineInset from both corners:
             // 18 dp at density 2 is 36 px.
             int startX = x + lineInset;
             int startY = y + lineInset;
-            int endX = x + EV - lineInset;
-            int endY = y + vC - lineInset;
+            int endX = x + mItemWidth - lineInset;
+            int endY = y + mItemHeight - lineInset;
             canvas.drawLine(startX, startY, endX, endY, slashPaint);
         }
 
@@ -99,7 +99,7 @@ public class SingleMonthView extends MonthView {
     }
 
     @Override
-    public void gG(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
     }
 

@@ -28,33 +28,33 @@ public class SingleWeekView extends WeekView {
 
     // 日期单元格的水平中心
     public final float getCenterX(int x) {
-        // Float division keeps the half pixel: EV 45 gives 22.5.
-        return x + EV / 2.0F;
+        // Float division keeps the half pixel: mItemWidth 45 gives 22.5.
+        return x + mItemWidth / 2.0F;
     }
 
     /**
-     * Radius is 65% of half of EV, truncated: 100 * 0.65 / 2 = 32.5, stored as 32.
+     * Radius is 65% of half of mItemWidth, truncated: 100 * 0.65 / 2 = 32.5, stored as 32.
      */
     @Override
-    public void sn() {
+    public void onPreviewHook() {
         // 根据每个日期单元格宽度计算圆形半径
-        radius = (int) ((EV * 0.65f) / 2);
-        UA.setTextSize(dpToPx(getContext(), 16));
+        radius = (int) ((mItemWidth * 0.65f) / 2);
+        mSelectTextPaint.setTextSize(dpToPx(getContext(), 16));
     }
 
     /**
      * Draws a pill 2 * (radius + padding) wide whose corner radius is radius + padding, so both
-     * ends are semicircles; the qS circle is concentric with the lower end.
+     * ends are semicircles; the mSelectedPaint circle is concentric with the lower end.
      */
     @Override
-    public boolean gG(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         // 计算圆形左右外扩位置，水平居中
-        int backgroundLeft = (int) (x + (EV - radius * 2) / 2.0F - padding);
+        int backgroundLeft = (int) (x + (mItemWidth - radius * 2) / 2.0F - padding);
         // 计算背景矩形（圆角矩形）
         // 垂直居上，但留出1dp的上边距
         int backgroundTop = dpToPx(getContext(), 1);
-        // Equal 1 dp margins top and bottom: with 1 dp = 3 px and vC 150, the pill spans 3 to 147.
-        int backgroundBottom = vC - backgroundTop;
+        // Equal 1 dp margins top and bottom: with 1 dp = 3 px and mItemHeight 150, the pill spans 3 to 147.
+        int backgroundBottom = mItemHeight - backgroundTop;
         // 计算圆形中心位置
         int circleCenterY = backgroundBottom - (radius + padding);
 
@@ -71,25 +71,25 @@ public class SingleWeekView extends WeekView {
 
 
         // 绘制圆形背景
-        canvas.drawCircle((int) getCenterX(x), circleCenterY, radius, qS);
+        canvas.drawCircle((int) getCenterX(x), circleCenterY, radius, mSelectedPaint);
         return false;
     }
 
     @Override
-    public void gG(Canvas canvas, Calendar calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
 
     }
 
     @Override
-    public void gG(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
 
-        // The text centre repeats the circle centre from the scheme method, vC minus 1 dp minus
+        // The text centre repeats the circle centre from the scheme method, mItemHeight minus 1 dp minus
         // (radius + padding); both must change together.
         String dateText = String.valueOf(calendar.getDay());
         Rect textBounds = new Rect();
 
         // 计算圆形圆心位置
-        int circleCenterY = vC - dpToPx(getContext(), 1) - (radius + padding);
+        int circleCenterY = mItemHeight - dpToPx(getContext(), 1) - (radius + padding);
         // 计算文本垂直居中位置
         int textY = circleCenterY;
         // 计算文本水平居中位置
@@ -97,21 +97,21 @@ public class SingleWeekView extends WeekView {
 
 
         // 获取文本尺寸
-        so.getTextBounds(dateText, 0, dateText.length(), textBounds);
+        mCurDayTextPaint.getTextBounds(dateText, 0, dateText.length(), textBounds);
 
         // 垂直居中：圆心 + 文本高度的一半
         float finalTextY = textY + textBounds.height() / 2f;
 
 
         if (isSelected) {
-            canvas.drawText(dateText, textX, finalTextY, UA);
-        } else if (!Vx(calendar)) {
+            canvas.drawText(dateText, textX, finalTextY, mSelectTextPaint);
+        } else if (!onCalendarIntercept(calendar)) {
             canvas.drawText(dateText, textX, finalTextY,
-                    calendar.isCurrentDay() ? dI : dI);
+                    calendar.isCurrentDay() ? mSchemeTextPaint : mSchemeTextPaint);
 
         } else {
             canvas.drawText(dateText, textX, finalTextY,
-                    calendar.isCurrentDay() ? og : og);
+                    calendar.isCurrentDay() ? mOtherMonthTextPaint : mOtherMonthTextPaint);
 
         }
     }

@@ -162,7 +162,7 @@ public class DiaryFragment extends BaseMvpFragment implements CalendarView.OnCal
 
     @Override
     public void initView(View mRoot) {
-        mCalendarLayout.bs();
+        mCalendarLayout.shrink();
     }
 
     @Override
@@ -171,11 +171,11 @@ public class DiaryFragment extends BaseMvpFragment implements CalendarView.OnCal
         int curYear = mCalendarView.getCurYear();
         int curMonth = mCalendarView.getCurMonth();
         int curDay = mCalendarView.getCurDay();
-        tvMonthDay.setText(MessageFormat.format("{0}-{1}", curYear, curMonth));
+        tvMonthDay.setText(MessageFormat.format("{0,number,#}-{1}", curYear, curMonth));
         mCalendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
             public void onMonthChange(int year, int month) {
-                tvMonthDay.setText(MessageFormat.format("{0}-{1}", year, month));
+                tvMonthDay.setText(MessageFormat.format("{0,number,#}-{1}", year, month));
             }
         });
         mCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
@@ -184,7 +184,7 @@ public class DiaryFragment extends BaseMvpFragment implements CalendarView.OnCal
                 int year = calendar.getYear();
                 int month = calendar.getMonth();
                 int day = calendar.getDay();
-                tvMonthDay.setText(MessageFormat.format("{0}-{1}", year, month));
+                tvMonthDay.setText(MessageFormat.format("{0,number,#}-{1}", year, month));
                 // Scrolls only on a user tap; a selection changed in code does not move the list.
                 if (days.isEmpty()) {
                     return;
@@ -232,7 +232,7 @@ public class DiaryFragment extends BaseMvpFragment implements CalendarView.OnCal
                 int year = Integer.parseInt(split[0]);
                 int month = Integer.parseInt(split[1]);
                 int day = Integer.parseInt(split[2]);
-                mCalendarView.gG(year, month, day);
+                mCalendarView.scrollToCalendar(year, month, day);
             }
         });
         tvClick.setOnClickListener(new View.OnClickListener() {
@@ -247,7 +247,7 @@ public class DiaryFragment extends BaseMvpFragment implements CalendarView.OnCal
             }
         });
         // Today is selected before the list loads, so the calendar starts on the current day.
-        mCalendarView.gG(curYear, curMonth, curDay, true);
+        mCalendarView.scrollToCalendar(curYear, curMonth, curDay, true);
         reloadDiaryList();
     }
 }

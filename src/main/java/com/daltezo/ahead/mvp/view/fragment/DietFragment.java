@@ -63,8 +63,8 @@ public class DietFragment extends BaseMvpFragment implements HealthyDietView {
         topAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
             @Override
             public void onItemChildClick(BaseRecyclerAdapter adapter, View v, int position) {
-                // Only the delete icon counts; taps elsewhere on a row do nothing.
-                if (R.id.mIvDelete == v.getId()) {
+                // Only the row's intake button counts; taps elsewhere on a row do nothing.
+                if (R.id.tv_operate_active == v.getId()) {
                     FoodItem item = topAdapter.getItem(position);
                     item.setChecked(true);
                     // isLast is true when the top list has at most one item, meaning this removal
@@ -82,7 +82,7 @@ public class DietFragment extends BaseMvpFragment implements HealthyDietView {
         bottomAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
             @Override
             public void onItemChildClick(BaseRecyclerAdapter adapter, View v, int position) {
-                if (R.id.mIvDelete == v.getId()) {
+                if (R.id.tv_operate_active == v.getId()) {
                     FoodItem item = bottomAdapter.getItem(position);
                     // Unchecking moves a history item back; it can never be the last top item, so
                     // false is passed.
@@ -125,7 +125,7 @@ public class DietFragment extends BaseMvpFragment implements HealthyDietView {
 
     }
 
-    @Override public void showToast() {
+    @Override public void showFinished() {
         mLyToast.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(mLyToast, View.VISIBLE);
         // Hides the toast again after 2000 ms; calling it again before then does not restart the
@@ -138,7 +138,7 @@ public class DietFragment extends BaseMvpFragment implements HealthyDietView {
         }, 2000);
     }
 
-    @Override public void showFoods(List<FoodItem> foods, List<FoodItem> historyFoods) {
+    @Override public void showFoodLists(List<FoodItem> foods, List<FoodItem> historyFoods) {
         topAdapter.setNewData(foods);
         bottomAdapter.setNewData(historyFoods);
         // The history section is hidden when the list is null or empty.

@@ -294,7 +294,7 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
         // listener for the three buttons.
         VdsAgent.lambdaOnClick(view);
         if (view == mSetUp) {
-            openFragment(SetUpFragment.newInstance());
+            openFragment(SettingFragment.newInstance());
         } else if (view == mGoFast) {
             openFragment(SportTimeFragment.newInstance("goFast"));
         } else if (view == mRun) {

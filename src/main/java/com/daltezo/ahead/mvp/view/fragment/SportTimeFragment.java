@@ -128,7 +128,7 @@ public class SportTimeFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initStatusBar () {
+    public void initImmersionBar () {
         ImmersionBar.with(this).statusBarView(R.id.statusBarView).statusBarDarkFont(true)
                 .init();
     }
