@@ -61,7 +61,7 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements CoinView 
                 @Override
                 public void onClick(View v) {
                     AppExitEvent event = new AppExitEvent();
-                    event.setExit(true);
+                    event.setExitApp(true);
                     EventBus.getDefault().post(event);
                     dismissAllowingStateLoss();
                 }

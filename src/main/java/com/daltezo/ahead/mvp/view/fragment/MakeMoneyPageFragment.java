@@ -952,7 +952,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
         } else {
             AnimationHelper.setNumber(tvMyCoinValue, makeMoneyPresenter.getCurrentCoin());
         }
-        double coin2Myney = MoneyFormatter.coinToMoney(makeMoneyPresenter.getCurrentCoin());
+        double coin2Myney = MoneyFormatter.coinsToMoney(makeMoneyPresenter.getCurrentCoin());
         String coinToMoney = "\u2248 " + coin2Myney + "<b>\u5143</b>";
         tvMyCoinToMoney.setText(Html.fromHtml(coinToMoney));
     }
@@ -1479,7 +1479,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
             return;
         }
         if (delayTask.getTaskCoin() > 0) {
-            if (delayTask.getTaskDelayIssuance() > 0 && event.delayTime < delayTask.getTaskDelayIssuance()) {
+            if (delayTask.getTaskDelayIssuance() > 0 && event.duration < delayTask.getTaskDelayIssuance()) {
                 return;
             }
             makeMoneyPresenter.requestUrlTask(event.taskId);

@@ -405,7 +405,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
             int coins = presenter.getCurrentCoin();
             AnimationHelper.showNumber(mTvTotalCoin, coins);
 
-            mTvTotalMoney.setText(getString(R.string.exchanged_money, String.valueOf(MoneyFormatter.coinToMoney(coins))));
+            mTvTotalMoney.setText(getString(R.string.exchanged_money, String.valueOf(MoneyFormatter.coinsToMoney(coins))));
         }
     }
 

@@ -1439,7 +1439,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
             PendingInstallEvent event = this.pendingInstall;
             pendingInstall = null;
             if (event.success) {
-                appTaskPresenter.claimInstallTasks(event.packageName, event.appName, event.taskId);
+                appTaskPresenter.claimInstallTasks(event.taskId, event.taskType, event.taskPosition);
             } else {
                 makeMoneyPresenter.requestInstallAppTask();
             }

@@ -1,0 +1,5 @@
+package com.daltezo.ahead;
+
+/** Posted when the home key is pressed. */
+public class HomePressedEvent {
+}

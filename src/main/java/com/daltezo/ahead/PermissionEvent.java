@@ -1,0 +1,10 @@
+package com.daltezo.ahead;
+
+/** Announces a permission result; type 1 means the guided permissions were handled. */
+public class PermissionEvent {
+    public int type;
+
+    public int getType() {
+        return type;
+    }
+}

@@ -1,0 +1,5 @@
+package com.daltezo.ahead;
+
+/** Asks the main screen to show the idiom tab. */
+public class ShowIdiomTabEvent {
+}

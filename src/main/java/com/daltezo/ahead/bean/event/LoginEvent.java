@@ -1,0 +1,5 @@
+package com.daltezo.ahead.bean.event;
+
+/** Posted after a successful login. */
+public class LoginEvent {
+}
