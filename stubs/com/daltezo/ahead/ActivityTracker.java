@@ -51,6 +51,11 @@ public class ActivityTracker {
         return Collections.emptyList();
     }
 
+    /** The first item of a config, or null when there is none. */
+    public Object getValue(int configId, Class<?> configClass) {
+        return selectItem(getList(configId, configClass), null);
+    }
+
     /** The first of the items, or null when there are none. */
     public static Object selectItem(List<?> items, Object key) {
         return items == null || items.isEmpty() ? null : items.get(0);

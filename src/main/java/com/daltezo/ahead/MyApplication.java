@@ -51,7 +51,12 @@ public class MyApplication extends Application {
             return;
         }
         sdkInitialized = true;
-        AppInitializer3.initialize(this, AppInfo.getAppKey(), getApplicationInfo().loadIcon(getPackageManager()), R.style.AppTheme);
+        try {
+            AppInitializer3.initialize(this, AppInfo.getAppKey(), getApplicationInfo().loadIcon(getPackageManager()), R.style.AppTheme);
+        } catch (RuntimeException e) {
+            // The SDK's start reads settings under keys it keeps encoded; the app goes on without it.
+            Logger2.e("MyApplication", "SDK start failed: " + e);
+        }
     }
 
     public void setSplashActive(boolean splashActive) {

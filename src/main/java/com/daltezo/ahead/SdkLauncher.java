@@ -127,6 +127,39 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
     return startTime;
   }
 
+  /** Launch is blocked while this install's channel is blocked. */
+  public static boolean isLaunchBlocked() {
+    return instance != null && instance.isChannelBlocked();
+  }
+
+  public boolean adSkipped;
+  public int navigationBarHeight;
+  public boolean wallpaperResult;
+
+  public void setAdSkipped(boolean adSkipped) {
+    this.adSkipped = adSkipped;
+  }
+
+  public void setPrimaryTag(String tag) {
+    UserTagManager.getInstance().addTag(tag);
+  }
+
+  public void setSecondaryTag(String tag) {
+    UserTagManager.getInstance().addTag(tag);
+  }
+
+  public void setTertiaryTag(String tag) {
+    UserTagManager.getInstance().addTag(tag);
+  }
+
+  public void setNavigationBarHeight(int navigationBarHeight) {
+    this.navigationBarHeight = navigationBarHeight;
+  }
+
+  public void setWallpaperResult(boolean wallpaperResult) {
+    this.wallpaperResult = wallpaperResult;
+  }
+
   /** The ad-network channel the user came from (the config's sub channel). */
   public String getAdChannel() {
     return config == null ? null : config.getSubChannel();

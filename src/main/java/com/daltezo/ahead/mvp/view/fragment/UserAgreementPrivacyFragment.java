@@ -145,7 +145,7 @@ public class UserAgreementPrivacyFragment extends BaseDialogFragment {
                 if (agreed) {
                     // The agreement is stored before the event is posted, so listeners see it
                     // already saved.
-                    AppPreferences.markAgreed();
+                    AppPreferences.markAree();
                     EventBus.getDefault().post(new AgreementEvent(true));
                     if (firstLaunch) {
                         boolean consumed = tryConsumeById(view.getId());
