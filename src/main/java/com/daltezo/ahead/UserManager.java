@@ -13,6 +13,8 @@ import io.reactivex.Observable;
 public class UserManager {
     public static final String KEY_LOGGED_IN = "USER_LOGGED_IN";
     public static final UserManager instance = new UserManager();
+    /** A login reply has been saved in this run of the app. */
+    public boolean sessionConfirmed;
 
     public static UserManager getInstance() {
         return instance;
@@ -46,7 +48,7 @@ public class UserManager {
      */
     public void saveUserInfo(UserInfo userInfo) {
         AppPreferences.setUserInfo(userInfo);
-        SpHelper.getInstance().put(KEY_LOGGED_IN, userInfo != null && userInfo.getUserUuid() != null);
+        SpHelper.getInstance().put(KEY_LOGGED_IN, sessionConfirmed = userInfo != null && userInfo.getUserUuid() != null);
     }
 
     public void saveUser(UserInfo userInfo) {
@@ -95,6 +97,7 @@ public class UserManager {
     }
 
     public void clearLoginState() {
+        sessionConfirmed = false;
         SpHelper.getInstance().put(KEY_LOGGED_IN, false);
     }
 
@@ -103,6 +106,14 @@ public class UserManager {
      */
     public void onTokenExpired() {
         clearLoginState();
+    }
+
+    /**
+     * Logged in and the session already confirmed by the server in this run (MainActivity then
+     * skips restoring it).
+     */
+    public boolean isWalkPermitted() {
+        return sessionConfirmed && isLoggedIn();
     }
 
     public boolean hasStepTarget() {

@@ -23,6 +23,7 @@ import com.daltezo.ahead.ResponseTransformers;
 import io.reactivex.Observable;
 import com.daltezo.ahead.SchedulerProvider;
 import com.daltezo.ahead.SdkLauncher;
+import com.daltezo.ahead.SpHelper;
 import com.daltezo.ahead.ToastUtils;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.bean.event.LoginEvent;
@@ -39,7 +40,6 @@ import com.daltezo.ahead.bean.response.CoinRecordResponse;
 import com.daltezo.ahead.bean.response.ConfigResponse;
 import com.daltezo.ahead.bean.response.UserInfo;
 import com.daltezo.ahead.mvp.view.activity.LoginActivity;
-import com.daltezo.ahead.mvp.view.fragment.IdiomFragment;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -360,7 +360,8 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                 // The scroll percentage is saved, the login screen is closed and
                 // ConfigChangedEvent is posted only when the saved config reports ready.
                 if (configApiOf(LoginPresenter.this).saveConfig(response).isConfigReady()) {
-                    IdiomFragment.saveScrollDp(response.getIdiomDisplayAdPercent());
+                    // IdiomFragment.saveScrollDp's store (IdiomFragment waits on the ad dialogs)
+                    SpHelper.getInstance().putFloat("sp_i_d_a_p", response.getIdiomDisplayAdPercent());
 
                     if (getAttachedView() instanceof LoginActivity) {
                         ((LoginActivity) getAttachedView()).finish();
