@@ -1,5 +1,6 @@
 package com.daltezo.ahead;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import org.json.JSONException;
@@ -101,6 +102,27 @@ public class AdManager {
         config.parse(json);
         configs.put(type, config);
         return config;
+    }
+
+    /** The placement of the plain in-app ad that prepare and showAd serve: home_tab_in. */
+    public static final long IN_APP_FLAG = 2147483648L;
+    private RewardAdHelper inAppAd;
+
+    private RewardAdHelper inAppAd(Activity activity) {
+        if (inAppAd == null) {
+            inAppAd = new RewardAdHelper(activity.getApplicationContext(), IN_APP_FLAG, "homeTabIn", "homeTabIn");
+        }
+        return inAppAd;
+    }
+
+    /** Starts loading the in-app ad so a later showAd finds it ready. */
+    public void prepare(Activity activity) {
+        inAppAd(activity).preload(activity);
+    }
+
+    /** Shows the in-app ad when one is ready; otherwise starts a load and returns false. */
+    public boolean showAd(Activity activity) {
+        return inAppAd(activity).showAd(activity, null);
     }
 
     synchronized JSONObject readDefaults() {

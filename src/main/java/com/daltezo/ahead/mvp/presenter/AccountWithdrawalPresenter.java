@@ -61,7 +61,7 @@ public class AccountWithdrawalPresenter extends BasePresenter<AccountWithdrawalV
                 .subscribe((List<GoldPayAccountResponse> list) -> {
                     // Unlike the task presenter, there is no null check here, so a view detached
                     // before the response arrives makes this throw inside the subscriber.
-                    getAttachedView().showAccountList(list);
+                    getAttachedView().showAccounts(list);
                 }, e -> {}));
     }
 }

@@ -32,7 +32,7 @@ public class ShakeRedEnvelopePresenter extends BasePresenter<RedEnvelopeView> im
             RewardCalculator calculator = RewardCalculator.getInstance();
             int dayDiff = calculator.daysSinceStart(currentTime);
             if (dayDiff >= 0 && dayDiff <= 2) {
-                view.showFirstEnvelope(isFirst);
+                view.onFirstRedEnvelope(isFirst);
             } else {
                 view.showNoEnvelope();
             }
@@ -78,9 +78,9 @@ public class ShakeRedEnvelopePresenter extends BasePresenter<RedEnvelopeView> im
         if (view != null) {
             String next = getNextEnvelopeText();
             if (next.equals("end")) {
-                view.showNoMoreEnvelope();
+                view.showRedEnvelopeCeiling();
             } else {
-                view.showEnvelopeText(next, isDoubleClicked, isAfterShake);
+                view.showBasicRedEnvelope(next, isDoubleClicked, isAfterShake);
             }
         }
     }

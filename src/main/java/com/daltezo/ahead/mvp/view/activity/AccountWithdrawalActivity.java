@@ -83,7 +83,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
         List<WithdrawItem> datas = new ArrayList<>();
         if (list != null && !list.isEmpty()) {
             // Logged once per non-empty load, not once per item.
-            StatisticsManager.getInstance().onEvent(8L);
+            StatisticsManager.getInstance().recordPlay(8L);
             for (int i = 0; i < list.size(); i++) {
                 GoldPayAccountResponse response = list.get(i);
                 WithdrawItem item = new WithdrawItem();

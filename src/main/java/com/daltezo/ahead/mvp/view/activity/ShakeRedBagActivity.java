@@ -102,7 +102,7 @@ public class ShakeRedBagActivity extends BaseRedBagActivity {
             ThreadPool.runUITask(new Runnable() {
                 @Override
                 public void run() {
-                    AdManager.getInstance().showRewardAd(ShakeRedBagActivity.this);
+                    AdManager.getInstance().showAd(ShakeRedBagActivity.this);
                     CashResultDialog.showCashResult(ShakeRedBagActivity.this);
                 }
             });

@@ -149,15 +149,15 @@ public class FirstRedEnvelopeDialog extends BaseMvpDialogFragment implements AdL
                 RewardCalculator.getInstance().advanceStage();
                 if (AppPreferences.isActivityEnd()) {
                     EventBus.getDefault().post(new BasicRedEnvelopeEvent(true));
-                    removeAllCallbacks();
+                    release();
                     getDialog().dismiss();
                 } else if (AppPreferences.isFirstKey("firstBootDialog")) {
                     GuidanceDialog.show(getActivity());
-                    removeAllCallbacks();
+                    release();
                     getDialog().dismiss();
                 } else {
                     EventBus.getDefault().post(new BasicRedEnvelopeEvent(false));
-                    removeAllCallbacks();
+                    release();
                     getDialog().dismiss();
                 }
             }

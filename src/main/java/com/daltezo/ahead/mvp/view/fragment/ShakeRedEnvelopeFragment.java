@@ -34,7 +34,7 @@ import com.daltezo.ahead.AdListener;
 import com.daltezo.ahead.RedBagEvent;
 import com.daltezo.ahead.bean.event.ActivityEndEvent;
 import com.daltezo.ahead.bean.event.BasicRedEnvelopeEvent;
-import com.daltezo.ahead.EmptyHolder;
+import com.daltezo.ahead.HomePressedEvent;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.AdManager;
 import com.daltezo.ahead.HandlerUtils;
@@ -438,13 +438,13 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
             ivGuide.setVisibility(View.GONE);
             guideAnimation.stop();
         }
-        cancelAllTasks();
+        release();
         super.onDestroyView();
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpHome(EmptyHolder event) {
+    public void onUpHome(HomePressedEvent event) {
 
     }
 
@@ -561,7 +561,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
         // The flag is cleared before the dialog opens, so this branch runs only once.
         if (isFirstRedEnvelope) {
             AppPreferences.setTheFirstBigRedEnvelope(false);
-            FirstRedEnvelopeDialog.showFirstRedEnvelope(getActivity());
+            FirstRedEnvelopeDialog.show(getActivity());
         } else {
             presenter.showEnvelope(true, false);
         }
@@ -630,17 +630,17 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
     }
 
     @Override
-    public boolean postDelayedTask(Runnable runnable, long delayMillis) {
-        return HandlerUtils.postDelayedTask(this, runnable, delayMillis);
+    public boolean postDelayed(Runnable runnable, long delayMillis) {
+        return HandlerUtils.postDelayed(this, runnable, delayMillis);
     }
 
     @Override
-    public boolean postTask(Runnable runnable, long delayMillis) {
-        return HandlerUtils.postTask(this, runnable, delayMillis);
+    public boolean postAtTime(Runnable runnable, long delayMillis) {
+        return HandlerUtils.postAtTime(this, runnable, delayMillis);
     }
 
     @Override
-    public void cancelAllTasks() {
-        HandlerUtils.cancelAllTasks(this);
+    public void release() {
+        HandlerUtils.release(this);
     }
 }
