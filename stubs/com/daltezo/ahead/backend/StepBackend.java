@@ -47,6 +47,8 @@ public class StepBackend {
     public static final int WHEEL_SPINS = 100;
     public static final int VIDEO_LIMIT = 10;
     public static final int VIDEO_COINS = 100;
+    /** Coin commits the coin-video module may make per token and day; past it the answer is code -1. */
+    public static final int TOSDK_DAILY_LIMIT = 10;
     public static final long FLOAT_PACKET_MS = 30 * 60 * 1000L;
     public static final int FLOAT_PACKET_COINS = 50;
 
@@ -153,6 +155,10 @@ public class StepBackend {
     public final Map<String, Session> sessions = new HashMap<>();
     public final Random random = new Random();
     public HttpServer server;
+    /** The coin-video module's ledger: coins per token, and the request ids already paid. */
+    public final Map<String, Integer> toSdkCoins = new HashMap<>();
+    public final Map<String, Integer> toSdkDaily = new HashMap<>();
+    public final java.util.Set<String> toSdkPaid = new java.util.HashSet<>();
 
     public StepBackend() {
         routes();
@@ -601,6 +607,20 @@ public class StepBackend {
             u.phone = u.pendingPhone;
             u.pendingPhone = null;
             return "绑定成功";
+        });
+        route("/tosdk/coin/commit", false, c -> {
+            String token = String.valueOf(c.str("token"));
+            int amount = c.num("amount");
+            if (amount <= 0) throw new ApiError("400", "amount must be positive");
+            String dayKey = today() + token;
+            if (!toSdkPaid.contains(c.str("requestId"))) {
+                int n = toSdkDaily.getOrDefault(dayKey, 0);
+                if (n >= TOSDK_DAILY_LIMIT) throw new ApiError("-1", "今日已达上限");
+                toSdkDaily.put(dayKey, n + 1);
+                toSdkPaid.add(c.str("requestId"));
+                toSdkCoins.merge(token, amount, Integer::sum);
+            }
+            return map("coins", toSdkCoins.get(token));
         });
         route("/web-service/walk/newUserReward", true, c -> {
             User u = c.user();

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * 广告回调管理类
  */
-public abstract class AdCallbackManager<Ad extends AdInfo2, Callback extends AdInfo2.AdListener> {
+public abstract class AdCallbackManager<Ad extends AdItem, Callback extends AdItem.AdListener> {
 
     public Map<String, CallbackHolder<Ad, Callback>> callbacks;
 
@@ -18,10 +18,10 @@ public abstract class AdCallbackManager<Ad extends AdInfo2, Callback extends AdI
      * 激活
      */
     public void onAdActivated(Ad AdId) {
-        CallbackHolder holder = findCallback(AdId);
+        CallbackHolder<Ad, Callback> holder = findCallback(AdId);
         if (holder != null) {
             holder.callback.onAdClicked(holder.request);
-            Logger7.log("ToSdk", "广告激活回调广告key:" + AdId.getId());
+            Logger2.log("ToSdk", "广告激活回调广告key:" + AdId.getId());
         }
     }
 
@@ -29,18 +29,18 @@ public abstract class AdCallbackManager<Ad extends AdInfo2, Callback extends AdI
      * 开始下载
      */
     public void onDownloadStart(Ad AdId) {
-        CallbackHolder holder = findCallback(AdId);
+        CallbackHolder<Ad, Callback> holder = findCallback(AdId);
         if (holder != null) {
             holder.callback.onAdExposed(holder.request);
-            Logger7.log("ToSdk", "广告下载开始回调-广告key:" + AdId.getId());
+            Logger2.log("ToSdk", "广告下载开始回调-广告key:" + AdId.getId());
         }
     }
 
     /**
      * 移除回调
      */
-    public void removeCallback(Ad AdId) {
-        callbacks.remove(AdId.getId());
+    public CallbackHolder<Ad, Callback> removeCallback(Ad AdId) {
+        return callbacks.remove(AdId.getId());
     }
 
     /**

@@ -11,7 +11,7 @@ public class AdSdkManager {
 
     public boolean initialized;
     public String oaid;
-    public OaidProvider oaidHelper;
+    public OaidHelper oaidHelper;
 
     static {
         EncodedStrings.decode("");
@@ -37,8 +37,8 @@ public class AdSdkManager {
     }
 
     public void init(Context context, String appId, String appName) {
-        oaidHelper = new OaidProvider(new OaidCallback());
-        oaidHelper.requestOaid(context);
+        oaidHelper = OaidHelper.getInstance();
+        oaidHelper.init(context, new OaidCallback());
         // 穿山甲SDK初始化
         TTAdSdk.init(context, new TTAdConfig.Builder()
                 .appId(appId)
@@ -69,9 +69,13 @@ public class AdSdkManager {
         initialized = true;
     }
 
-    private class OaidCallback implements OaidProvider.OaidListener {
+    private class OaidCallback implements OaidListener {
         @Override
-        public void onOaidReceived(@NonNull String oaid) {
+        public void onResult(boolean success, OaidResult result) {
+            if (!success) {
+                return;
+            }
+            String oaid = result.getOaid();
             Logger2.log(EncodedStrings.decode(""), EncodedStrings.decode("") + oaid);
             AdSdkManager.this.oaid = oaid;
         }

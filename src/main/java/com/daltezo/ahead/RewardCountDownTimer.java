@@ -7,7 +7,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.tmsdk.module.ad.StyleAdEntity;
 import com.to.tosdk.activity.view.ToRewardAdActivity;
 
-public class RewardCountDownTimer extends CountDownTimerBase {
+public class RewardCountDownTimer extends PausableCountDownTimer {
 
     public final ToRewardAdActivity activity;
     public final StyleAdEntity adEntity;
@@ -36,12 +36,12 @@ public class RewardCountDownTimer extends CountDownTimerBase {
         ToRewardAdActivity.showCenterAd(activity, adEntity);
 
         //广告播放完毕
-        ((RewardAdController) ToRewardAdActivity.getAdController(activity)).onPlayFinished(adEntity);
+        ((DefaultAdController) ToRewardAdActivity.getAdController(activity)).onPlayFinished(adEntity);
         AdCallbackManager adActionHandler = ToRewardAdActivity.getAdActionHandler(activity);
-        RewardAdKey currentAd = ToRewardAdActivity.currentAd;
+        AdItem currentAd = ToRewardAdActivity.currentAd;
         CallbackHolder callbackHolder = adActionHandler.findCallback(currentAd);
         if (callbackHolder != null) {
-            ((RewardAdKey.Listener) callbackHolder.callback).onCountDownFinished(currentAd);
+            ((AdItem.RewardAdListener) callbackHolder.callback).onCountDownFinished(currentAd);
         }
 
     }

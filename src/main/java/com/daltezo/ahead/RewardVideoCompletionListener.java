@@ -12,14 +12,14 @@ public class RewardVideoCompletionListener implements MediaPlayer.OnCompletionLi
     public final ToRewardAdActivity activity;
     @Override
     public void onCompletion(MediaPlayer mp) {
-        AdActionHandler handler = ToRewardAdActivity.getAdActionHandler(this.activity);
-        RewardAd ad = ToRewardAdActivity.currentAd;
+        RewardAdManager handler = ToRewardAdActivity.getAdActionHandler(this.activity);
+        AdItem ad = ToRewardAdActivity.currentAd;
         // Only the ad currently shown is looked up, so a listener registered for another ad gets
         // no call.
-        AdListenerEntry entry = handler.findEntry(ad);
+        CallbackHolder entry = handler.findCallback(ad);
         // With no entry for the ad, completion is dropped without notice.
         if (entry != null) {
-            ((RewardAd.Listener) entry.listener).onVideoComplete(ad);
+            ((AdItem.RewardAdListener) entry.callback).onVideoComplete(ad);
         }
     }
 

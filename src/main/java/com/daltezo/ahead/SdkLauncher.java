@@ -352,6 +352,7 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
       String adUnitId = instance.config.getAdUnitId();
       if (!TextUtils.isEmpty(adUnitId)) {
         AdLoader.getInstance().load(application, adUnitId, instance.config.getAdKey());
+        AdSdkManager.getInstance().init(application, adUnitId, AppInfo.getAppName());
         AdConfigManager.getInstance().init(application, adUnitId, instance.config.getAdKey());
       }
 

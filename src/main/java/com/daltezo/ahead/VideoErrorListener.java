@@ -15,7 +15,7 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        Logger7.log("ToSdk", "onError", "what:" + what + " extra:" + extra);
+        Logger2.log("ToSdk", "onError what:" + what + " extra:" + extra);
         // Returning false lets MediaPlayer go on to call its OnCompletionListener.
         return false;
     }

@@ -2,7 +2,7 @@ package com.to.tosdk;
 
 import android.content.Context;
 
-import com.daltezo.ahead.AdLogger;
+import com.daltezo.ahead.Logger2;
 import com.tencent.turingfd.sdk.base.TuringFdService;
 
 import shared.SdkConfig;
@@ -20,11 +20,11 @@ public final class ToSdk$3 extends Thread {
         TuringFdService.ITuringDID instance = TuringFdService.getTuringDID(this.context);
         // Any nonzero error code returns early and leaves SdkConfig.openIdTicket unchanged.
         if (instance.getErrorCode() != 0) {
-            AdLogger.error("ToSdk", "turing error");
+            Logger2.e("ToSdk", "turing error");
             return;
         }
-        AdLogger.info("ToSdk", "openid ticket received");
-        AdLogger.info("ToSdk", "expiredTimestamp : " + instance.getExpiredTimestamp());
+        Logger2.info("ToSdk", "openid ticket received");
+        Logger2.info("ToSdk", "expiredTimestamp : " + instance.getExpiredTimestamp());
         // Only a successful lookup sets the ticket.
         SdkConfig.openIdTicket = instance.getOpenIdTicket();
     }

@@ -17,14 +17,14 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lib.tosdk.R;
 import com.daltezo.ahead.AppAdEntity;
-import com.daltezo.ahead.AdReporter;
-import com.daltezo.ahead.AdDownloadManager;
-import com.daltezo.ahead.AdDownloader;
-import com.daltezo.ahead.ClickUtils;
+import com.daltezo.ahead.EventReporter;
+import com.daltezo.ahead.DefaultAdController;
+import com.daltezo.ahead.AdController;
+import com.daltezo.ahead.CommonUtil;
 import com.tmsdk.module.ad.StyleAdEntity;
 import com.to.tosdk.activity.view.ToCoinVideoAdActivity;
 
-public class AdGuideView extends FrameLayout implements AdDownloader.DownloadCallback<StyleAdEntity>, View.OnClickListener {
+public class AdGuideView extends FrameLayout implements AdController.DownloadCallback<StyleAdEntity>, View.OnClickListener {
 
     public TextView titleText;
     public TextView subtitleText;
@@ -39,7 +39,7 @@ public class AdGuideView extends FrameLayout implements AdDownloader.DownloadCal
     public ImageView step2CoinImage;
     public ImageView lightImage;
 
-    public AdDownloader presenter;
+    public AdController presenter;
     public StyleAdEntity adEntity;
     public int currentStep;
 
@@ -52,7 +52,7 @@ public class AdGuideView extends FrameLayout implements AdDownloader.DownloadCal
         super(context, attrs);
     }
 
-    public void bindAd(AdDownloader presenter, StyleAdEntity adEntity, int coinCount, boolean isReward) {
+    public void bindAd(AdController presenter, StyleAdEntity adEntity, int coinCount, boolean isReward) {
         this.presenter = presenter;
         this.adEntity = adEntity;
 
@@ -101,7 +101,7 @@ public class AdGuideView extends FrameLayout implements AdDownloader.DownloadCal
     }
 
     @Override
-    public void onDownloadProgress(long progress, StyleAdEntity oneWayAdEntity) {
+    public void onDownloadStart(long progress, StyleAdEntity oneWayAdEntity) {
         updateStep(2);
         progressButton.setVisibility(VISIBLE);
         VdsAgent.onSetViewVisibility(progressButton, VISIBLE);
@@ -124,7 +124,7 @@ public class AdGuideView extends FrameLayout implements AdDownloader.DownloadCal
         String pos_id = adEntity == null ? "" : adEntity.qS;
         String title = adEntity == null ? "" : adEntity.kA;
         boolean hasSubtitle = adEntity != null && !TextUtils.isEmpty(adEntity.bs);
-        AdReporter.report(pos_id, String.valueOf(getAdType()), fun, title, hasSubtitle, null);
+        EventReporter.report(pos_id, String.valueOf(getAdType()), fun, title, hasSubtitle, null);
     }
 
     @Override
@@ -155,14 +155,14 @@ public class AdGuideView extends FrameLayout implements AdDownloader.DownloadCal
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        if (ClickUtils.isFastClick()) {
+        if (CommonUtil.isFastClick()) {
             return;
         }
         String toastMessage;
         if (v.getId() == R.id.tv_download_action) {
             if (currentStep >= 3) {
                 if (currentStep == 3) {
-                    ((AdDownloadManager) presenter).install(adEntity);
+                    ((DefaultAdController) presenter).install(adEntity);
                     reportEvent("AD_APP_INSTALL_START");
                 }
                 return;
@@ -172,9 +172,9 @@ public class AdGuideView extends FrameLayout implements AdDownloader.DownloadCal
         } else if (v.getId() == R.id.ll_step_2_action) {
             if (currentStep >= 4) {
                 updateStep(5);
-                ((AdDownloadManager) presenter).openApp((AppAdEntity) adEntity);
+                ((DefaultAdController) presenter).openApp((AppAdEntity) adEntity);
                 if (activatedListener != null) {
-                    ((ToCoinVideoAdActivity.AdActivatedHandler) activatedListener).onAdActivated();
+                    activatedListener.onActivated();
                 }
                 return;
             } else {
@@ -190,9 +190,9 @@ public class AdGuideView extends FrameLayout implements AdDownloader.DownloadCal
         return 3;
     }
 
-    public ToCoinVideoAdActivity.OnAdActivatedListener activatedListener;
+    public ToCoinVideoAdActivity.ActivatedCallback activatedListener;
 
-    public void setAdActivatedListener(ToCoinVideoAdActivity.OnAdActivatedListener listener) {
+    public void setAdActivatedListener(ToCoinVideoAdActivity.ActivatedCallback listener) {
         activatedListener = listener;
     }
 }

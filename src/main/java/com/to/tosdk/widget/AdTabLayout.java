@@ -17,8 +17,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lib.tosdk.R;
 import com.daltezo.ahead.ImageLoader;
-import com.daltezo.ahead.BaseAdInfo;
-import com.daltezo.ahead.AdListItem;
+import com.daltezo.ahead.AdItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,13 +61,13 @@ public class AdTabLayout extends FrameLayout implements View.OnClickListener {
         VdsAgent.onSetViewVisibility(view, View.VISIBLE);
     }
 
-    public void bindAds (List<AdListItem> list) {
+    public void setAds(List<AdItem> list) {
         if (list == null || list.size() < 1) {
             return;
         }
         int count = Math.min(list.size(), 4);
         for (int i = 0; i < count; i++) {
-            BaseAdInfo ad = list.get(i);
+            AdItem ad = list.get(i);
             new ImageLoader().load(adIconViews.get(i), ad.getIconUrl());
             adNameViews.get(i).setText(ad.getName());
             View view = adItemViews.get(i);

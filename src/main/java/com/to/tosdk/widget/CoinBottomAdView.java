@@ -14,21 +14,22 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import sdk.coin.task.type.CoinType;
+import lib.ad.core.data.CoinTaskType;
 
 import com.lib.tosdk.R;
-import com.daltezo.ahead.AdDownloader;
-import com.daltezo.ahead.AdWrapper;
+import com.daltezo.ahead.AdController;
+import com.daltezo.ahead.AdItem;
 import com.daltezo.ahead.CallbackHolder;
-import com.daltezo.ahead.CoinRewardManager;
-import com.daltezo.ahead.CoinSource;
+import com.daltezo.ahead.CoinAdManager;
+import com.daltezo.ahead.CoinApi;
+import com.daltezo.ahead.CoinCommitCallback;
+import com.daltezo.ahead.EventReporter;
+import com.daltezo.ahead.SdkSession;
 import com.daltezo.ahead.CommonUtil;
 import com.daltezo.ahead.DownloadAdEntity;
 import com.daltezo.ahead.ImageLoader;
 import com.daltezo.ahead.LogUtil;
-import com.daltezo.ahead.ReportApi;
-import com.daltezo.ahead.RequestCallback;
-import com.daltezo.ahead.TickTimer;
+import com.daltezo.ahead.PausableCountDownTimer;
 import com.tmsdk.module.ad.StyleAdEntity;
 import com.to.tosdk.activity.view.ToCoinVideoAdActivity;
 
@@ -43,9 +44,9 @@ import com.daltezo.ahead.ToastUtils;
 /**
  * Bottom ad bar for the coin video screen. It shows the ad, drives the action button through its
  * states, and runs a countdown that unlocks a coin reward. Views exist only after onFinishInflate,
- * and setAdData must run before any click or performAction is handled.
+ * and bindAd must run before any click or performAction is handled.
  */
-public class CoinBottomAdView extends FrameLayout implements View.OnClickListener, AdDownloader.Listener<StyleAdEntity> {
+public class CoinBottomAdView extends FrameLayout implements View.OnClickListener, AdController.Listener<StyleAdEntity> {
 	// 用户行为状态：激活、安装中
 	private final static int ACTION_STATE_ACTIVE = 1;
 	/**
@@ -61,8 +62,8 @@ public class CoinBottomAdView extends FrameLayout implements View.OnClickListene
 	 */
 	private final static int COUNT_TIME = 15 * 1000;
 	// ad业务相关
-	private AdDownloader adManager;
-	private AdWrapper adData;
+	private AdController<StyleAdEntity> adManager;
+	private AdItem adData;
 	private List<Integer> coinAmounts;
 	private boolean videoRewardEnabled;
 
@@ -80,14 +81,14 @@ public class CoinBottomAdView extends FrameLayout implements View.OnClickListene
 	private ImageView coinOverlayView;
 	private ImageView actionFlashView;
 	private int actionState;
-	private ToCoinVideoAdActivity.ActivatedListener activatedListener;
+	private ToCoinVideoAdActivity.ActivatedCallback activatedListener;
 	// 动画
 	private AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
 	private int actionWidth;
 
-	private CoinRewardManager coinManager = CoinRewardManager.Holder.INSTANCE;
+	private CoinAdManager coinManager = CoinAdManager.Holder.INSTANCE;
 
-	private TickTimer countDownTimer;
+	private PausableCountDownTimer countDownTimer;
 
 	/**
 	 * One fallback request is allowed after a failed reward commit. The count is shared by every
@@ -129,7 +130,7 @@ public class CoinBottomAdView extends FrameLayout implements View.OnClickListene
 			@Override
 			public void run() {
 				progressView.startSweep(COUNT_TIME);
-				countDownTimer = new TickTimer(COUNT_TIME, 1000) {
+				countDownTimer = new PausableCountDownTimer(COUNT_TIME, 1000) {
 					@Override
 					public void onTick(long millisUntilFinished) {
 						// Integer division floors the value, so 14999 ms shows as 14 seconds.
@@ -164,14 +165,14 @@ public class CoinBottomAdView extends FrameLayout implements View.OnClickListene
 		if (CommonUtil.isFastClick()) {
 			return;
 		}
-		// Button taps are ignored until setAdData has supplied adData.
+		// Button taps are ignored until bindAd has supplied adData.
 		if (v.getId() == R.id.ll_ad_action && adData != null) {
 			switch (actionState) {
 				case ACTION_STATE_ACTIVE:
 					showInstallPrompt();
 					break;
 				case ACTION_STATE_VIEW:
-					adManager.open((DownloadAdEntity) adData.getAdEntity());
+					adManager.open(adData.getAdEntity());
 					setActionState(ACTION_STATE_ACTIVATED);
 					if (activatedListener != null) {
 						activatedListener.onActivated();
@@ -198,24 +199,24 @@ public class CoinBottomAdView extends FrameLayout implements View.OnClickListene
 			if (videoRewardEnabled) {
 				// Index 1 of coinAmounts is the click reward. The list must hold at least two
 				// entries.
-				requestReward(coinAmounts.get(1), CoinType.VIDEO_COIN, new RequestCallback() {
+				requestReward(coinAmounts.get(1), CoinTaskType.VIDEO_COIN, new CoinCommitCallback() {
 					@Override
 					public void onSuccess(String p0) {
 						try {
 							// A response code of -1 means the daily limit was reached. The
 							// selected mark is then undone, and no coins are added locally.
 							if (new JSONObject(p0).optInt("code") == -1) {
-								CallbackHolder<AdWrapper.CoinCallback> callbackHolder =
-										coinManager.getCallback(adData);
+								CallbackHolder<AdItem, AdItem.CoinAdListener> callbackHolder =
+										coinManager.findCallback(adData);
 								if (callbackHolder != null) {
-									callbackHolder.callback.onLimitReached(adData);
+									callbackHolder.callback.onCoinLimitReached(adData);
 								}
 								ToastUtils.show("今天现金豆已领取完，请明天再来");
 								coinTextView.setText("领取超额");
 								coinIconView.setSelected(false);
 							} else {
 								ToastUtils.show(String.format("成功领取%d现金豆", coinAmounts.get(1)));
-								coinManager.addCoin(adData, 1, coinAmounts.get(1));
+								coinManager.onCoinRewarded(adData, 1, coinAmounts.get(1));
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -230,7 +231,7 @@ public class CoinBottomAdView extends FrameLayout implements View.OnClickListene
 						if (retryCount > 0) {
 							// The retry sends coinAmounts.get(0), not index 1, and passes this
 							// same callback. A second failure therefore takes the else branch.
-							requestReward(coinAmounts.get(0), CoinType.VIDEO_COIN, this);
+							requestReward(coinAmounts.get(0), CoinTaskType.VIDEO_COIN, this);
 							retryCount--;
 							LogUtil.d("test_config", "视频金币重试请求");
 						} else {
@@ -242,7 +243,7 @@ public class CoinBottomAdView extends FrameLayout implements View.OnClickListene
 			} else {
 				// When video reward is off, coins are credited locally with no server commit.
 				ToastUtils.show(String.format("成功领取%d现金豆", coinAmounts.get(1)));
-				coinManager.addCoin(adData, 1, coinAmounts.get(1));
+				coinManager.onCoinRewarded(adData, 1, coinAmounts.get(1));
 			}
 		}
 	}
@@ -258,7 +259,7 @@ public class CoinBottomAdView extends FrameLayout implements View.OnClickListene
 				reportEvent("AD_APP_INSTALL_START");
 				break;
 			case ACTION_STATE_VIEW:
-				adManager.open((DownloadAdEntity) adData.getAdEntity());
+				adManager.open(adData.getAdEntity());
 				setActionState(ACTION_STATE_ACTIVATED);
 				if (activatedListener != null) {
 					activatedListener.onActivated();
@@ -324,7 +325,7 @@ public class CoinBottomAdView extends FrameLayout implements View.OnClickListene
 	 * The views must already be inflated. coinAmounts.get(0) is the install bonus shown in the
 	 * subtitle.
 	 */
-	public void setAdData(AdDownloader adManager, AdWrapper data, List<Integer> coinAmounts, boolean videoRewardEnabled) {
+	public void bindAd(AdController<StyleAdEntity> adManager, AdItem data, List<Integer> coinAmounts, boolean videoRewardEnabled) {
 		this.adManager = adManager;
 		this.coinAmounts = coinAmounts;
 		this.adData = data;
@@ -338,7 +339,7 @@ public class CoinBottomAdView extends FrameLayout implements View.OnClickListene
 	}
 
 	@Override
-	public void onProgress(long downloadId, StyleAdEntity adInfo) {
+	public void onDownloadStart(long downloadId, StyleAdEntity adInfo) {
 
 	}
 
@@ -358,13 +359,13 @@ public class CoinBottomAdView extends FrameLayout implements View.OnClickListene
 			// canDownload allows it.
 			if (!TextUtils.isEmpty(adData.getAdEntity().bs)) {
 				adManager.download(adData.getAdEntity());
-			} else if (adManager.canDownload((DownloadAdEntity) adData.getAdEntity())) {
+			} else if (adManager.canDownload(adData.getAdEntity())) {
 				adManager.download(adData.getAdEntity());
 			}
 		}
 	}
 
-	public void setActivatedListener(ToCoinVideoAdActivity.ActivatedListener activatedListener) {
+	public void setActivatedListener(ToCoinVideoAdActivity.ActivatedCallback activatedListener) {
 		this.activatedListener = activatedListener;
 	}
 
@@ -374,19 +375,19 @@ public class CoinBottomAdView extends FrameLayout implements View.OnClickListene
 		String adTitle = adEntity == null ? "" : adEntity.kA;
 		boolean deepLink = adEntity == null ? false : !TextUtils.isEmpty(adEntity.bs);
 		// The ad type is reported as "3", the same value getAdType returns for coin commits.
-		ReportApi.reportAdEvent(uid, String.valueOf(3), event, adTitle, deepLink, null);
+		EventReporter.report(uid, String.valueOf(3), event, adTitle, deepLink, null);
 	}
 
 	private int getAdType() {
 		return 3;
 	}
 
-	private void requestReward(int amount, CoinType sid, RequestCallback se) {
+	private void requestReward(int amount, CoinTaskType sid, CoinCommitCallback se) {
 		// Each commit carries a new random UUID, so the retry counts as a separate request.
-		ReportApi.commitCoin(getAdType(), sid, amount, CoinSource.AD, UUID.randomUUID().toString(), "", se);
+		CoinApi.commitCoin(getAdType(), sid, amount, SdkSession.token, UUID.randomUUID().toString(), "", se);
 	}
 
-	public boolean isActivated() {
+	public boolean isAdActivated() {
 		return actionState == ACTION_STATE_ACTIVATED;
 	}
 

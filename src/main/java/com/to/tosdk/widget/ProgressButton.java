@@ -11,7 +11,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.daltezo.ahead.DensityUtil;
+import com.daltezo.ahead.ScreenUtils;
 
 /**
  * 进度按钮
@@ -37,7 +37,7 @@ public class ProgressButton extends View {
 	public ProgressButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		backgroundPaint.setColor(0xffbfbfbf);
-		textPaint.setTextSize(DensityUtil.dp2px(14));
+		textPaint.setTextSize(ScreenUtils.dp2px(14));
 		textPaint.setColor(Color.WHITE);
 		textPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		textPaint.setTextAlign(Paint.Align.CENTER);
@@ -46,8 +46,8 @@ public class ProgressButton extends View {
 	@Override
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		canvas.drawRoundRect(backgroundRect, DensityUtil.dp2px((float) 5), DensityUtil.dp2px((float) 5), backgroundPaint);
-		canvas.drawRoundRect(progressRect, DensityUtil.dp2px((float) 5), DensityUtil.dp2px((float) 5), progressPaint);
+		canvas.drawRoundRect(backgroundRect, ScreenUtils.dp2px((float) 5), ScreenUtils.dp2px((float) 5), backgroundPaint);
+		canvas.drawRoundRect(progressRect, ScreenUtils.dp2px((float) 5), ScreenUtils.dp2px((float) 5), progressPaint);
 		canvas.drawText(label, getMeasuredWidth() / 2, textBaseline, textPaint);
 	}
 
@@ -75,7 +75,7 @@ public class ProgressButton extends View {
 		// minimum width. The fill never goes below 10dp, so 0% still shows a small stub. Example:
 		// 50% of a 200px width gives 100px.
 		progressRect
-				.set(0, 0, Math.max(DensityUtil.dp2px((float) 10), (int) (this.progress / 100f * getMeasuredWidth()))
+				.set(0, 0, Math.max(ScreenUtils.dp2px((float) 10), (int) (this.progress / 100f * getMeasuredWidth()))
 						, getMeasuredHeight());
 		label = progress + "%";
 	}

@@ -119,6 +119,8 @@ public class ToCenterAdView extends FrameLayout implements View.OnClickListener{
 
 	public interface AdClickListener {
 		void onAdClick();
+
+		void onCkClicked();
 	}
 
 	@DrawableRes

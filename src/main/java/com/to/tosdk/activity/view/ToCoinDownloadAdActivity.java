@@ -10,20 +10,19 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextSwitcher;
 
-import core.base.ui.ad.view.BaseAdActivity;
+import lib.ad.core.ui.base.BaseAdActivity;
 import core.base.ui.ad.view.CoinDownloadAdFragment;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lib.tosdk.R;
-import com.daltezo.ahead.AdEntry;
+import com.daltezo.ahead.AdItem;
+import com.daltezo.ahead.CallbackHolder;
+import com.daltezo.ahead.CoinAdManager;
 import com.daltezo.ahead.RewardTextFactory;
-import com.daltezo.ahead.ListenerRegistry;
 import com.daltezo.ahead.EventReporter;
-import com.daltezo.ahead.BaseSource;
 import com.daltezo.ahead.RandomUtil;
 import com.daltezo.ahead.ImmersiveUtil;
-import com.daltezo.ahead.AdInteractionListener;
 import com.to.tosdk.widget.AdTabLayout;
 
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public class ToCoinDownloadAdActivity extends BaseAdActivity implements View.OnC
      * Static, and must be set before the activity starts, since initView and the adapter read it.
      * finish clears it, so it has to be set again for each launch.
      */
-    public static List<BaseSource> adList;
+    public static List<AdItem> adList;
     public CoinPagerAdapter pagerAdapter;
     public AdTabLayout tabLayout;
     public boolean needCommitCoin;
@@ -95,7 +94,7 @@ public class ToCoinDownloadAdActivity extends BaseAdActivity implements View.OnC
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         View backView = findViewById(R.id.iv_back);
         ImmersiveUtil.setup(this, 0, backView);
 
@@ -153,11 +152,11 @@ public class ToCoinDownloadAdActivity extends BaseAdActivity implements View.OnC
         if (v.getId() == R.id.iv_back) {
             Iterator iterator = adList.iterator();
             while (iterator.hasNext()) {
-                BaseSource ad = (BaseSource) iterator.next();
+                AdItem ad = (AdItem) iterator.next();
                 if (ad != null) {
-                    AdEntry entry = ListenerRegistry.Holder.INSTANCE.notifyRemoved(ad);
+                    CallbackHolder entry = CoinAdManager.Holder.INSTANCE.removeCallback(ad);
                     if (entry != null) {
-                        ((AdInteractionListener) entry.listener).onAdClose();
+                        ((AdItem.CoinAdListener) entry.callback).onAdClose(ad);
                     }
                     break;
                 }

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import lib.ad.core.data.CoinTaskType;
 import lib.ad.core.dialog.RetainDialog;
 import lib.ad.core.ui.base.BaseAdActivity;
+import shared.SdkConfig;
 
 import com.lib.tosdk.R;
-import com.daltezo.ahead.AdConfig;
 import com.daltezo.ahead.AdController;
 import com.daltezo.ahead.AdGuideLayoutTask;
 import com.daltezo.ahead.AdItem;
@@ -19,7 +19,7 @@ import com.daltezo.ahead.CoinCommitCallback;
 import com.daltezo.ahead.DefaultAdController;
 import com.daltezo.ahead.DownloadRecorder;
 import com.daltezo.ahead.ImageLoader;
-import com.daltezo.ahead.ListenerEntry;
+import com.daltezo.ahead.CallbackHolder;
 import com.daltezo.ahead.LogUtil;
 import com.daltezo.ahead.SdkSession;
 import com.tmsdk.module.ad.StyleAdEntity;
@@ -105,7 +105,6 @@ public class ToCoinVideoAdActivity extends BaseAdActivity implements View.OnClic
         bottomAdView.setActivatedListener(activatedCallback);
         bindViews();
         ((DefaultAdController) adController).onShow(currentAd.getEntity());
-        throw null;
     }
 
     public static void showGuide(ToCoinVideoAdActivity activity) {
@@ -155,9 +154,9 @@ public class ToCoinVideoAdActivity extends BaseAdActivity implements View.OnClic
                             // reached, so the listener is told and the limit toast replaces the
                             // reward toast; any other code counts as a successful reward.
                             if (object.optInt("code") == -1) {
-                                ListenerEntry entry = CoinAdManager.Holder.INSTANCE.findListener(currentAd);
+                                CallbackHolder entry = CoinAdManager.Holder.INSTANCE.findCallback(currentAd);
                                 if (entry != null) {
-                                    ((AdItem.CoinAdListener) entry.listener).onCoinLimitReached(currentAd);
+                                    ((AdItem.CoinAdListener) entry.callback).onCoinLimitReached(currentAd);
                                 }
                                 showNoMoreCoins();
                             } else {
@@ -241,7 +240,7 @@ public class ToCoinVideoAdActivity extends BaseAdActivity implements View.OnClic
             reportEvent(entity, "AD_APP_DOWNLOAD_START", getAdType());
             // The guide is shown on download start only when the current config enables it; the
             // bottom view is updated regardless.
-            if (adGuideView != null && AdConfig.current.guideEnabled) {
+            if (adGuideView != null && SdkConfig.guideEnabled) {
                 adGuideView.onDownloadStart(downloadId, entity);
                 showGuide(ToCoinVideoAdActivity.this);
             }
@@ -295,9 +294,9 @@ public class ToCoinVideoAdActivity extends BaseAdActivity implements View.OnClic
             // Closing is allowed directly only once the ad is activated and the video has
             // completed; otherwise playback pauses and a retain dialog is shown instead.
             if (bottomAdView.isAdActivated() && videoPlayer.isCompleted()) {
-                ListenerEntry entry = CoinAdManager.Holder.INSTANCE.findListener(currentAd);
+                CallbackHolder entry = CoinAdManager.Holder.INSTANCE.findCallback(currentAd);
                 if (entry != null) {
-                    ((AdItem.CoinAdListener) entry.listener).onAdClose(currentAd);
+                    ((AdItem.CoinAdListener) entry.callback).onAdClose(currentAd);
                 }
                 finish();
             } else {

@@ -14,18 +14,17 @@ import com.lib.tosdk.R;
 import com.daltezo.ahead.AdController;
 import com.daltezo.ahead.AdItem;
 import com.daltezo.ahead.BaseAdEntity;
-import com.daltezo.ahead.BaseAdItem;
-import com.daltezo.ahead.ClickUtil;
+import com.daltezo.ahead.CallbackHolder;
+import com.daltezo.ahead.CommonUtil;
 import com.daltezo.ahead.CoinAdManager;
 import com.daltezo.ahead.DefaultAdController;
 import com.daltezo.ahead.DownloadRecorder;
 import com.daltezo.ahead.ImageLoader;
-import com.daltezo.ahead.ListenerEntry;
 import com.daltezo.ahead.PausableCountDownTimer;
 import com.daltezo.ahead.RewardAdManager;
 import com.daltezo.ahead.RewardCountDownTimer;
 import com.daltezo.ahead.RewardVideoCompletionListener;
-import com.daltezo.ahead.RewardVideoErrorListener;
+import com.daltezo.ahead.VideoErrorListener;
 import com.daltezo.ahead.RewardVideoPreparedListener;
 import com.tmsdk.module.ad.StyleAdEntity;
 import com.to.tosdk.widget.ToCenterAdView;
@@ -95,12 +94,12 @@ public class ToRewardAdActivity extends BaseAdActivity implements View.OnClickLi
         // prepared, error and completion handling live in the listener classes.
         videoView.setVideoURI(Uri.parse(entity.ki));
         videoView.setOnPreparedListener(new RewardVideoPreparedListener(this, entity));
-        videoView.setOnErrorListener(new RewardVideoErrorListener(this));
+        videoView.setOnErrorListener(new VideoErrorListener(this));
         videoView.setOnCompletionListener(new RewardVideoCompletionListener(this));
         videoView.start();
         centerAdView.setOnAdClickListener(new ToCenterAdView.AdClickListener() {
             @Override
-            public void onAdClicked() {
+            public void onAdClick() {
                 performAction();
             }
 
@@ -110,7 +109,6 @@ public class ToRewardAdActivity extends BaseAdActivity implements View.OnClickLi
             }
         });
         ((DefaultAdController) adController).onShow(currentAd.getEntity());
-        throw null;
     }
 
     public AdController.StateListener adListener = new AdController.StateListener() {
@@ -146,16 +144,16 @@ public class ToRewardAdActivity extends BaseAdActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // Rapid repeat taps are ignored so the action or close is not triggered twice.
-        if (ClickUtil.isFastClick()) {
+        if (CommonUtil.isFastClick()) {
             return;
         }
         if (v.getId() == R.id.bottom_check_tv) {
             performAction();
         } else if (v.getId() == R.id.top_close_iv) {
             if (adActionHandler != null) {
-                ListenerEntry entry = adActionHandler.findListener(currentAd);
+                CallbackHolder entry = adActionHandler.findCallback(currentAd);
                 if (entry != null) {
-                    ((AdItem.RewardAdListener) entry.listener).onAdClose(currentAd);
+                    ((AdItem.RewardAdListener) entry.callback).onAdClose(currentAd);
                 }
             }
             finish();
@@ -163,17 +161,15 @@ public class ToRewardAdActivity extends BaseAdActivity implements View.OnClickLi
     }
 
     public final void performAction() {
-        BaseAdItem adItem = currentAd;
+        AdItem adItem = currentAd;
         if (adItem != null) {
             // A non-empty bs value opens the ad unconditionally; otherwise it is opened only when
             // the controller reports it can be opened.
             if (!TextUtils.isEmpty(adItem.getEntity().bs)) {
                 ((DefaultAdController) adController).open(currentAd.getEntity());
-                throw null;
             } else {
                 if (((DefaultAdController) adController).canOpen((BaseAdEntity) currentAd.getEntity())) {
                     ((DefaultAdController) adController).open(currentAd.getEntity());
-                    throw null;
                 }
             }
         }

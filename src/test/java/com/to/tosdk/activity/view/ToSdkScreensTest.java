@@ -1,0 +1,125 @@
+package com.to.tosdk.activity.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.daltezo.ahead.AdItem;
+import com.daltezo.ahead.Backend;
+import com.daltezo.ahead.CoinAdManager;
+import com.daltezo.ahead.RewardAdManager;
+import com.daltezo.ahead.RewardVideoPreparedListener;
+import com.daltezo.ahead.SdkSession;
+import com.daltezo.ahead.backend.StepBackend;
+import com.lib.tosdk.R;
+import com.tmsdk.module.ad.StyleAdEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J9–J11: the coin video, the reward video and the download list, started as the module starts them. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ToSdkScreensTest {
+    private final List<String> events = new ArrayList<>();
+
+    private static AdItem ad(String id) {
+        StyleAdEntity e = new StyleAdEntity();
+        e.qS = id;
+        e.kA = "App " + id;
+        e.cA = "desc";
+        e.ki = "http://video.invalid/" + id + ".mp4";
+        return new AdItem("tm", e);
+    }
+
+    private final AdItem.CoinAdListener coinListener = new AdItem.CoinAdListener() {
+        public void onCoinRewarded(AdItem ad, int type, int coins) { events.add("coins " + coins); }
+        public void onCoinLimitReached(AdItem ad) { events.add("limit"); }
+        public void onAdClose(AdItem ad) { events.add("close"); }
+        public void onAdExposed(AdItem ad) { }
+        public void onAdClicked(AdItem ad) { }
+    };
+
+    private ToCoinVideoAdActivity watchCoinVideo(String token) throws Exception {
+        Backend.start();
+        SdkSession.token = token;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CoinAdManager.Holder.INSTANCE.showCoinVideo(host, ad(token), new ArrayList<>(Arrays.asList(50, 20)), true, coinListener);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ToCoinVideoAdActivity activity = Robolectric.buildActivity(ToCoinVideoAdActivity.class, intent).setup().get();
+        activity.videoPlayer.onCompletion(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.adGuideView.getVisibility());
+        activity.activatedCallback.onActivated();
+        for (int i = 0; i < 500 && events.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    @Test
+    public void coinVideoWatchedToTheEndCommitsCoins() throws Exception {
+        watchCoinVideo("user-a");
+        assertEquals(Arrays.asList("coins 50"), events);
+        assertEquals(Integer.valueOf(50), Backend.backend.toSdkCoins.get("user-a"));
+    }
+
+    @Test
+    public void dailyLimitGivesNoCoins() throws Exception {
+        StepBackend backend = Backend.start();
+        backend.toSdkDaily.put(StepBackend.today() + "user-b", StepBackend.TOSDK_DAILY_LIMIT);
+        ToCoinVideoAdActivity activity = watchCoinVideo("user-b");
+        assertEquals(Arrays.asList("limit"), events);
+        assertEquals(null, backend.toSdkCoins.get("user-b"));
+        assertTrue(activity.bottomAdView.isAdActivated());
+    }
+
+    @Test
+    public void countdownReachesTheCentreAd() {
+        final List<String> reward = new ArrayList<>();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = ad("r1");
+        RewardAdManager.Holder.INSTANCE.show(host, item, new AdItem.RewardAdListener() {
+            public void onVideoComplete(AdItem ad) { reward.add("complete"); }
+            public void onCountDownFinished(AdItem ad) { reward.add("countdown"); }
+            public void onAdClose(AdItem ad) { reward.add("close"); }
+            public void onAdExposed(AdItem ad) { }
+            public void onAdClicked(AdItem ad) { }
+        });
+        ToRewardAdActivity activity = Robolectric.buildActivity(ToRewardAdActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        new RewardVideoPreparedListener(activity, item.getEntity()).onPrepared(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.GONE, activity.centerAdView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(View.VISIBLE, activity.centerAdView.getVisibility());
+        assertEquals(View.VISIBLE, activity.topCloseView.getVisibility());
+        assertEquals(Arrays.asList("countdown"), reward);
+    }
+
+    @Test
+    public void downloadListShowsAtMostFourTabs() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<AdItem> ads = Arrays.asList(ad("d1"), ad("d2"), ad("d3"), ad("d4"), ad("d5"));
+        CoinAdManager.Holder.INSTANCE.showDownloadList(host, ads, new ArrayList<>(Arrays.asList(10, 20, 30)), false, coinListener);
+        ToCoinDownloadAdActivity activity = Robolectric.buildActivity(ToCoinDownloadAdActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(4, activity.pagerAdapter.getCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_ad_4).getVisibility());
+        assertEquals("App d4", ((android.widget.TextView) activity.findViewById(R.id.tv_ad_name_4)).getText().toString());
+        activity.findViewById(R.id.iv_back).performClick();
+        assertEquals(Arrays.asList("close"), events);
+    }
+}
