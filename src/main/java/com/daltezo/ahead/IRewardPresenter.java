@@ -1,7 +1,8 @@
 package com.daltezo.ahead;
 
 /**
- * Marker interface with no methods.
+ * The new-user reward dialog's presenter: asks the backend for the reward.
  */
 public interface IRewardPresenter {
+    void requestReward();
 }

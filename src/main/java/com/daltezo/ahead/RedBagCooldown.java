@@ -28,7 +28,7 @@ public class RedBagCooldown {
         // Compares the calendar day in the default time zone. Unparseable input gives false.
         return date != null && dateFormat.get().format(cur).equals(dateFormat.get().format(date));
     }
-    public static boolean isOlderThanMinutes(String fromTime, int minute) {
+    public static boolean isCooledDown(String fromTime, int minute) {
         SimpleDateFormat formatter =  new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long diff;
         long days;
@@ -78,7 +78,7 @@ public class RedBagCooldown {
             return null;
         }
     }
-    public static long millisSince(String fromTime) {
+    public static long elapsedSince(String fromTime) {
         SimpleDateFormat formatter =  new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long diff;
         long days;

@@ -28,6 +28,8 @@ public class SdkConfig {
     public String splashId;
     public String interstitialId;
     public int platformId;
+    /** The ad unit of the reward videos that pay a bonus (the new-user reward, the step tasks). */
+    public int rewardVideoCodeId;
     /** The remote config ids of the parts the app uses, in the order start-up passes them on. */
     public int loggable, statEnabled, autoTrack, region, timeout, testMode, country, deviceType, appName,
             customChannel, extra, openFlag, userFlag, appVersion, buildType, language, sessionTag,
@@ -196,6 +198,10 @@ public class SdkConfig {
 
     public int getCustomChannel() {
         return customChannel;
+    }
+
+    public int getRewardVideoCodeId() {
+        return rewardVideoCodeId;
     }
 
     public int getExtra() {

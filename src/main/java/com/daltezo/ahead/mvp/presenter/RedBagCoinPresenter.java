@@ -60,7 +60,7 @@ public class RedBagCoinPresenter extends BasePresenter<AdContainerProvider> impl
                         }
                         // The attached view is used without a null check, so a response arriving
                         // after detach reaches a null view.
-                        getAttachedView().onNewUserRedBag(newUserRedBagResponse);
+                        getAttachedView().showNewUserCoin(newUserRedBagResponse);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -110,7 +110,7 @@ public class RedBagCoinPresenter extends BasePresenter<AdContainerProvider> impl
                         if (redBagCoinResponse == null) {
                             return;
                         }
-                        getAttachedView().onRedBagCoin(redBagCoinResponse);
+                        getAttachedView().showRedBagCoin(redBagCoinResponse);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -1,6 +1,5 @@
 package com.daltezo.ahead.mvp.view.activity;
 
-import android.support.design.R;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -13,6 +12,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.daltezo.ahead.AdLoader;
+import com.daltezo.ahead.R;
 import com.daltezo.ahead.RedBagCloseEvent;
 import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.Logger2;
@@ -34,11 +34,11 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRedBagAdEvent(AdEvent event) {
-        Logger2.d("DLog", "onEventRedBagAdEvent======" + event.isClosed());
+        Logger2.d("DLog", "onEventRedBagAdEvent======" + event.isEnabled());
         // An event that is not a close event starts the result flow with an ad. A close event only
         // notifies the subclass.
-        if (!event.isClosed()) {
-            showRedBagResultWithAd(event.getTitle(), event.getContent(), true);
+        if (!event.isEnabled()) {
+            showRedBagResultWithAd(event.getAdId(), event.getValue(), true);
         } else {
             onRedBagAdClosed();
         }

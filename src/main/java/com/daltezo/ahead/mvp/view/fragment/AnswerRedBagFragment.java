@@ -87,12 +87,12 @@ public class AnswerRedBagFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public void onCountDownFinish() {
+    public void onCountDownFinished() {
 
     }
 
     @Override
-    public ViewGroup getAdContainer() {
+    public ViewGroup obtainAdContainer() {
         return null;
     }
 }

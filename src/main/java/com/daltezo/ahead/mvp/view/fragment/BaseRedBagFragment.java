@@ -31,7 +31,7 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdCa
     public boolean autoSwitch = false;
 
     @Override
-    public int getAdLayoutId() {
+    public int getAdType() {
         return R.layout.fragment_lively_red_bag;
     }
 
@@ -51,7 +51,7 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdCa
     }
 
     @Override
-    public int[] getAdMargins() {
+    public int[] getAdSizes() {
         return new int[]{85, 0, 30, 0, 4};
     }
 
@@ -73,12 +73,12 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdCa
     }
 
     @Override
-    public void onAdShow() {
+    public void loadAd() {
         //空实现
     }
 
     @Override
-    public void onAdStateChanged(boolean shown, boolean loaded) {
+    public void configure(boolean shown, boolean loaded) {
     }
 
     public void finish() {

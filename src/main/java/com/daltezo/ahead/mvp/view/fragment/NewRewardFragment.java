@@ -204,7 +204,7 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements
         // refreshed on each call.
         if (adLoader == null) {
             adLoader = new AdDisplayController(getActivity(),
-                    SdkLauncher.getInstance().getAdSettings().getRewardVideoSlot(),
+                    SdkLauncher.getInstance().getConfig().getRewardVideoCodeId(),
                     2097152L,
                     AdConfig.class, null, "getNewUserBonusad", "getNewUserBonusad");
             adLoader.setServiceInfo("coinGet", "newUserRedBag");

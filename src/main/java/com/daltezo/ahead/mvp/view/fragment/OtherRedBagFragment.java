@@ -176,7 +176,7 @@ public class OtherRedBagFragment extends BaseRedBagFragment implements AdCallbac
                 break;
             case R.id.iv_redbag_open:
                 // Records the cooldown key for the step red bag before reporting.
-                AppPreferences.setSportRedBag(RedBagCooldown.getKey());
+                AppPreferences.setSportRedBag(RedBagCooldown.currentDateTime());
                 reportNoAutoSwitch();
                 break;
             case R.id.iv_redbag_open2:
@@ -187,12 +187,12 @@ public class OtherRedBagFragment extends BaseRedBagFragment implements AdCallbac
                     case 2:
                     case 3:
                     case 4:
-                        AppPreferences.setLuckRedBag(RedBagCooldown.getKey(), type);
+                        AppPreferences.setLuckRedBag(RedBagCooldown.currentDateTime(), type);
                         EventBus.getDefault().post(new RedBagEvent2(type));
                         reportNoAutoSwitch();
                         break;
                     case 5:
-                        AppPreferences.setSuspendRedBag(RedBagCooldown.getKey());
+                        AppPreferences.setSuspendRedBag(RedBagCooldown.currentDateTime());
                         EventBus.getDefault().post(new RedBagEvent2(type));
                         reportNoAutoSwitch();
                         break;

@@ -100,7 +100,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements AdCallba
     @Override
     public void setupListeners() {
         super.setupListeners();
-        entranceTracker.reportShow(getActivity(), 4, true, null);
+        adController.loadAd(getActivity(), 4, true, null);
         // Id 2 asks for new-user red bag type 1 and id 4 for type 2, each with its own tracking
         // event. Every other id fetches the regular coin reward.
         if (getRequestId() == 2) {
@@ -121,7 +121,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements AdCallba
 
     @Override
     public void initView(View root) {
-        entranceTracker.reportClick(getRequestId());
+        adController.reportClick(getRequestId());
         // Only id 256 refreshes the stored task state and tells listeners to reload red bags.
         if (256 == getRequestId()) {
             AppPreferences.refreshTaskState();
@@ -165,6 +165,10 @@ public class RedBagResultFragment extends BaseRedBagFragment implements AdCallba
             spannable.setSpan(new AbsoluteSizeSpan((int) ScreenUtils.dp2px(15.0F)), spannable.toString().indexOf("金币"), spannable.toString().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tvCoin.setText(spannable);
         }
+    }
+
+    @Override
+    public void onRequestFailed() {
     }
 
     @Override
