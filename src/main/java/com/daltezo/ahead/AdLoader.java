@@ -29,9 +29,6 @@ public class AdLoader {
                 placement, name, name, "pageBottom", name);
     }
 
-    public AdController createController(long id, String page, String slot) { return new AdController(id, page, slot); } // TEMPORARY
-    public AdController loadRedBagAd(long id, String page, String slot) { return new AdController(id, page, slot); } // TEMPORARY
-
     /** At SDK start with the mediation unit and key: reads the ad configs ahead of their first use. */
     public void load(Context context, String adUnitId, String appKey) {
         AdCacheManager.getInstance().preload();
