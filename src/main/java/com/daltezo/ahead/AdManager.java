@@ -37,7 +37,6 @@ public class AdManager {
     private final CopyOnWriteArrayList<AdSceneListener> sceneListeners = new CopyOnWriteArrayList<>();
     private final Map<Integer, BaseConfig<?>> configs = new ConcurrentHashMap<>();
     private JSONObject defaults;
-    private final Map<String, RewardAdHelper> pageAds = new ConcurrentHashMap<>();
 
     public static synchronized AdManager getInstance() {
         if (instance == null) {
@@ -141,21 +140,6 @@ public class AdManager {
             }
         }
         return defaults;
-    }
-
-    /**
-     * A page's full-screen ad: the in-app placement named after the activity, shown over it when
-     * ready, else loaded for the next visit. A page without a placement shows nothing.
-     */
-    public void showAd(Activity activity) {
-        String page = activity.getClass().getSimpleName();
-        RewardAdHelper helper = pageAds.get(page);
-        if (helper == null) {
-            Long flag = AdConfig.AdInfo.flagMap.get(page);
-            helper = new RewardAdHelper(activity, flag == null ? 0L : flag, page, page);
-            pageAds.put(page, helper);
-        }
-        helper.showAd(activity, null);
     }
 
     /** The page ads run in their own activity, which pauses itself. */
