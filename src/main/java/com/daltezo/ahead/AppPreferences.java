@@ -288,6 +288,10 @@ public class AppPreferences {
         SpHelper.getInstance().put("MONEYMOTIONSHOW", false);
     }
 
+    public static void markTaskFingerShown() {
+        SpHelper.getInstance().put("TASKFINGERSHOW", true);
+    }
+
     public static boolean isBubbleMotionClicked() {
         // The default is true, so a never-written key reads as clicked until one of the clear
         // methods stores false.

@@ -12,52 +12,46 @@ public interface StepView extends BaseView {
     /**
      * 显示步数可转换的金币数
      */
-    void showCoins(Long coins);
+    void onTimeTick(Long coins);
 
     /***
      * 显示次数
      */
-    void showTimes(int videoTimes, int stepTimes, int stageMaxTimes);
+    void showStepExchangeCoin(int videoTimes, int stepTimes, int stageMaxTimes);
 
-    void updateCounts(boolean hasVideo, boolean hasStep, int coins, int initVideoTimes, int videoTimes, int stepTimes);
+    void showStepExchangeResult(boolean hasVideo, boolean hasStep, int coins, int initVideoTimes, int videoTimes, int stepTimes);
 
     /**
-     * Takes the same arguments as updateCounts, plus threshold and max.
+     * Takes the same arguments as showStepExchangeResult, plus threshold and max.
      */
-    void updateAll(boolean hasVideo, boolean hasStep, int coins, int initVideoTimes, int videoTimes, int stepTimes, int threshold, int max);
+    void showStepBubbleDialog(boolean hasVideo, boolean hasStep, int coins, int initVideoTimes, int videoTimes, int stepTimes, int threshold, int max);
 
-    void updateState(int state, int curThreshold, boolean pass, int coins, int videoTimes, int stepTimes);
+    void showTimeBoxReward(int state, int curThreshold, boolean pass, int coins, int videoTimes, int stepTimes);
 
-    void setProgress(int progress);
+    void updateStepProgress(int progress);
 
     /**
      * 显示气泡
      */
-    void showBubbles(List<BubbleInfoBean> bubbles, boolean animation);
+    void onBubbleListLoaded(List<BubbleInfoBean> bubbles, boolean animation);
 
-    void updateBubbles(List<BubbleInfoBean> bubbles, boolean animation, int newState);
+    void onBubbleGroupLoaded(List<BubbleInfoBean> bubbles, boolean animation, int newState);
 
-    int getBubbleState(int bubblePosition);
+    int updateServerStep(int bubblePosition);
 
-    void updateBubble(int position, BubbleInfoBean bubble);
+    void onBubbleInfoShow(int position, BubbleInfoBean bubble);
 
-    void resetState();
+    void refreshStepView();
 
-    void dismiss();
+    void onRedbagUpdated();
 
-    void showEmpty();
+    void taskTimeClosed();
 
-    void clearBubbles();
+    void showBubbleVideoDialog(int position);
 
-    void hideAll();
+    void onBubbleListRefreshed(List<BubbleInfoBean> bubbleInfoBeans);
 
-    void hideBubble(int position);
+    void onCoinBalance(int count);
 
-    void showLoading();
-
-    void showList(List<BubbleInfoBean> bubbleInfoBeans);
-
-    void showCount(int count);
-
-    void setVisible(boolean visible);
+    void updateSignCount(boolean visible);
 }

@@ -165,4 +165,15 @@ public class UserManager {
     public void addCoins(int count) {
         setCoin(getCoin() + count);
     }
+
+    /**
+     * Today's step count as the walk tab last worked it out; 0 on a new day.
+     */
+    public int getCurrentStep() {
+        return SpHelper.getInstance().getInt("CURRENT_STEP" + DateFormatter.formatNow("yyyy-MM-dd"), 0);
+    }
+
+    public void setCurrentStep(int step) {
+        SpHelper.getInstance().putInt("CURRENT_STEP" + DateFormatter.formatNow("yyyy-MM-dd"), step);
+    }
 }

@@ -16,6 +16,7 @@ public enum CoinRecordFromWhere {
     FROM_PERMISSION("权限奖励"),
     FROM_SIGN("签到"),
     FROM_SIGN_DOUBLE("签到奖励翻倍"),
+    FROM_STEP_BUBBLE("步数气泡"),
     FROM_TURNTABLE_EXTRA("转盘额外奖励"),
     FROM_WACTH_VIDEO("看视频奖励"),
     fROM_NEW_USER("新用户奖励"),

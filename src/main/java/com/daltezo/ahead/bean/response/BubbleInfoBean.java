@@ -9,6 +9,7 @@ public class BubbleInfoBean extends BaseEntity {
     public int bubbleId;
     public int bubbleTypeId;
     public int position;
+    public int coin;
 
     public int getBubbleId() {
         return bubbleId;
@@ -16,6 +17,10 @@ public class BubbleInfoBean extends BaseEntity {
 
     public int getBubbleTypeId() {
         return bubbleTypeId;
+    }
+
+    public int getCoin() {
+        return coin;
     }
 
     public void setPosition(int position) {

@@ -10,6 +10,7 @@ import com.daltezo.ahead.ConfigApi;
 import com.daltezo.ahead.ConfigChangedEvent;
 import com.daltezo.ahead.ConfigContract;
 import com.daltezo.ahead.AppInfo;
+import com.daltezo.ahead.BaseView;
 import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.ResponseTransformers;
@@ -21,7 +22,7 @@ import com.daltezo.ahead.bean.request.QueryConfigRequestV2;
 import com.daltezo.ahead.bean.response.ConfigResponse;
 import com.daltezo.ahead.mvp.view.fragment.IdiomFragment;
 
-public class IConfigPresenter extends BasePresenter<Object> implements ConfigContract {
+public class IConfigPresenter extends BasePresenter<BaseView> implements ConfigContract {
     public ConfigApi configRepository;
     public ConfigResponse config;
 

@@ -51,7 +51,7 @@ import com.evvemex.base.framework.BaseMvpFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
-import com.kwad.sdk.R;
+import com.daltezo.ahead.R;
 import com.money.common.ui.widget.ripple.RippleTextView;
 import com.money.common.utils.thread.ThreadPool;
 import com.daltezo.ahead.AppConfig;
@@ -84,7 +84,7 @@ import com.daltezo.ahead.DateChangedEvent;
 import com.daltezo.ahead.NewUserManager;
 import com.daltezo.ahead.AdDisplayController;
 import com.daltezo.ahead.DailyTaskAdapter;
-import com.daltezo.ahead.PermissionRequest;
+import com.daltezo.ahead.PermissionRequester;
 import io.reactivex.disposables.Disposable;
 import com.daltezo.ahead.GoldTextUtils;
 import com.daltezo.ahead.AppTaskCallback;
@@ -132,7 +132,6 @@ import com.daltezo.ahead.mvp.view.activity.AccountWithdrawalActivity;
 import com.daltezo.ahead.mvp.view.activity.BrowserActivity;
 import com.daltezo.ahead.mvp.view.activity.LoginActivity;
 import com.daltezo.ahead.mvp.view.activity.MainActivity;
-import com.daltezo.ahead.mvp.view.activity.PermissionGuideActivity;
 import com.daltezo.ahead.mvp.view.dialog.RedBagDialog;
 import com.daltezo.ahead.PlayEvent;
 import com.daltezo.ahead.PendingInstallEvent;
@@ -155,6 +154,7 @@ import com.daltezo.ahead.MoneyFormatter;
 import com.daltezo.ahead.DelayTaskEvent;
 import com.daltezo.ahead.SpHelper;
 import com.daltezo.ahead.PermissionEvent;
+import com.test.rommatch.activity.PermissionGuideActivity;
 import com.test.rommatch.util.PermissionUtil;
 import com.today.step.lib.TodayStepService;
 
@@ -445,7 +445,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
                 }
             }
         });
-        reportPageShow("walkTabPage");
+        EventTracker.track("newPageShow", "pageEnter", "walkTabPage");
     }
 
     public final void resumePendingTask() {
@@ -1084,9 +1084,9 @@ public class WalkPageFragment extends BaseMvpFragment implements
                     LoginActivity.start(getActivity());
                     EventTracker.trackParams("userLoginShow", new String[]{"pageEnter", "walkTabPage"});
                     EventTracker.trackParams("stepButtonClick", new String[]{"getStepCoinStatus", "loginStatus"});
-                } else if (AppPreferences.getStepRedBagTime() == null) {
+                } else if (AppPreferences.getSportRedBag() == null) {
                     RedBagDialog.startActivity(getContext(), 1);
-                } else if (RedBagCooldown.isCooledDown(AppPreferences.getStepRedBagTime(), (int) Math.round(stepRedRatio))) {
+                } else if (RedBagCooldown.isCooledDown(AppPreferences.getSportRedBag(), (int) Math.round(stepRedRatio))) {
                     // 冷却结束才能领取
                     RedBagDialog.startActivity(getContext(), 1);
                 } else {
@@ -1397,7 +1397,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
             case 1002:
             case 1003:
                 PermissionHelper.checkAllPermissions(getActivity());
-                PermissionGuideActivity.start(getActivity(), task.getTaskId());
+                PermissionGuideActivity.start(task.getTaskId(), getActivity());
                 Logger2.debug("PermissionUtil:", String.valueOf(PermissionHelper.isPermissionGranted(getActivity())));
                 Logger2.debug("canShowLockView:", String.valueOf(PermissionHelper.canShowLockView(getActivity())));
                 Logger2.debug("getAppOps:", String.valueOf(PermissionHelper.getAppOps(getActivity())));
@@ -1408,7 +1408,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
                 break;
             case 1004:
                 // 签到提醒需要日历读写权限
-                new PermissionRequest(this)
+                new PermissionRequester(this)
                         .request("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
                         .subscribe((Consumer<Boolean>) granted -> {
                             if (granted) {
@@ -1494,8 +1494,8 @@ public class WalkPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2F).init();
     }
 
@@ -1505,7 +1505,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
 
     public void showVideoRewardAd(int coinCount) {
         if (taskVideoAd == null) {
-            taskVideoAd = new AdDisplayController(getActivity(), SdkLauncher.getInstance().getSdkConfig().getRewardVideoCodeId(),
+            taskVideoAd = new AdDisplayController(getActivity(), SdkLauncher.getInstance().getConfig().getRewardVideoCodeId(),
                     256L, AdConfig.class, null, "tapvideoad", videoTaskName);
             taskVideoAd.setServiceInfo("task", "task_1");
             taskVideoAd.setCallback(this);
@@ -1604,7 +1604,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void addPresenters(List list) {
+    public void initPresenters(List list) {
         walkPresenter = new WalkPresenter(getActivity());
         userPresenter = new IUserInfoPresenter(getActivity());
         configPresenter = new IConfigPresenter(getActivity());
@@ -1650,7 +1650,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public boolean onDialogClosed(int type) {
+    public boolean onCloseRequested(int type) {
         if (type == 0) {
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).showNextPopup();
@@ -1857,7 +1857,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
         marqueeText = (TextView) view.findViewById(2131298154);
         TextView take = (TextView) view.findViewById(2131298153);
         scrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
-        GoldTextUtils.setGoldFont(marqueeText);
+        GoldTextUtils.applyStyle(marqueeText);
         startRedbagAnimation();
         loadRedRatios();
         initRedbagTexts();
@@ -1914,14 +1914,14 @@ public class WalkPageFragment extends BaseMvpFragment implements
                 dateChanged(new DateChangedEvent());
             }
         } else {
-            walkPresenter.saveDate(savedDate);
+            walkPresenter.saveDate(dateText);
         }
         recyclerTask.bringToFront();
         recyclerTask.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         taskAdapter = new DailyTaskAdapter(null, getActivity());
         recyclerTask.setAdapter(taskAdapter);
         startStepPolling();
-        initStatusBar();
+        initImmersionBar();
         rlCoinClick.bringToFront();
         if (!DateFormatter.formatNow("yyyy-MM-dd").equals(AppPreferences.getFirstComeWalk())) {
             openTurntableFirstTime(true);
@@ -1941,7 +1941,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
                     new String[]{"phoneBrand", Build.MANUFACTURER, "permissionName", PermissionUtil.getPermissionNames(),
                             "openAppafterPermit", timeStr});
         }
-        firstIn = isFirstEnter();
+        firstIn = ensureLazyLoaded();
         EventTracker.trackParams("newPageShow",
                 new String[]{"ifFirst", firstIn ? "Firstin" : "UnFirstin", "pageEnter", "moneyTabPage"});
     }
@@ -1972,7 +1972,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
             AppPreferences.markTaskFingerShown();
             Boolean shown = newMotionShown;
             if (shown == null) {
-                if (AppPreferences.isFirstMoneyMotion()) {
+                if (AppPreferences.isMoneyMotionShown()) {
                     EventTracker.trackParams("newMoneyMotionShow", new String[]{"ifFirst", "Firstin"});
                     newMotionShown = true;
                 } else {
@@ -2025,7 +2025,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public int[] getFloatingMargins() {
+    public int[] getAdMargins() {
         return new int[]{85, 0, 30, 0, 4};
     }
 
@@ -2092,7 +2092,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     @Override
     public void showStepExchangeCoin(int targetStep, int coinCount, int activeCoin) {
         if (stepExchangeAd == null) {
-            stepExchangeAd = new AdDisplayController(getActivity(), SdkLauncher.getInstance().getSdkConfig().getRewardVideoCodeId(),
+            stepExchangeAd = new AdDisplayController(getActivity(), SdkLauncher.getInstance().getConfig().getRewardVideoCodeId(),
                     4096L, AdConfig.class, null, "tapvideoad", "stepExchange");
             stepExchangeAd.setServiceInfo("coinGet", "stepExchange");
             stepExchangeAd.setCallback(new AdDisplayController.AdShowCallback() {
@@ -2156,7 +2156,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void initListener(View view) {
+    public void initData(View view) {
         taskAdapter.setOnItemClickListener(new DailyTaskAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -2210,13 +2210,16 @@ public class WalkPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void onCoinChanged(int coin, int type) {
+    public void showCoins(int coin, int type) {
         updateCurrentCoin(coin);
     }
 
     @Override
+    public void showNetworkError() {
+        showToastMessage("请求失败！");
+    }
+
     public void showToastMessage(String message) {
-        super.showToastMessage(message);
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
             ToastUtils.show(message);
@@ -2378,7 +2381,6 @@ public class WalkPageFragment extends BaseMvpFragment implements
                         task.getTaskName(), "taskID", String.valueOf(task.getTaskId())});
     }
 
-    @Override
     public void showAdFrame(boolean initiative, boolean hasCustomAdContent) {
         if (adFrame != null) {
             adFrame.setVisibility(View.VISIBLE);
@@ -2412,7 +2414,6 @@ public class WalkPageFragment extends BaseMvpFragment implements
     public void onConfigUpdated() {
     }
 
-    @Override
     public void onImageLoaded() {
     }
 
@@ -2457,7 +2458,6 @@ public class WalkPageFragment extends BaseMvpFragment implements
     public void taskTimeClosed() {
     }
 
-    @Override
     public int getLayoutId4() {
         return 2131492934;
     }
