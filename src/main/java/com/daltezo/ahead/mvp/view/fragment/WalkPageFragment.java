@@ -64,7 +64,7 @@ import com.daltezo.ahead.AdConfig;
 import com.daltezo.ahead.StepView;
 import com.daltezo.ahead.InAppAdDialog;
 import com.daltezo.ahead.DialogAdBuilder;
-import com.daltezo.ahead.PlaceholderHolder;
+import com.daltezo.ahead.WatchAdEvent;
 import com.daltezo.ahead.StepService;
 import com.daltezo.ahead.RedBagConfig;
 import com.daltezo.ahead.AppPreferences;
@@ -666,7 +666,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void clickAgreeLookAd(PlaceholderHolder event) {
+    public void clickAgreeLookAd(WatchAdEvent event) {
         GetBubbleCoinRequest bubbleCoinRequest = new GetBubbleCoinRequest();
         bubbleCoinRequest.setAppname(AppInfo.getAppName());
         bubbleCoinRequest.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
