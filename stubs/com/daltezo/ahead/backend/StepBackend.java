@@ -45,6 +45,7 @@ public class StepBackend {
     public static final int[] WHEEL_COINS = {10, 20, 50, 5, 100, 30};
     public static final int[][] WHEEL_CHESTS = {{10, 100}, {30, 300}, {60, 500}};
     public static final int WHEEL_SPINS = 100;
+    public static final int PRIVILEGE_RATE = 50;
     public static final int VIDEO_LIMIT = 10;
     public static final int VIDEO_COINS = 100;
     public static final long FLOAT_PACKET_MS = 30 * 60 * 1000L;
@@ -375,7 +376,7 @@ public class StepBackend {
             boolean used = daily(u, "card" + id) > 0;
             cards.add(map("id", id, "title", "刮刮卡" + id, "subTitle", "最高赢" + id * 100 + "金币", "subPageTitle", id * 100 + "金币",
                     "rewardType", 1, "rewardNum", id * 100, "scratchCardCount", 6, "winningCardCount", 3,
-                    "winning", id % 2 == 1, "alreadyUsed", used, "refreshTime", "08:00,12:00,18:00"));
+                    "winning", id % 2 == 1, "alreadyUsed", used, "refreshTime", "8,12,18"));
         }
         return cards;
     }
@@ -439,7 +440,7 @@ public class StepBackend {
             items.add(map("item_id", 1002, "maxCont", 3, "playCount", 5, "addGameTime", 1));
             items.add(map("item_id", 1003, "maxCont", 3, "playCount", 10, "addGameTime", 2));
             items.add(map("item_id", 1004, "maxCont", 3, "playCount", 5, "addGameTime", 1));
-            return map("idiomDisplayAdPercent", 0.3, "privilegeRate", 50, "debrisCfg", map("cfgList", items));
+            return map("idiomDisplayAdPercent", 0.3, "privilegeRate", PRIVILEGE_RATE, "debrisCfg", map("cfgList", items));
         });
         route("/web-service/userStep/queryStepInfoByVCode7", true, c ->
                 map("stepNumber", steps(c.user()), "targetStepNumber", c.user().targetStepNumber));
@@ -622,6 +623,8 @@ public class StepBackend {
         route("/web-service/luck/luckFragment", true, c -> {
             User u = c.user();
             int draw = u.luckDraws++ % 6;
+            // A privileged draw (isPrerogative 1) gives a debris piece at the config's privilegeRate.
+            if (c.num("isPrerogative") == 1 && random.nextInt(100) < PRIVILEGE_RATE) draw = 5;
             if (draw == 0 || draw == 3 || draw == 5) {
                 double size = draw == 0 ? 0.2 : draw == 3 ? 0.5 : 1;
                 u.debrisTotal = Math.min(100, u.debrisTotal + size);

@@ -29,6 +29,11 @@ public class AdLoader {
                 placement, name, name, "pageBottom", name);
     }
 
+    /** The rewarded video shown between plays of a game. */
+    public RewardAdHelper getRewardAdHelper() {
+        return new RewardAdHelper(AppInfo.getContext(), 2147483648L, "homeTabIn", "homeTabIn");
+    }
+
     /** At SDK start with the mediation unit and key: reads the ad configs ahead of their first use. */
     public void load(Context context, String adUnitId, String appKey) {
         AdCacheManager.getInstance().preload();

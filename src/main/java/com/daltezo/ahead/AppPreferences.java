@@ -566,6 +566,10 @@ public class AppPreferences {
         MMKV.mmkvWithID("debris").encode("debris_idiom_times_" + DateFormatter.formatNow("yyyy-MM-dd"), kk);
     }
 
+    public static int getDebrisIdiomTimes() {
+        return MMKV.mmkvWithID("debris").decodeInt("debris_idiom_times_" + DateFormatter.formatNow("yyyy-MM-dd"), 0);
+    }
+
     public static void incrementAllTurntableTimes() {
         int idiomTimes = getAllTurntableTimesForDebris();
         // Today's count is read, then count + 1 is written under today's dated key. A call just

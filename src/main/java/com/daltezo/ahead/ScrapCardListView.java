@@ -7,11 +7,15 @@ import java.util.List;
 public interface ScrapCardListView extends BaseView {
 
     /**
-     * Reports loading progress as a column and row position.
+     * Shows how many cards are left of the total.
      */
-    public void showProgress(int column, int row);
+    public void setCardCount(int cardNumLeft, int totalCardCount);
+
+    public void setCountdownText(String countdownText);
+
+    public void showMessage(String message);
 
     public void showError(String errorMessage);
 
-    public void showCards(List<CardListBean> cardList);
+    public void showCardList(List<CardListBean> cardList);
 }

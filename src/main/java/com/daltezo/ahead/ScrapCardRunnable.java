@@ -12,6 +12,6 @@ public class ScrapCardRunnable implements Runnable {
     @Override
     public void run() {
         // Reports the card's id as scraped through the fragment's presenter.
-        ScrapCardFragment.getPresenter(this.fragment).reportScraped(ScrapCardFragment.getCardBean(this.fragment).getId());
+        ScrapCardFragment.getScrapCardPresenter(this.fragment).requestScrapCard(ScrapCardFragment.getCardBean(this.fragment).getId());
     }
 }

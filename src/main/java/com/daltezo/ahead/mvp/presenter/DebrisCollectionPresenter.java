@@ -66,7 +66,7 @@ public class DebrisCollectionPresenter extends BasePresenter<DebrisCollectionVie
                             return config;
                         })
                         .observeOn(SchedulerProvider.getInstance().main())
-                        .subscribe(config -> getAttachedView().showDebrisConfig(config))
+                        .subscribe(config -> getAttachedView().onDebrisConfigLoaded(config))
         );
     }
 
@@ -75,7 +75,7 @@ public class DebrisCollectionPresenter extends BasePresenter<DebrisCollectionVie
                 .compose(ResponseTransformers.apiTransformer())
                 .compose(SchedulerProvider.getInstance().ioToMain())
                 .subscribe(
-                        (LuckResponse s) -> getAttachedView().showLuckResult(s),
+                        (LuckResponse s) -> getAttachedView().onLuckResult(s),
                         e -> {
                             if (e instanceof ApiException) {
                                 ApiException apiException = (ApiException) e;
@@ -104,7 +104,7 @@ public class DebrisCollectionPresenter extends BasePresenter<DebrisCollectionVie
                 .compose(ResponseTransformers.apiTransformer())
                 .compose(SchedulerProvider.getInstance().ioToMain())
                 .subscribe(
-                        (FindFragmentResponse s) -> getAttachedView().showFindFragment(s),
+                        (FindFragmentResponse s) -> getAttachedView().bindFindResponse(s),
                         e -> {
                             if (e instanceof ApiException) {
                                 ApiException apiException = (ApiException) e;
@@ -141,7 +141,7 @@ public class DebrisCollectionPresenter extends BasePresenter<DebrisCollectionVie
                             return items;
                         })
                         .observeOn(SchedulerProvider.getInstance().main())
-                        .subscribe(items -> getAttachedView().showDebrisItems(items, cache))
+                        .subscribe(items -> getAttachedView().setLotteryPrizes(items, cache))
         );
     }
 

@@ -120,7 +120,7 @@ public class ScrapCardListPresenter extends BasePresenter<ScrapCardListView> imp
                             // UTC so the remaining time is formatted as a plain duration
                             countdownFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
                         }
-                        view.showCountdown(countdownFormat.format(millisUntilFinished));
+                        view.setCountdownText(countdownFormat.format(millisUntilFinished));
                     }
                 }
 
@@ -200,7 +200,7 @@ public class ScrapCardListPresenter extends BasePresenter<ScrapCardListView> imp
                             }
                             // An empty or null list shows 0 of 0 and leaves the countdown
                             // untouched.
-                            view.showCardCounts(restCardCnt, cardCnt);
+                            view.setCardCount(restCardCnt, cardCnt);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -74,7 +74,7 @@ public class ScrapCardPresenter extends BasePresenter<CardActionListener> implem
                             // them throws here.
                             CoinLayoutParams coinLayoutParam = response.getCoinLayoutParam();
 
-                            view.showScrapResult(response.getObtainCoin(),
+                            view.showCoinResult(response.getObtainCoin(),
                                     coinLayoutParam.isDisplayIncentiveVideo(),
                                     coinLayoutParam.getMultiple(),
                                     response.isDisplayVideo(),

@@ -52,7 +52,7 @@ public class TurntablePresenter extends BasePresenter<TurntableView> implements 
                         // A null body is dropped without a message. The view is not updated, and
                         // no coins are recorded.
                         if(doubleCoinResponse != null){
-                            getAttachedView().showDoubleCoin(doubleCoinResponse.getCurrentCoin(),doubleCoinResponse.getObtainCoin());
+                            getAttachedView().onCoinUpdated(doubleCoinResponse.getCurrentCoin(),doubleCoinResponse.getObtainCoin());
                             // The amount recorded is the obtained coin amount, not the current
                             // balance. For example, a response with currentCoin 500 and obtainCoin
                             // 50 records 50.
@@ -111,7 +111,7 @@ public class TurntablePresenter extends BasePresenter<TurntableView> implements 
                     @Override
                     public void accept(TurntableToCoinResponse turntableToCoinResponse) throws Exception {
                         if(turntableToCoinResponse != null){
-                            getAttachedView().showConvertResult(needCoin,turntableToCoinResponse);
+                            getAttachedView().onCoinExchanged(needCoin,turntableToCoinResponse);
                             // This records the obtained coins under FROM_TURNTABLE_EXTRA, the same
                             // source that requestDoubleCoin uses.
                             CoinRecorder.getInstance(context).record(CoinRecordFromWhere.FROM_TURNTABLE_EXTRA.name, turntableToCoinResponse.getObtainCoin());

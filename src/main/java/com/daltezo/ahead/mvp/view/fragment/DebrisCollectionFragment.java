@@ -257,7 +257,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment
         });
         mLotteryView.setOnTransferWinningListener(new LotteryView.OnTransferWinningListener() {
             @Override
-            public void onTransferWinning(int position) {
+            public void onWinning(int position) {
                 // This runs when the wheel stops on the prize. The response saved in onLuckResult
                 // decides which result to show, so it must be set before the spin starts.
                 updateProgressText();

@@ -265,7 +265,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements CardActionList
             // The coin text is animated to the stored count, and the cash label shows the same
             // count converted by MoneyFormatter.
             final int preCoin = scrapCardPresenter.getCoinCount();
-            AnimationHelper.animateCoinCount(mTvTotalCoin, preCoin);
+            AnimationHelper.showNumber(mTvTotalCoin, preCoin);
             mTvTotalMoney.setText(getString(R.string.common_cash_value, String.valueOf(MoneyFormatter.format(preCoin))));
         }
     }

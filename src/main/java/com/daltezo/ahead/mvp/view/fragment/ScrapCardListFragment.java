@@ -402,7 +402,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
 
     public void updateTotalCoin() {
         if (mTvTotalCoin != null) {
-            int coins = presenter.getCurrentCoin();
+            int coins = presenter.getCoinCount();
             AnimationHelper.showNumber(mTvTotalCoin, coins);
 
             mTvTotalMoney.setText(getString(R.string.exchanged_money, String.valueOf(MoneyFormatter.coinsToMoney(coins))));
@@ -462,7 +462,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
                     // the bindings are gone.
                     if (rlContainer == null) return;
 
-                    AnimationHelper.releaseDrawable(frameDrawable);
+                    AnimationHelper.stopDrawable(frameDrawable);
                     animationDrawables.remove(frameDrawable);
                     rlContainer.removeView(coinImage);
                     updateTotalCoin();
@@ -588,7 +588,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
             @Override
             public void onAnimationEnd(Animator animation) {
                 animators.remove(flyAnimator);
-                AnimationHelper.releaseDrawable(frameDrawable);
+                AnimationHelper.stopDrawable(frameDrawable);
                 animationDrawables.remove(frameDrawable);
                 rlContainer.removeView(coinView);
 

@@ -463,7 +463,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         } else if (source == 126) {
             turntablePresenter.requestDoubleCoin();
         } else {
-            doubleCoinPresenter.doubleCoin(doubleAmount, "观看视频翻倍", level);
+            doubleCoinPresenter.requestDoubleCoin(doubleAmount, "观看视频翻倍", level);
             if (level > 0) {
                 appTaskPresenter.claimVideoBonusWithDelay(isGuide);
             }
@@ -784,7 +784,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
     }
 
     @Override
-    public void onNoNetwork() {
+    public void showNetworkError() {
 
     }
 
@@ -1004,7 +1004,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         }
         if (frameAnimations != null && frameAnimations.size() != 0) {
             for (AnimationDrawable drawable : frameAnimations) {
-                AnimationHelper.recycle(drawable);
+                AnimationHelper.stopDrawable(drawable);
             }
         }
     }
@@ -1244,7 +1244,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
     }
 
     @Override
-    public void addCoinsFromPrize(int arg1, int multiple) {
+    public void showCoins(int arg1, int multiple) {
         turntablePresenter.addCoins(arg1);
     }
 
@@ -1548,7 +1548,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
                 // cancelling.
                 flyAnimators.remove(valueAnimator);
                 animatorSet.cancel();
-                AnimationHelper.recycle(flyCoin);
+                AnimationHelper.stopDrawable(flyCoin);
                 frameAnimations.remove(flyCoin);
                 rlContainer.removeView(flyingCoin);
 
@@ -1821,7 +1821,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
                         return;
                     }
                     animating = false;
-                    AnimationHelper.recycle(bounceDrawable);
+                    AnimationHelper.stopDrawable(bounceDrawable);
                     frameAnimations.remove(bounceDrawable);
                     rlContainer.removeView(bounceCoin);
 

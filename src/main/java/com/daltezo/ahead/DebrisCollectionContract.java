@@ -1,0 +1,4 @@
+package com.daltezo.ahead;
+
+public interface DebrisCollectionContract {
+}

@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+public interface ScrapCardContract {
+    int getCoinCount();
+
+    void requestScrapCard(int id);
+}
