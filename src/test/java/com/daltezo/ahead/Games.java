@@ -1,0 +1,41 @@
+package com.daltezo.ahead;
+
+import android.os.Looper;
+
+import com.daltezo.ahead.bean.request.LoginDeviceRequest;
+import com.daltezo.ahead.bean.response.UserInfo;
+
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Set-up shared by the coin-game tests: a fresh device user on the backend stand-in. */
+public final class Games {
+    public static UserInfo login(String device) throws Throwable {
+        Backend.start();
+        LoginDeviceRequest login = new LoginDeviceRequest();
+        login.setDeviceCode(device);
+        login.setAppname("step");
+        UserInfo user = Backend.await(new ConfigLoader2().loginDevice(login)
+                .compose(ResponseTransformers.<UserInfo>apiTransformer()));
+        UserManager.getInstance().saveUserInfo(user);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (a presenter's answer came back) or 10 s pass. */
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Runs the main looper for half a second, for an answer that must change nothing. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
