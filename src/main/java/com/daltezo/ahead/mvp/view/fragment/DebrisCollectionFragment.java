@@ -99,7 +99,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).statusBarView(R.id.viewStatusBarPlaceHolder).init();
     }
 
@@ -482,7 +482,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment
     }
 
     @Override
-    public void onAdClick(String requestSerialNo) {
+    public void onAdClicked(String requestSerialNo) {
     }
 
     @Override

@@ -374,7 +374,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements CardActionList
     }
 
     @Override
-    public int[] getAdLayoutParams() {
+    public int[] getAdMargins() {
         return new int[] {85, 0, 30, 0, 4};
     }
 

@@ -361,7 +361,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
 
     @Override
     public void initView(View view) {
-        initStatusBar();
+        initImmersionBar();
         EventTracker.track("playShow", new String[]{
                 "playMode", "wheel",
                 "playEntrance", entranceType == 0 ? "taskList" : "pieces"
@@ -718,7 +718,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
     }
 
     @Override
-    public void onAdError(String errorMessage) {
+    public void onAdFailed(String errorMessage) {
 
     }
 
@@ -1157,15 +1157,15 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
     }
 
     @Override
-    public int[] getRewardPadding() {
+    public int[] getAdMargins() {
         return new int[]{85, 0, 30, 0, 4};
     }
 
