@@ -147,7 +147,7 @@ public class CoinStore {
         }
 
         if (report && newLevel != oldLevel) {
-            EventBusUtil.getInstance().sendEvent(new UserLevelChangeEvent(newLevel));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserLevelChangeEvent(newLevel));
         }
 
         // 如果第一次，或等级变了

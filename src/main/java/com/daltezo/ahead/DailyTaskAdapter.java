@@ -9,20 +9,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.daltezo.ahead.bean.response.Task;
 import com.daltezo.ahead.bean.response.TaskResponse;
 import com.daltezo.ahead.mvp.view.activity.LoginActivity;
 import com.daltezo.ahead.mvp.view.adapter.ChildTaskAdapter;
 
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.List;
 
 public class DailyTaskAdapter extends RecyclerView.Adapter<DailyTaskAdapter.DailyTaskViewHolder> {
 
+    private List<TaskResponse> taskList;
     private Context appContext;
     private LayoutInflater inflater;
-    private OnTaskClickListener clickListener;
+    private OnItemClickListener clickListener;
 
     public DailyTaskAdapter(List<TaskResponse> taskList, Context context) {
+        this.taskList = taskList;
         this.appContext = context;
         inflater = LayoutInflater.from(appContext);
     }
@@ -37,7 +41,15 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<DailyTaskAdapter.Dail
     public void onBindViewHolder(@NonNull DailyTaskViewHolder holder, int position) {
         holder.titleView.setText("每日活动");
         holder.taskList.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false));
-        ChildTaskAdapter childTaskAdapter = new ChildTaskAdapter(null, appContext);
+        List<Task> tasks = new ArrayList<>();
+        if (taskList != null) {
+            for (TaskResponse response : taskList) {
+                if (response.getTaskItemList() != null) {
+                    tasks.addAll(response.getTaskItemList());
+                }
+            }
+        }
+        ChildTaskAdapter childTaskAdapter = new ChildTaskAdapter(tasks, appContext);
         holder.taskList.setAdapter(childTaskAdapter);
         ItemClickHelper.attach(holder.taskList).setOnItemClickListener(new ItemClickHelper.ItemClickListener() {
             @Override
@@ -48,7 +60,7 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<DailyTaskAdapter.Dail
                     EventTracker.track("userLoginShow", new String[]{"pageEnter", "myTabPage"});
                 } else {
                     if (clickListener != null)
-                        clickListener.onTaskClick(position);
+                        clickListener.onItemClick(position);
                 }
             }
         });
@@ -71,11 +83,11 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<DailyTaskAdapter.Dail
         }
     }
 
-    public void setOnTaskClickListener(OnTaskClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.clickListener = listener;
     }
 
-    public interface OnTaskClickListener {
-        void onTaskClick(int position);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 }

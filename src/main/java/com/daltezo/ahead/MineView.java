@@ -3,22 +3,29 @@ package com.daltezo.ahead;
 import com.daltezo.ahead.bean.response.GetMoneyListBean;
 
 /**
- * View contract for the mine screen: loading, coin count, money list, balance, empty state, page
- * count and error state.
+ * View contract for the mine screen: the limited-time coin packet (visibility, countdown, coins,
+ * exchange), the cash-out amounts on offer, loading and error state.
  */
 public interface MineView extends BaseView {
 
-    void setLoading(boolean isLoading);
+    void setPacketVisible(boolean visible);
 
-    void showCoinCount(int count);
+    void showRemainingTime(Long remainingTime);
 
-    void showMoneyList(GetMoneyListBean list);
+    void showObtainCoin(int coin);
 
-    void showBalance(Long balance);
+    void showCurrentCoin(int coin);
 
-    void setEmpty(boolean empty);
+    void showExchangedCoin(int coin);
 
-    void showPage(int totalPages);
+    void refreshGoldText(boolean needFly);
 
-    void showError(int state);
+    void showWithdrawList(GetMoneyListBean list);
+
+    default void hideLoading() {
+    }
+
+    default void showError() {
+        checkNetwork();
+    }
 }

@@ -165,4 +165,15 @@ public class UserManager {
     public void addCoins(int count) {
         setCoin(getCoin() + count);
     }
+
+    /** Today's step count as the step service last reported it to the walk page. */
+    public int currentStep;
+
+    public int getCurrentStep() {
+        return currentStep;
+    }
+
+    public void setCurrentStep(int step) {
+        currentStep = step;
+    }
 }

@@ -116,7 +116,7 @@ public class IGetMoneyPresenter extends BasePresenter<GetMoneyView> implements G
         submitRequest.setAmount(amount);
         submitRequest.setAppname(AppInfo.getAppName());
         submitRequest.setUserUuid(userInfo.getUserUuid());
-        submitRequest.setVersion(AppUtils.getVersionName(AppInfo.getContext()));
+        submitRequest.setVersion(AppUtils.getVersionCode(AppInfo.getContext()));
         submitWithdraw(submitRequest);
     }
 
@@ -156,7 +156,7 @@ public class IGetMoneyPresenter extends BasePresenter<GetMoneyView> implements G
                         // is not a GetMoneyFragment.
                         AppPreferences.setLastApplyTime(0);
                         setWithdrawCount(0);
-                        AppPreferences.markMoneyGot();
+                        AppPreferences.markGetMoney();
                         EventBus.getDefault().post(new UpdateLeastMoneyEvent(request.getAmount()));
                         // Logged as a negative value 100 times the amount. For example, an amount
                         // of 30 is recorded as -3000.

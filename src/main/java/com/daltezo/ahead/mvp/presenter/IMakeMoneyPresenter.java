@@ -10,7 +10,7 @@ import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.AppInitializer;
-import com.daltezo.ahead.ChannelUtil;
+import com.daltezo.ahead.ChannelUtils;
 import com.daltezo.ahead.CoinRecorder;
 import com.daltezo.ahead.DateFormatter;
 import org.greenrobot.eventbus.EventBus;
@@ -178,7 +178,7 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
                             AppPreferences.setSignTime(DateFormatter.formatNow("yyyy-MM-dd"));
                             getAttachedView()
                                     .showSignSuccess(userSignResponse);
-                            getAttachedView().updateSignState(false);
+                            getAttachedView().updateCoinDisplay(false);
 
                             AppPreferences.setSignCount(signResponse.getSignCount());
 
@@ -253,7 +253,7 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
      * Loads the task list, or shows the cached one if it is still fresh. On failure the cache is
      * cleared and the view is told the request failed.
      */
-    public void queryTask(boolean force) {
+    public void requestTaskList(boolean force) {
 
         long cur = System.currentTimeMillis();
         // The cached list is reused for four hours, 1000 * 60 * 60 * 4 = 14,400,000 ms, unless
@@ -363,12 +363,12 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
     public final void updateTaskList(List<TaskResponse> taskDetail) {
 
         // Any list update, including one carried in a reward response, restarts the four-hour
-        // freshness window used by queryTask.
+        // freshness window used by requestTaskList.
         lastTaskQueryTime = System.currentTimeMillis();
 
         List<TaskResponse> internal = null;
         if (taskDetail == null) {
-            // A null input clears the cached tasks, so the next queryTask call will always hit the
+            // A null input clears the cached tasks, so the next requestTaskList call will always hit the
             // network.
             taskResponses = null;
         } else {
@@ -419,7 +419,7 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
                             thirdTaskCoin = task.getTaskCoin();
                             break;
                         case 26:
-                            if ("yyb".equals(ChannelUtil.getChannel())) {
+                            if ("yyb".equals(ChannelUtils.getChannel())) {
                                 // On the "yyb" channel this returns from the whole method, so any
                                 // internal tasks after this one, including the 90004-90006 coin
                                 // values, are skipped for this update.
@@ -597,7 +597,7 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
                             }
                             getAttachedView().showSignDetailResult(true);
                             // 签到状态
-                            getAttachedView().updateSignState(false);
+                            getAttachedView().updateCoinDisplay(false);
                             // 缓存签到数据
                             cacheSignResponse(userSignDetailResponse);
                             // 缓存
@@ -692,7 +692,14 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
                 }));
     }
 
-    public static void noOp(boolean flag) {
+    /**
+     * An app-install task that did not finish: the task list is fetched again so its state shows.
+     */
+    public void onInstallTaskFailed() {
+        requestTaskList(true);
+    }
+
+    public static void doNothing(boolean flag) {
     }
 
     /**

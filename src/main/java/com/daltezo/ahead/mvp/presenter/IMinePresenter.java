@@ -94,9 +94,9 @@ public class IMinePresenter extends BasePresenter<MineView> implements MineContr
                             if (minePacketToCoinResponse.isShow()) {
                                 getAttachedView().showRemainingTime(minePacketToCoinResponse.getRemainingTime());
                             }
-                            // setExchanging(false) runs only on a non-null success, so an error
-                            // leaves the exchanging state set.
-                            getAttachedView().setExchanging(false);
+                            // refreshGoldText(false) runs only on a non-null success, so an error
+                            // leaves the gold text as it was.
+                            getAttachedView().refreshGoldText(false);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -51,7 +51,7 @@ public class IMyCoinPresenter extends BasePresenter<PageView> implements MyCoinC
                     coinRecordResponse.getRecord();
                     // The accumulated count, not the current balance, is what gets stored as the
                     // coin total.
-                    CoinStore.getInstance().setCoinTotal(allCoin);
+                    CoinStore.getInstance().setTotalCoins(allCoin);
                     getAttachedView().hideLoading();
                 }
             }, new Consumer<Throwable>() {

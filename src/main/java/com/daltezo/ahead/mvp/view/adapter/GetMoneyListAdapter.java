@@ -17,7 +17,7 @@ public class GetMoneyListAdapter extends BaseMultiItemAdapter<GetMoneyHistoryBea
 
     /**
      * Same layout as the coin history, but type-2 rows hold a GetMoneyTimeBean and amounts go
-     * through MoneyFormatter.
+     * through MoneyFormatter. A withdrawal amount is in fen, 100 coins each.
      */
     public GetMoneyListAdapter(Context context) {
         super(null);
@@ -42,7 +42,7 @@ public class GetMoneyListAdapter extends BaseMultiItemAdapter<GetMoneyHistoryBea
                     return;
                 }
                 GetMoneyTimeBean data = (GetMoneyTimeBean) obj;
-                money = MoneyFormatter.format(data.getAmount());
+                money = MoneyFormatter.format(data.getAmount() * 100);
                 // Only amounts above zero get a "+"; a negative value keeps the sign produced by
                 // the formatter.
                 if (data.getAmount() > 0) {

@@ -155,11 +155,11 @@ public class BindPhoneFragment extends BaseMvpFragment implements DismissableVie
             case R.id.tv_send:
                 // Empty and malformed numbers are rejected before any request is sent.
                 if (TextUtils.isEmpty(phone)) {
-                    showMessage("手机号不能为空！");
+                    showToast("手机号不能为空！");
                     return;
                 }
                 if (!PhoneValidator.isValidPhone(phone)) {
-                    showMessage("请输入正确的手机号码！");
+                    showToast("请输入正确的手机号码！");
                     return;
                 }
                 SendMessageRequest sendMessageRequest = new SendMessageRequest();

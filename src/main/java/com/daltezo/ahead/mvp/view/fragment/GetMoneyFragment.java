@@ -120,7 +120,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
         onPageReady();
         requestReward();
         EventTracker.onEvent("cashPageShow");
-        setPageName("cashPage");
+        navigateTo("cashPage");
     }
 
     @Override
@@ -183,7 +183,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
                     showErrorDialog();
                     return;
                 }
-                long lastTime = AppPreferences.getLastCashTime();
+                long lastTime = AppPreferences.getLastGetMoneyTime();
                 // A stored time of 0 or less means no earlier withdrawal, so the daily limit check
                 // is skipped.
                 if (lastTime > 0 && DateFormatter.isToday(new Date(lastTime))) {

@@ -74,6 +74,10 @@ public class GetMoneySuccessDialog extends AppCompatDialog implements CoinView {
     }
 
     @Override
+    public void showToast(String msg) {
+        com.daltezo.ahead.ToastUtils.show(msg);
+    }
+
     public int getLayoutId() {
         return 2131492934;
     }
@@ -84,7 +88,7 @@ public class GetMoneySuccessDialog extends AppCompatDialog implements CoinView {
     }
 
     @Override
-    public int[] getAdSizes() {
+    public int[] getAdMargins() {
         return new int[]{85, 0, 30, 0, 4};
     }
 
@@ -188,7 +192,6 @@ public class GetMoneySuccessDialog extends AppCompatDialog implements CoinView {
 
     }
 
-    @Override
     public void onAdShown(boolean hadReward, boolean complete) {
         // mLine is null after unbind, so an ad callback arriving after dismiss is skipped.
         if (mLine != null) {

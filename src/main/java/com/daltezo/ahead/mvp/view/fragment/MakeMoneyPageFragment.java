@@ -387,7 +387,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
 
         // Comparing against the last sign date reloads sign-in and tasks the first time the page
         // resumes on a new day.
-        if (!DateFormatter.formatNow("yyyy-MM-dd").equals(AppPreferences.getLastSignDate())) {
+        if (!DateFormatter.formatNow("yyyy-MM-dd").equals(AppPreferences.getSignTime())) {
             refreshSignAndTasks(true);
         }
     }
@@ -559,7 +559,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
      * delayed or the user cannot sign.
      */
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         if (frameAnimations != null) {
             frameAnimations.clear();
         }
@@ -637,13 +637,13 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
                     playPendingInstall();
                 }
             }, 100);
-            AppPreferences.recordMakeMoneyEnter();
-            if (AppPreferences.getMakeMoneyEnterDate() == null) {
-                AppPreferences.setMakeMoneyEnterDate(DateFormatter.formatNow("yyyy-MM-dd"));
-            } else if (DateFormatter.formatNow("yyyy-MM-dd") != AppPreferences.getMakeMoneyEnterDate()) {
-                AppPreferences.setMakeMoneyEnterDate(DateFormatter.formatNow("yyyy-MM-dd"));
+            AppPreferences.markMakeMoneyClicked();
+            if (AppPreferences.getOpenMakeMoneyPageTime() == null) {
+                AppPreferences.setOpenMakeMoneyPageTime(DateFormatter.formatNow("yyyy-MM-dd"));
+            } else if (DateFormatter.formatNow("yyyy-MM-dd") != AppPreferences.getOpenMakeMoneyPageTime()) {
+                AppPreferences.setOpenMakeMoneyPageTime(DateFormatter.formatNow("yyyy-MM-dd"));
             }
-            Log.e("\u8fdb\u5165\u591a\u8d5a\u8d5a\u7684\u65f6\u95f4page", AppPreferences.getMakeMoneyEnterDate());
+            Log.e("\u8fdb\u5165\u591a\u8d5a\u8d5a\u7684\u65f6\u95f4page", AppPreferences.getOpenMakeMoneyPageTime());
 
         } else {
             if (makeMoneyPresenter != null) {
@@ -706,7 +706,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
      * hidden.
      */
     @Override
-    public void onSignResponse(UserSignResponse userSignResponse) throws ParseException {
+    public void showSignDetail(UserSignResponse userSignResponse) throws ParseException {
         signDays = userSignResponse.getSignCount();
         List<SignCoinsInfoBean> signCoinsInfo = userSignResponse.getSignCoinsInfo();
         signResponse = userSignResponse;
@@ -725,10 +725,10 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
         if (days > signResponse.getSignCount()) {
             if (AppPreferences.isDelayedSign()) {
                 if (userVisible) {
-                    makeMoneyPresenter.userSign();
+                    makeMoneyPresenter.requestUserSign();
                 }
             } else {
-                makeMoneyPresenter.userSign();
+                makeMoneyPresenter.requestUserSign();
             }
         }
 
@@ -819,15 +819,15 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
         }
         signRequest.setAppname(AppInfo.getAppName());
         makeMoneyPresenter.querySignDetail2(signRequest, showLoading);
-        makeMoneyPresenter.queryTask(showLoading);
+        makeMoneyPresenter.requestTaskList(showLoading);
     }
 
     /**
      * Sign-in succeeded with a reward: shows the result dialog first, then updates the grid and
-     * text like onSignResponse.
+     * text like showSignDetail.
      */
     @Override
-    public void onSignResponseWithCoin(UserSignResponse userSignResponse) {
+    public void showSignSuccess(UserSignResponse userSignResponse) {
         signDays = userSignResponse.getSignCount();
         List<SignCoinsInfoBean> signCoinsInfo = userSignResponse.getSignCoinsInfo();
         CoinLayoutParams params = userSignResponse.getCoinLayoutParam();
@@ -846,9 +846,14 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void onCoinResult(int coin) {
+    public void showDoubleSignReward(int coin) {
         showCoinResultDialog(signDays, coin,
                 false, 0, 0, 0);
+    }
+
+    @Override
+    public void onRequestFailed() {
+        onFailed(0);
     }
 
     @Override
@@ -857,7 +862,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void setSignLayoutVisible(boolean visible) {
+    public void showSignDetailResult(boolean visible) {
         if (rlSign != null) {
             if (visible) {
                 rlSign.setVisibility(View.VISIBLE);
@@ -872,7 +877,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
      * indexes match the rows used in show reports, with one row per group header.
      */
     @Override
-    public void onTaskListLoaded(List<TaskResponse> taskResponses) {
+    public void showTaskList(List<TaskResponse> taskResponses) {
         if (swipeMakeMoney != null) {
             swipeMakeMoney.setRefreshing(false);
         }
@@ -914,19 +919,19 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
     public List<ValueAnimator> coinAnimators = new ArrayList<ValueAnimator>();
 
     @Override
-    public void onTaskShow(int taskId) {
+    public void showWatchVideoReward(int taskId) {
         showCoinDialog(110, taskId,
                 taskSource, "task_1");
     }
 
     @Override
-    public void onTaskReward(int coin, int taskId) {
+    public void showUrlTaskReward(int coin, int taskId) {
         showCoinDialog(115, coin,
                 coinSource, "task_" + String.valueOf(taskId));
     }
 
     @Override
-    public void onTaskAction(int adType) {
+    public void showInstallAppTaskReward(int adType) {
         showCoinDialog(114, adType,
                 taskPage, "task_16");
     }
@@ -959,7 +964,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
 
 
     @Override
-    public void onPermissionToCoin(PermissionToCoinResponse response) {
+    public void showPermissionToCoin(PermissionToCoinResponse response) {
 
     }
 
@@ -1093,7 +1098,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
     @Override
     public void onAppTaskLoaded(AppTaskResponse response) {
         makeMoneyPresenter.setCurrentCoin(response.getCurrentCoin());
-        onTaskAction(response.getObtainCoin());
+        showInstallAppTaskReward(response.getObtainCoin());
         makeMoneyPresenter.updateTaskProgress(16);
     }
 
@@ -1423,7 +1428,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
 
 
     @Override
-    public void onStepTargetChange(int target) {
+    public void showTargetStepReward(int target) {
         showCoinDialog(112,
                 target, "", "stepTarget");
     }

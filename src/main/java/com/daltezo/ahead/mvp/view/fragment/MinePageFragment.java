@@ -274,7 +274,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
                 MinePacketDetailRequest request = new MinePacketDetailRequest();
                 request.setAppname(AppInfo.getAppName());
                 request.setUserUuid(UserManager.getInstance().getCurrentUser().getUserUuid());
-                minePresenter.receivePacketReward(request);
+                minePresenter.exchangePacket(request);
 
             }
 
@@ -325,11 +325,11 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
         GetNewRewardRequest request = new GetNewRewardRequest();
         request.setAppname(AppInfo.getAppName());
         request.setUserUuid(UserManager.getInstance().getCurrentUser().getUserUuid());
-        minePresenter.loadNewReward(request);
+        minePresenter.loadWithdrawList(request);
     }
 
     @Override
-    public void onMoneyListLoaded(GetMoneyListBean bean) {
+    public void showWithdrawList(GetMoneyListBean bean) {
         List<GetListBean> allItems = bean.getWithdrawLists();
         withdrawItems.clear();
         for (GetListBean item : allItems) {
@@ -651,12 +651,12 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
     // ===== 限时礼包 =====
 
     @Override
-    public void setVideoCoinCount(int count) {
+    public void showObtainCoin(int count) {
         this.videoCoinCount = count;
     }
 
     @Override
-    public void setPendingCoin(int coin) {
+    public void showCurrentCoin(int coin) {
         this.pendingCoin = coin;
     }
 
@@ -664,7 +664,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
     public int getVideoCoinCount() { return videoCoinCount; }
 
     @Override
-    public void setLimitPacketVisible(boolean hasCoin) {
+    public void setPacketVisible(boolean hasCoin) {
         if (hasCoin) {
             mRlLimitPacket.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(mRlLimitPacket, View.VISIBLE);
@@ -675,7 +675,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
     }
 
     @Override
-    public void startCountdown(Long countDownToLimit) {
+    public void showRemainingTime(Long countDownToLimit) {
         countdownStarted = true;
         // countDownToLimit > 0 表示还在倒计时，否则金币可直接领取
         if (countDownToLimit > 0) {
@@ -728,7 +728,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
      * 视频奖励完成：展示金币奖励弹窗
      */
     @Override
-    public void onVideoRewardComplete(int rewardAmount) {
+    public void showExchangedCoin(int rewardAmount) {
         showCoinResult(123, rewardAmount, "limitTimeCoin");
         EventTracker.track("videoCoinVideoResult");
     }

@@ -128,7 +128,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpaceItemDecoration(getActivity(), recyclerView.getY()));
         if (NetworkChangeReceiver.isNetworkAvailable) {
-            showErrorView();
+            showError();
         } else {
             showContentView();
         }
@@ -298,7 +298,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
         }
     }
 
-    public void showErrorView() {
+    public void showError() {
         if (contentView != null) {
             contentView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(contentView, View.GONE);
@@ -311,7 +311,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
     }
 
     @Override
-    public void showTotals(int coinTotal, int coinWeek, int coinToday) {
+    public void showCoinNumbers(int coinTotal, int coinWeek, int coinToday) {
         coinTotalText.setText(String.valueOf(coinTotal));
         coinWeekText.setText(String.valueOf(coinWeek));
         coinTodayText.setText(String.valueOf(coinToday));

@@ -104,7 +104,7 @@ public class SignDetailFragment extends BaseMvpFragment
     }
 
     @Override
-    public void initData() {
+    public void initData(View view) {
         if (makeMoneyPresenter != null) {
             // Passes true for autoSign, but the presenter call is skipped if initPresenters has
             // not created the presenter yet. adHelper is used below without a null check, so it
@@ -115,6 +115,10 @@ public class SignDetailFragment extends BaseMvpFragment
         // gives 1048 by 1040.
         int w = ScreenUtils.getScreenWidth() - 32;
         adHelper.loadAd(getActivity(), w, w - 8);
+    }
+
+    @Override
+    public void setupListeners() {
     }
 
     @Override
@@ -129,7 +133,7 @@ public class SignDetailFragment extends BaseMvpFragment
         recyclerSign.setAdapter(signAdapter);
         recyclerSign.setNestedScrollingEnabled(false);
         recyclerSign.setHasFixedSize(true);
-        if(TextUtils.isEmpty(AppPreferences.getSignRemind())) {
+        if(TextUtils.isEmpty(AppPreferences.getSignRemindTime())) {
             // An empty reminder preference means reminders are off, so the off image is shown.
             // Note that onResume uses a different image for the on state.
             switchRemindMe.setImageResource(2131231415);
@@ -147,10 +151,9 @@ public class SignDetailFragment extends BaseMvpFragment
         UserSignRequest request = new UserSignRequest();
         request.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
         request.setAppname(AppInfo.getAppName());
-        makeMoneyPresenter.getUserSignInfo(request, autoSign);
+        makeMoneyPresenter.querySignDetail2(request, autoSign);
     }
 
-    @Override
     public int getLayoutResId() {
         return 2131493096;
     }
@@ -177,7 +180,7 @@ public class SignDetailFragment extends BaseMvpFragment
     }
 
     @Override
-    public void onSignInfoLoaded(UserSignResponse response) throws ParseException {
+    public void showSignDetail(UserSignResponse response) throws ParseException {
         // Sets signCount before the adapter update below. The grid and the count must read the
         // same response.
         signCount = response.getSignCount();
@@ -242,7 +245,7 @@ public class SignDetailFragment extends BaseMvpFragment
         if(remindFragment != null && remindFragment.isVisible()) return;
         // With disableBehavior set, the prompt is skipped if reminders are already on. This is the
         // automatic path taken after the result dialog closes.
-        if(disableBehavior && !TextUtils.isEmpty(AppPreferences.getSignRemind())) return;
+        if(disableBehavior && !TextUtils.isEmpty(AppPreferences.getSignRemindTime())) return;
         remindFragment = SignRemideFragment.newInstance();
         remindFragment.setCancelable(false);
         FragmentManager fragmentManager = getFragmentManager();
@@ -264,7 +267,7 @@ public class SignDetailFragment extends BaseMvpFragment
         super.onResume();
         // Refreshes the switch on every resume, because the reminder dialog may have changed the
         // preference.
-        if(TextUtils.isEmpty(AppPreferences.getSignRemind())) {
+        if(TextUtils.isEmpty(AppPreferences.getSignRemindTime())) {
             switchRemindMe.setImageResource(2131231415);
         } else {
             switchRemindMe.setImageResource(2131231416);
@@ -294,7 +297,7 @@ public class SignDetailFragment extends BaseMvpFragment
             case R.id.switch_remind_me:
                 // Tapping the switch only opens the dialog when reminders are off. Once on,
                 // tapping does nothing here.
-                if(TextUtils.isEmpty(AppPreferences.getSignRemind())) {
+                if(TextUtils.isEmpty(AppPreferences.getSignRemindTime())) {
                     showRemindDialog(false);
                 }
 
@@ -313,21 +316,20 @@ public class SignDetailFragment extends BaseMvpFragment
     }
 
     @Override
-    public void onReward(int reward) {
+    public void showDoubleSignReward(int reward) {
 
     }
 
     @Override
-    public void onAdReward(int reward) {
+    public void showWatchVideoReward(int reward) {
         // 广告奖励回调.
     }
 
     @Override
-    public void onAdState(boolean prepared) {
+    public void showSignDetailResult(boolean prepared) {
         // 广告状态回调.
     }
 
-    @Override
     public void onAdViewCreated(View view) {
 
     }
@@ -346,12 +348,12 @@ public class SignDetailFragment extends BaseMvpFragment
         return false;
     }
     @Override
-    public void onDialogDismissed() {
-        // 窗口消失回调.
+    public void onRequestFailed() {
+        // A failed request leaves the page as it is.
     }
 
     @Override
-    public void onSignResponse(UserSignResponse response) {
+    public void showSignSuccess(UserSignResponse response) {
         signCount = response.getSignCount();
         List<SignCoinsInfoBean> signCoinsInfo = response.getSignCoinsInfo();
         // The coin layout params are dereferenced with no null check, so a response without them
@@ -375,7 +377,6 @@ public class SignDetailFragment extends BaseMvpFragment
         updateSignCount(response);
     }
 
-    @Override
     public void setAdVisible(boolean visible, boolean waitTab) {
         if (mAdParent != null) {
             // Both views are made visible whatever the arguments are. visible only picks between
@@ -427,32 +428,32 @@ public class SignDetailFragment extends BaseMvpFragment
     }
 
     @Override
-    public void onTaskProgress(int taskProgress) {
+    public void showInstallAppTaskReward(int taskProgress) {
 
     }
 
     @Override
-    public void onCoinsChanged(int coins) {
+    public void showTargetStepReward(int coins) {
 
     }
 
     @Override
-    public void onTasksLoaded(List<TaskResponse> tasks) {
+    public void showTaskList(List<TaskResponse> tasks) {
 
     }
 
     @Override
-    public void onPermissionToCoin(PermissionToCoinResponse response) {
+    public void showPermissionToCoin(PermissionToCoinResponse response) {
 
     }
 
     @Override
-    public void onCoinGranted(int taskEventId, int coinsChanged) {
+    public void showUrlTaskReward(int taskEventId, int coinsChanged) {
 
     }
 
     @Override
-    public void onAdStateChanged(boolean ready) {
+    public void updateCoinDisplay(boolean ready) {
 
     }
 

@@ -14,8 +14,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.AppPreferences;
-import com.daltezo.ahead.CalendarHelper;
-import com.daltezo.ahead.PermissionRequest;
+import com.daltezo.ahead.CalendarReminder;
+import com.daltezo.ahead.PermissionRequester;
 import io.reactivex.disposables.Disposable;
 import com.daltezo.ahead.R;
 
@@ -76,7 +76,7 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
         EventTracker.trackWithParams("checkInRemindClick", new String[]{"checkInRemindClickResult", "openCheckInRemind"});
         // Held in a field so onDestroyView can dispose the subscription if the view goes away
         // before the permission result arrives.
-        disposable = new PermissionRequest(this)
+        disposable = new PermissionRequester(this)
         .request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
             .subscribe(granted -> {
                 if (granted){
@@ -101,7 +101,7 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
         startTimeCalendar.set(Calendar.MINUTE,0);
         startTimeCalendar.set(Calendar.MILLISECOND,0);
 
-        boolean isSuccess = CalendarHelper.addReminder(getActivity(), "【一路进宝】签到啦，一大波金币在等你拿~", "每天签到打卡，连续金币领不停"
+        boolean isSuccess = CalendarReminder.addEvent(getActivity(), "【一路进宝】签到啦，一大波金币在等你拿~", "每天签到打卡，连续金币领不停"
                 , startTimeCalendar.getTimeInMillis(), startTimeCalendar.getTimeInMillis());
         if (isSuccess){
             // Stores today's date as yyyy-MM-dd, for example "2024-03-05", not a time of day.

@@ -53,8 +53,8 @@ public class UpdatePersonNameFragment extends BaseMvpFragment implements MvpView
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
