@@ -250,7 +250,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
         }
         if (frameAnimations != null && frameAnimations.size() != 0) {
             for (AnimationDrawable drawable : frameAnimations) {
-                AnimationHelper.stopFrameAnimation(drawable);
+                AnimationHelper.stopDrawable(drawable);
             }
         }
         // Listeners are removed before cancel so that onAnimationEnd does not run and call
@@ -953,9 +953,9 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
             if (coinOffset > 0) {
                 showFlyCoinReward(coinOffset, 2);
             }
-            AnimationHelper.animateNumber(tvMyCoinValue, makeMoneyPresenter.getCurrentCoin(), 1500L);
+            AnimationHelper.showNumber(tvMyCoinValue, makeMoneyPresenter.getCurrentCoin(), 1500L);
         } else {
-            AnimationHelper.setNumber(tvMyCoinValue, makeMoneyPresenter.getCurrentCoin());
+            AnimationHelper.showNumber(tvMyCoinValue, makeMoneyPresenter.getCurrentCoin());
         }
         double coin2Myney = MoneyFormatter.coinsToMoney(makeMoneyPresenter.getCurrentCoin());
         String coinToMoney = "\u2248 " + coin2Myney + "<b>\u5143</b>";
@@ -1244,7 +1244,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
             @Override
             public void onAnimationEnd(Animator animation) {
                 getCoinAnimators(MakeMoneyPageFragment.this).remove(valueAnimator);
-                AnimationHelper.stopFrameAnimation(animationDrawable);
+                AnimationHelper.stopDrawable(animationDrawable);
                 getFrameAnimations(MakeMoneyPageFragment.this).remove(animationDrawable);
                 rlContainer.removeView(iv);
                 Logger2.d("removeView\uff1a", "\u98de\u91d1\u5e01\u4e86\u3002\u3002");
@@ -1320,7 +1320,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
             ThreadPool.runUITask(new Runnable() {
                 @Override
                 public void run() {
-                    AnimationHelper.stopFrameAnimation(animationDrawable);
+                    AnimationHelper.stopDrawable(animationDrawable);
                     getFrameAnimations(MakeMoneyPageFragment.this).remove(animationDrawable);
                     rlContainer.removeView(iv);
                 }

@@ -1009,7 +1009,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
             @Override
             public void onAnimationEnd(Animator animation) {
                     animators.remove(valueAnimator);
-                    AnimationHelper.stopAnimation(animationDrawable);
+                    AnimationHelper.stopDrawable(animationDrawable);
                     coinAnimations.remove(animationDrawable);
                     rlContainer.removeView(coinImageView);
                     Logger2.d("removeView：", "飞金币了。。");
