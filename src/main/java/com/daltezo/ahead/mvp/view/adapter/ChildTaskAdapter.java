@@ -20,12 +20,15 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Fixed two-row task list; the rows are hard-coded, and the data list passed in is not stored.
+ * The task rows: the tasks passed in, each with its coins and progress; with no tasks, the two
+ * fixed rows (idiom game, quiz).
  */
 public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.ChildTaskViewHolder> {
 	public LayoutInflater inflater;
+	public List<Task> data;
 
 	public ChildTaskAdapter(List<Task> data, Context context) {
+		this.data = data;
 		inflater = LayoutInflater.from(context);
 		// The compiled pattern is discarded, and the refresh is started for its side effect on the
 		// user data.
@@ -35,6 +38,13 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
 
 	@Override
 	public void onBindViewHolder(@NonNull ChildTaskViewHolder childTaskViewHolder, int i) {
+		if (data != null && !data.isEmpty()) {
+			Task task = data.get(i);
+			childTaskViewHolder.tvTaskTitle.setText(task.getTaskName());
+			childTaskViewHolder.tvTaskDesc.setText(task.getCurrentCount() + "/" + task.getTaskMaxCount());
+			childTaskViewHolder.tvTaskCoin.setText("+" + task.getTaskCoin());
+			return;
+		}
 		// The position picks the row content; any position past 1 keeps whatever the recycled view
 		// last showed.
 		switch (i) {
@@ -64,8 +74,8 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
 
 	@Override
 	public int getItemCount() {
-		// Always two rows, matching the two cases in onBindViewHolder.
-		return 2;
+		// With no tasks, two rows, matching the two fixed cases in onBindViewHolder.
+		return data != null && !data.isEmpty() ? data.size() : 2;
 	}
 
 	public class ChildTaskViewHolder extends RecyclerView.ViewHolder {
