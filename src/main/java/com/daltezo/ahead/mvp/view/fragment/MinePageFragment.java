@@ -232,7 +232,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
                     if (minePresenter.getCoinCount() < item.getPrice()) {
                         GetMoneyErrorDialog dialog = new GetMoneyErrorDialog(getActivity(), new GetMoneyErrorDialog.ResultListener() {
                             @Override
-                            public void onConfirm() {
+                            public void onResultDone() {
                                 selectHomeTab();
                             }
                         });
@@ -256,6 +256,10 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
     }
 
     public boolean isFirstVisit;
+
+    @Override
+    public void initData(View view) {
+    }
 
     @Override
     public void setupListeners() {
