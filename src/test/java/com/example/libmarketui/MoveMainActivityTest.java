@@ -38,6 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import android.content.ComponentName;
+
+import com.today.step.lib.TodayStepService;
+
 import java.time.Duration;
 import java.util.List;
 
@@ -58,6 +62,9 @@ public class MoveMainActivityTest {
         session.getStepCountBeanDao().deleteAll();
         session.getHealthyDietBeanDao().deleteAll();
         // The splash hands the step module to the provider before a front end opens.
+        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), TodayStepService.class), service.onBind(null));
         module = new SplashDoneEvent();
         FragmentProvider.getInstance().post(module);
         activity = Robolectric.buildActivity(MoveMainActivity.class).setup().get();
