@@ -15,4 +15,13 @@ public interface AdLoadListener extends BaseView {
 
     default void setLoginSuccess(boolean success) {
     }
+
+    default void onAdLoad(String adCode) {
+    }
+
+    default void onRequestFailed(String message) {
+    }
+
+    default void onError(String message) {
+    }
 }

@@ -8,6 +8,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.ConfigApi;
 import com.daltezo.ahead.ConfigChangedEvent;
+import com.daltezo.ahead.BaseView;
 import com.daltezo.ahead.ConfigContract;
 import com.daltezo.ahead.AppInfo;
 import org.greenrobot.eventbus.EventBus;
@@ -21,7 +22,7 @@ import com.daltezo.ahead.bean.request.QueryConfigRequestV2;
 import com.daltezo.ahead.bean.response.ConfigResponse;
 import com.daltezo.ahead.mvp.view.fragment.IdiomFragment;
 
-public class IConfigPresenter extends BasePresenter<Object> implements ConfigContract {
+public class IConfigPresenter extends BasePresenter<BaseView> implements ConfigContract {
     public ConfigApi configRepository;
     public ConfigResponse config;
 
@@ -61,7 +62,7 @@ public class IConfigPresenter extends BasePresenter<Object> implements ConfigCon
                             // a config that is not ready is still stored in the field but is not
                             // broadcast.
                             if (config.isConfigReady()) {
-                                IdiomFragment.setAdPercent(config.getIdiomDisplayAdPercent());
+                                IdiomFragment.saveScrollDp(config.getIdiomDisplayAdPercent());
                                 EventBus.getDefault().post(new ConfigChangedEvent());
                             }
                         }

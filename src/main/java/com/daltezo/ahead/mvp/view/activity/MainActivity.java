@@ -5,7 +5,13 @@ import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.Manifest;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.support.v4.content.PermissionChecker;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -247,6 +253,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
         });
 
         registerNetworkReceiver();
+        registerReceiver(dateChangedReceiver, new IntentFilter(Intent.ACTION_DATE_CHANGED));
 
         // Action 50 is tracked on every main page start except the one where the preference
         // reports its first switch.
@@ -262,8 +269,42 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
         return (BaseMvpFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
     }
 
-    public void switchTab(int index) {
+    public void selectTab(int index) {
         bottomNavigation.setCurrentTab(index);
+    }
+
+    /** A play recommendation is shown on the walk page: bring it to the front. */
+    public void onPlayRecommend() {
+        bottomNavigation.setCurrentTab(0);
+    }
+
+    /** The task list is the money tab. */
+    public void openTaskTab() {
+        selectMoneyTab();
+    }
+
+    public void refreshCurrentFragment() {
+        getCurrentFragment().onVisible();
+    }
+
+    /**
+     * After the walk page's dialogs: the permission hint while the step permission is missing; its
+     * button opens the app's settings.
+     */
+    public void showNextPopup() {
+        if (PermissionChecker.checkSelfPermission(this, Manifest.permission.ACTIVITY_RECOGNITION) == PermissionChecker.PERMISSION_GRANTED
+                || permissionHintFragment != null && permissionHintFragment.isAdded()) {
+            return;
+        }
+        permissionHintFragment = new PermissionHintFragment();
+        permissionHintFragment.clickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                permissionHintFragment.dismissAllowingStateLoss();
+                startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)));
+            }
+        };
+        permissionHintFragment.show(getSupportFragmentManager(), "permissionHintFragment");
     }
 
     @Override
@@ -321,7 +362,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
      */
     public final void requestRewardAd(boolean immediately) {
 
-        rewardHelper.load(immediately);
+        rewardHelper.setLoadAd(immediately);
         rewardHelper.load(this, new DelayedTask(1) {
             @Override
             public void run() {
@@ -355,6 +396,10 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
     }
 
     public void registerNetworkReceiver() {
+        if (networkReceiver == null) {
+            networkReceiver = new NetworkChangeReceiver();
+            registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -623,6 +668,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
         // Nothing is unregistered when no watcher has been created.
         if (homeWatcherReceiver != null) {
             context.unregisterReceiver(homeWatcherReceiver);
+            homeWatcherReceiver = null;
         }
     }
 
@@ -647,6 +693,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
 
     public static void registerHomeWatcher(Context context) {
         homeWatcherReceiver = new HomeWatcherReceiver();
+        context.registerReceiver(homeWatcherReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
 
     @Override

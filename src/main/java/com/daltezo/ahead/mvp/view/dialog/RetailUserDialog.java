@@ -142,7 +142,6 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements CoinView 
 
     }
 
-    @Override
     public void onAdVisibilityChanged(boolean hidden, boolean show) {
 
     }
@@ -167,7 +166,6 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements CoinView 
 
     }
 
-    @Override
     public int getHeaderLayoutId() {
         return 0;
     }

@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+/**
+ * View of MainPresenter: the main screen.
+ */
+public interface BaseMarker extends BaseView {
+}
