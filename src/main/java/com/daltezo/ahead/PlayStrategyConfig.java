@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class PlayStrategyConfig extends ConfigList<PlayStrategyConfig.PlayStrategyItem> {
 
     @Override
-    public PlayStrategyItem parseFields(@NonNull JSONObject object) {
+    public PlayStrategyItem createItem(@NonNull JSONObject object) {
         // Builds one strategy item from a single JSON config object.
         return PlayStrategyItem.fromJson(object);
     }
@@ -35,7 +35,7 @@ public class PlayStrategyConfig extends ConfigList<PlayStrategyConfig.PlayStrate
 
         public int sceneOpen;
 
-        public int getMaxPlayTimes() {
+        public int getMaxCount() {
             return maxPlayTimes;
         }
 
@@ -43,7 +43,7 @@ public class PlayStrategyConfig extends ConfigList<PlayStrategyConfig.PlayStrate
             this.maxPlayTimes = maxPlayTimes;
         }
 
-        public int getMinPlayTimes() {
+        public int getMinCount() {
             return minPlayTimes;
         }
 
@@ -51,7 +51,7 @@ public class PlayStrategyConfig extends ConfigList<PlayStrategyConfig.PlayStrate
             this.minPlayTimes = minPlayTimes;
         }
 
-        public String getPlay() {
+        public String getPlayList() {
             return play;
         }
 
@@ -59,7 +59,7 @@ public class PlayStrategyConfig extends ConfigList<PlayStrategyConfig.PlayStrate
             this.play = play;
         }
 
-        public String getPriority1() {
+        public String getFirstPlayName() {
             return priority1;
         }
 
@@ -67,7 +67,7 @@ public class PlayStrategyConfig extends ConfigList<PlayStrategyConfig.PlayStrate
             this.priority1 = priority1;
         }
 
-        public String getPriority2() {
+        public String getSecondPlayName() {
             return priority2;
         }
 
@@ -75,7 +75,7 @@ public class PlayStrategyConfig extends ConfigList<PlayStrategyConfig.PlayStrate
             this.priority2 = priority2;
         }
 
-        public String getPriority3() {
+        public String getThirdPlayName() {
             return priority3;
         }
 
@@ -83,7 +83,7 @@ public class PlayStrategyConfig extends ConfigList<PlayStrategyConfig.PlayStrate
             this.priority3 = priority3;
         }
 
-        public String getScene() {
+        public String getEntrance() {
             return scene;
         }
 
@@ -91,7 +91,7 @@ public class PlayStrategyConfig extends ConfigList<PlayStrategyConfig.PlayStrate
             this.scene = scene;
         }
 
-        public int getSceneOpen() {
+        public int getStatus() {
             return sceneOpen;
         }
 

@@ -108,7 +108,7 @@ public class PlayGuideStrategyBeanManager {
      * 10 unless strategies were filled before this call.
      */
     public void init() {
-        ActivityTracker.getDefault().request(118, PlayStrategyConfig.class);
+        ActivityTracker.getInstance().getList(118, PlayStrategyConfig.class);
         minCount = getMinCount();
         maxCount = getMaxCount();
         Log.e("tag", "minCount: " + minCount);

@@ -43,7 +43,6 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements CoinView 
         return fragment;
     }
 
-    @Override
     public int getHeaderLayoutId() {
         return R.layout.head_withdraw_red;
     }
@@ -89,7 +88,6 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements CoinView 
         });
     }
 
-    @Override
     public void onAdVisibilityChanged(boolean hidden, boolean show) {
 
     }

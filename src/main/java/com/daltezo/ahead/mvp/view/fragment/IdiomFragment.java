@@ -1245,7 +1245,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
     }
 
     @Override
-    public int[] getAdLayoutConfig() {
+    public int[] getAdMargins() {
         return new int[]{85, 0, 30, 0, 4};
     }
 
