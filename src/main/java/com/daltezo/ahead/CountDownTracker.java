@@ -3,17 +3,16 @@ package com.daltezo.ahead;
 import android.os.SystemClock;
 
 /**
- * Times how long a page stays up: start(page) begins timing it, reset() reports the seconds spent
- * on it and stops.
+ * Times how long a countdown page stays on screen: start names the page, stop reports the seconds
+ * it was shown, reset drops the timing without a report.
  */
 public class CountDownTracker {
-    private static final CountDownTracker INSTANCE = new CountDownTracker();
-
-    private String page;
-    private long startTime;
+    public static final CountDownTracker instance = new CountDownTracker();
+    public String page;
+    public long startTime;
 
     public static CountDownTracker getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     public void start(String page) {
@@ -21,11 +20,15 @@ public class CountDownTracker {
         startTime = SystemClock.elapsedRealtime();
     }
 
-    public void reset() {
+    public void stop() {
         if (page != null) {
-            long seconds = (SystemClock.elapsedRealtime() - startTime) / 1000;
-            EventTracker.track("pageStayTime", "page", page, "seconds", String.valueOf(seconds));
+            EventTracker.track("countDownPageStay", "page", page, "seconds",
+                    String.valueOf((SystemClock.elapsedRealtime() - startTime) / 1000));
         }
+        reset();
+    }
+
+    public void reset() {
         page = null;
     }
 }

@@ -8,6 +8,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.ConfigApi;
 import com.daltezo.ahead.ConfigChangedEvent;
+import com.daltezo.ahead.BaseView;
 import com.daltezo.ahead.ConfigContract;
 import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.BaseView;
@@ -62,7 +63,7 @@ public class IConfigPresenter extends BasePresenter<BaseView> implements ConfigC
                             // a config that is not ready is still stored in the field but is not
                             // broadcast.
                             if (config.isConfigReady()) {
-                                IdiomFragment.setAdPercent(config.getIdiomDisplayAdPercent());
+                                IdiomFragment.saveScrollDp(config.getIdiomDisplayAdPercent());
                                 EventBus.getDefault().post(new ConfigChangedEvent());
                             }
                         }
