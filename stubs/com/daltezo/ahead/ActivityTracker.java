@@ -51,6 +51,11 @@ public class ActivityTracker {
         return Collections.emptyList();
     }
 
+    /** A config's entry (none: the stand-in has no server). */
+    public Object getService(int configId, Class<?> configClass) {
+        return selectItem(getList(configId, configClass), null);
+    }
+
     /** The first of the items, or null when there are none. */
     public static Object selectItem(List<?> items, Object key) {
         return items == null || items.isEmpty() ? null : items.get(0);

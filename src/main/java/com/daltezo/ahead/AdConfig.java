@@ -108,6 +108,11 @@ public class AdConfig extends BaseConfig<AdConfig.AdInfo> {
             return this.adStyle;
         }
 
+        /** The popup layout the ad style picks (2: the ad fills the content frame). */
+        public int getLayoutMode() {
+            return this.adStyle;
+        }
+
         //连续次数间隔
         public int getShowCountInterval() {
             return this.showCountInterval;

@@ -40,7 +40,7 @@ public class AdDialogImpl extends InAppAdDialog {
             // 按配置中各样式的比例随机选择弹窗样式
             int dialogType = 0;
 
-            AdConfig.AdInfo adInfo = AdCacheManager.getInstance().getAdInfo(bean.getAdPosition(), bean.getAdScene());
+            AdConfig.AdInfo adInfo = AdCacheManager.getInstance().getAdInfo(AdCacheManager.TYPE_IN_APP_AD, bean.getAdScene());
 
             // Style rates are cumulative percentages: 40, 30, 20 and 10 give [0,40), [40,70),
             // [70,90) and [90,100). A draw past fourMax, or no adInfo, leaves style 0.

@@ -277,6 +277,13 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
         statisticBuilder.setSpShowCountReward(key);
     }
 
+    /** With auto load the video is loaded ahead, before the first show. */
+    public void setAutoLoad(boolean autoLoad) {
+        if (autoLoad) {
+            loadAd(adType, adIndex, adRetry);
+        }
+    }
+
     public void showAdWithParams(int resultCode, int adType, int adIndex, int adRetry) {
         setRewardParams(adType, adIndex, adRetry);
         showAd(resultCode, true);

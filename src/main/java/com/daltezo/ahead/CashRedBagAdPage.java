@@ -16,7 +16,7 @@ import com.obterel.xy.bean.CoinResultAdBean;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.money.common.utils.thread.ThreadPool;
-import com.ui.AdContainerLayout;
+import com.ui.NativeAdView;
 import com.ui.BackgroundAlphaView;
 import com.ui.LinePathAnimLayout;
 
@@ -72,7 +72,7 @@ public class CashRedBagAdPage extends AdDialog<AdConfig.AdInfo, AdConfig> {
     public void bindData() {
         super.bindData();
         amountText.setText(String.format(dialogHost.getActivity().getString(R.string.in_app_coin_amount), redBagBean.getCoins()));
-        double converter = CoinManager.coinsToYuan(redBagBean.getCoins());
+        double converter = MoneyFormatter.coinsToMoney(redBagBean.getCoins());
         equivalentText.setText(Html.fromHtml("（≈ " + converter + "<b>元</b>）"));
         // The over-count text is filled in 500 ms later on the UI thread and reads the count at
         // that moment, not when bindData runs.
@@ -161,7 +161,7 @@ public class CashRedBagAdPage extends AdDialog<AdConfig.AdInfo, AdConfig> {
     }
 
     @Override
-    public void bindItem(Object item_, AdContainerLayout adView) {
+    public void bindItem(Object item_, NativeAdView adView) {
         super.bindItem(item_, adView);
         if (adView != null) {
             boolean isAcAd = adView.isAcAd();

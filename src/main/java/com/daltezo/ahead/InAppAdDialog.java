@@ -22,6 +22,7 @@ import com.money.common.ad.scene.inapp.base.IDialogAdBean;
 import com.money.common.sdk.R;
 import com.money.common.util.SceneStatistics;
 import com.money.common.utils.thread.ThreadPool;
+import com.ui.AdViewHolder;
 import com.ui.NativeAdView;
 
 /**
@@ -144,7 +145,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         coinDoubler.setCallbackOnly(adBean.isCallbackOnly());
         String rewardKey = adController.getRewardKey();
         // Falls back to the "coinDouble" key when the controller returns an empty reward key.
-        coinDoubler.setRewardKey(TextUtils.isEmpty(rewardKey) ? "coinDouble" : rewardKey, adBean.getRewardConfig());
+        coinDoubler.setShowCountRewardKey(TextUtils.isEmpty(rewardKey) ? "coinDouble" : rewardKey);
         coinDoubler.setCallback(new AdDisplayController.AdShowCallback() {
             @Override
             public void onSuccess(int id, int rewardNum, boolean actSuccess) {
@@ -289,7 +290,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         adRequest.addAdsByDimensions(getActivity(), adTypeId, 0);
         adRequest.setListener(new AdLoadListenerAdapter() {
             @Override
-            public void onAdLoaded(AdInfo adInfo) {
+            public void onAdLoaded(AdAdapter adInfo) {
                 super.onAdLoaded(adInfo);
                 if (adController != null) {
                     adController.bindAd(adInfo);
@@ -297,7 +298,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
             }
 
             @Override
-            public void onAdReady(AdInfo adInfo) {
+            public void onAdReady(AdAdapter adInfo) {
                 pendingShow = true;
                 if (shouldShow && !delayed) {
                     renderAd();
@@ -315,14 +316,14 @@ public abstract class InAppAdDialog extends AppCompatDialog {
             }
 
             @Override
-            public void onAdClicked(AdInfo adInfo) {
+            public void onAdClicked(AdAdapter adInfo) {
                 if (adController != null) {
                     adController.onAdClicked(adInfo);
                 }
             }
 
             @Override
-            public void onAdError(AdInfo adInfo, String errorMsg) {
+            public void onAdError(AdAdapter adInfo, String errorMsg) {
                 if (adController != null) {
                     adController.onAdFailed();
                 }
@@ -471,6 +472,11 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         if (adContainer != null) {
             this.adContainer = adContainer;
         }
+    }
+
+    /** While closing is off, neither back nor a touch outside closes the popup. */
+    public void setCloseEnabled(boolean enabled) {
+        setCancelable(enabled);
     }
 
     public void setCloseCallback(DialogCallback closeCallback) {

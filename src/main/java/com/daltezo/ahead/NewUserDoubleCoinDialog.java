@@ -21,7 +21,7 @@ import com.daltezo.ahead.bean.enumlation.CoinRecordFromWhere;
 import com.daltezo.ahead.bean.request.DoubleCoinRequest;
 import com.daltezo.ahead.bean.response.DoubleCoinResponse;
 import com.daltezo.ahead.mvp.view.fragment.ReceiveRedEnvelopeTipDialog;
-import com.ui.AdContentView;
+import com.ui.NativeAdView;
 import com.ui.BackgroundAlphaView;
 import com.ui.LinePathAnimLayout;
 import org.greenrobot.eventbus.EventBus;
@@ -476,7 +476,7 @@ public class NewUserDoubleCoinDialog extends AdDialog<AdConfig.AdInfo, AdConfig>
     }
 
     @Override
-    public void onItemBound(Object item, AdContentView view) {
+    public void onItemBound(Object item, NativeAdView view) {
         super.onItemBound(item, view);
         // For a null view the superclass still runs, but no background, padding or animation is
         // applied.

@@ -339,7 +339,7 @@ public class RewardPopupScene extends BaseAdScene {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getBackgroundRes() {
         return 2131230997;
     }
 

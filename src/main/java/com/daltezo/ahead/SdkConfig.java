@@ -28,6 +28,12 @@ public class SdkConfig {
     public String splashId;
     public String interstitialId;
     public int platformId;
+    /** The popups' ad units (coin result, gift popup) and the coin rate they show. */
+    public String resultAdUnit;
+    public String popupAdUnit;
+    public int coinRate;
+    /** The reward-video config id of the new-user double. */
+    public int placementId;
     /** The remote config ids of the parts the app uses, in the order start-up passes them on. */
     public int loggable, statEnabled, autoTrack, region, timeout, testMode, country, deviceType, appName,
             customChannel, extra, openFlag, userFlag, appVersion, buildType, language, sessionTag,
@@ -228,5 +234,21 @@ public class SdkConfig {
 
     public int getStorageCheckInterval() {
         return storageCheckInterval;
+    }
+
+    public String getResultAdUnit() {
+        return resultAdUnit;
+    }
+
+    public String getPopupAdUnit() {
+        return popupAdUnit;
+    }
+
+    public int getPlacementId() {
+        return placementId;
+    }
+
+    public int getCoinRate() {
+        return coinRate;
     }
 }

@@ -123,6 +123,10 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
     return config;
   }
 
+  public SdkConfig getSdk() {
+    return config;
+  }
+
   public long getStartTime() {
     return startTime;
   }

@@ -12,6 +12,7 @@ import io.reactivex.Observable;
  */
 public class UserManager {
     public static final String KEY_LOGGED_IN = "USER_LOGGED_IN";
+    public static final String KEY_CASH_RED_OVER_COUNT = "cash_red_over_count";
     public static final UserManager instance = new UserManager();
 
     public static UserManager getInstance() {
@@ -134,6 +135,11 @@ public class UserManager {
 
     public int getCurrentCoin() {
         return getCoin();
+    }
+
+    /** The cash red bags left today, as the red-bag screens store it. */
+    public int getCashRedOverCount() {
+        return SpHelper.getInstance().getInt(KEY_CASH_RED_OVER_COUNT, 0);
     }
 
     public void setCoin(int coin) {

@@ -4,8 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 
 /**
- * Seven ints after the superclass data. times has no setter, so it is filled only by direct field
- * access.
+ * Seven ints after the superclass data.
  */
 @SuppressLint("ParcelCreator")
 public class SignInAdBean extends CoinResultAdBean {
@@ -55,6 +54,10 @@ public class SignInAdBean extends CoinResultAdBean {
 
     public void setDoubleCoins(int doubleCoins) {
         this.doubleCoins = doubleCoins;
+    }
+
+    public void setTimes(int times) {
+        this.times = times;
     }
 
     public void setRate(int rate) {
