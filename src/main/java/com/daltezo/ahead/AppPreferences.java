@@ -105,6 +105,11 @@ public class AppPreferences {
         UsageTracker.getInstance().incrementRetryCount();
     }
 
+    /** The scratch cards played today, as the card screens store it. */
+    public static int getCardPlayCount() {
+        return SpHelper.getInstance().getInt("card_play_count", 0);
+    }
+
     public static void setSelectedWallpaperResId(int resId) {
         SpHelper.getInstance().put("SELECTED_WALLPAPER_RES_ID", resId);
     }

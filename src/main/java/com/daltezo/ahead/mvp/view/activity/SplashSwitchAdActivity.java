@@ -50,13 +50,12 @@ public class SplashSwitchAdActivity extends BaseMvpActivity implements CoinView 
         return R.layout.activity_splash_switch;
     }
 
-    @Override
     public int getSkipLayoutId() {
         return 2131492972;
     }
 
     @Override
-    public int[] getAdLayoutParams() {
+    public int[] getAdMargins() {
         // Gravity, then four pixel offsets.
         return new int[]{Gravity.END | Gravity.BOTTOM, 0, 120, 0, 16};
     }
@@ -72,7 +71,6 @@ public class SplashSwitchAdActivity extends BaseMvpActivity implements CoinView 
         return (ViewGroup) findViewById(R.id.splash_container);
     }
 
-    @Override
     public void onAdStatusChanged(boolean ready, boolean failed) {
         // A failed ad stops the timer, so the page is no longer auto-closed.
         this.adClosed = failed;
