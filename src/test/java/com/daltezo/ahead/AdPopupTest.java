@@ -1,0 +1,144 @@
+package com.daltezo.ahead;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.daltezo.ahead.mvp.view.activity.ExitAppAdActivity;
+import com.daltezo.ahead.mvp.view.activity.SplashSwitchAdActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J2, J4, J5, J8: the ad popups and ad screens as the game screens open them. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AdPopupTest {
+    private final List<Object> events = new ArrayList<>();
+    private final List<String> rewards = new ArrayList<>();
+    private Activity activity;
+
+    @Subscribe
+    public void onEvent(Object event) {
+        events.add(event);
+    }
+
+    @Before
+    public void setUp() {
+        AppInfo.init(RuntimeEnvironment.getApplication());
+        SpHelper.instance = null;
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        AppConfig.current().reviewMode = false;
+        System.clearProperty("standin.ad");
+    }
+
+    private InAppAdDialog coinResultPopup() {
+        // SdkLauncher.init stops on its hidden proxy keys (empty), so the launcher is set up here.
+        if (SdkLauncher.instance == null) {
+            SdkLauncher.instance = new SdkLauncher(RuntimeEnvironment.getApplication());
+            SdkLauncher.instance.config = new SdkConfig();
+        }
+        InAppAdDialog popup = new DialogAdBuilder(activity, 100).setCoinCount(50).setRewardAmount(2)
+                .setCallback(new InAppAdDialog.DialogCallback() {
+                    @Override
+                    public void onRewardResult(int actionCount, int pos, int rewardNum, boolean actionSuccess) {
+                        rewards.add(actionCount + " " + pos + " " + actionSuccess);
+                    }
+
+                    @Override
+                    public boolean onCloseRequested(int pos) {
+                        return false;
+                    }
+                }).build();
+        popup.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        return popup;
+    }
+
+    /** J2: the scratch-card coin popup shows its coins; in review mode "double" pays at once. */
+    @Test
+    public void coinPopupDoublesThroughTheRewardVideo() {
+        AppConfig.current().reviewMode = true;
+        InAppAdDialog popup = coinResultPopup();
+        assertTrue(popup.isShowing());
+        assertTrue(popup.adController instanceof RewardPopupScene);
+        popup.findViewById(R.id.layout_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("1 100 false"), rewards);
+    }
+
+    /** J2: with no fill from any SDK the popup shows no ad and "double" reports the failure. */
+    @Test
+    public void noFillLeavesTheAdHiddenAndDoubleFails() {
+        System.setProperty("standin.ad", "nofill");
+        InAppAdDialog popup = coinResultPopup();
+        assertEquals(View.GONE, popup.findViewById(R.id.ad_dialog_ad_container).getVisibility());
+        popup.findViewById(R.id.layout_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("广告请求失败！", ShadowToast.getTextOfLatestToast());
+        assertTrue(rewards.isEmpty());
+    }
+
+    /** J4: leaving the wheel two plays short of the goal offers to keep playing, once a day. */
+    @Test
+    public void keepPlayingPopupAppearsOncePerDay() {
+        WanliuPopupManager manager = new WanliuPopupManager();
+        assertEquals("大转盘", manager.showPopup(activity, "play_wheel", 10, 8, 50));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("+50", ((TextView) dialog.findViewById(R.id.reward_num)).getText().toString());
+        assertTrue(events.stream().anyMatch(e -> e instanceof com.daltezo.ahead.bean.event.EventPauseTurntable));
+        dialog.findViewById(R.id.cancel).performClick();
+        assertEquals("", manager.showPopup(activity, "play_wheel", 10, 8, 50));
+    }
+
+    /** J5: with no exit ad ready the screen closes at once and asks the app to exit. */
+    @Test
+    public void exitScreenPostsTheExitEvent() {
+        ExitAppAdActivity exit = Robolectric.buildActivity(ExitAppAdActivity.class).setup().get();
+        assertTrue(exit.isFinishing());
+        AppExitEvent event = (AppExitEvent) events.stream().filter(e -> e instanceof AppExitEvent).findFirst().orElse(null);
+        assertNotNull(event);
+        assertTrue(event.exit);
+    }
+
+    /** J8: the switch ad shows the bottom native ad and closes itself after 3 s. */
+    @Test
+    public void splashSwitchShowsTheAdThenCloses() {
+        SplashSwitchAdActivity splash = Robolectric.buildActivity(SplashSwitchAdActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, splash.getAdContainerView().getChildCount());
+        assertFalse(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(splash.isFinishing());
+    }
+}
