@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  * SceneAdController: 广告场景通用控制器
  * 管理广告策略加载、广告请求、状态回调和统计上报。
  */
-public class SceneAdController implements AdSceneCallback, StrategyRegistry.StrategyListener {
+public class SceneAdController implements StrategyRegistry.StrategyListener {
     /**
      * Stays 0 until a strategy is loaded; show passes this sceneId to AdCacheManager through
      * loadStrategy.
@@ -140,7 +141,7 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
     }
 
     // 异步加载完成后的回调
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStrategyLoaded(StrategyLoadedEvent event) {
         // Only events keyed to this scene's type-199 strategy are taken; events for other scenes
         // are ignored.
@@ -198,7 +199,7 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
     public boolean show(Activity activity, int adSize, int strategyType) {
         // Checks run in this order: device config, the unit for the slot, app block, then a
         // request already in flight.
-        if (!DeviceStatusMonitor.getInstance().isCurrentConfigEnabled()) {
+        if (!AdConfigManager.getInstance().isEnabled()) {
             return false;
         }
         if (strategyType == 1) {
@@ -257,7 +258,7 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
         }
 
         @Override
-        public void onAdShowed(AdInfo info) {
+        public void onAdShowed(AdAdapter info) {
             final String name = sdkName;
             if (listener != null) {
                 ThreadPool.runUITask(new Runnable() {
@@ -274,11 +275,11 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
         }
 
         @Override
-        public void onAdPreload(AdInfo info) {
+        public void onAdPreload(AdAdapter info) {
         }
 
         @Override
-        public void onAdLoaded(AdInfo info) {
+        public void onAdLoaded(AdAdapter info) {
             final String sdk = sdkName;
             loadedSdks.add(sdk);
             if (listener != null) {
@@ -317,7 +318,7 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
         }
 
         @Override
-        public void onAdError(AdInfo info) {
+        public void onAdError(AdAdapter info) {
             final String name = sdkName;
             if (listener != null) {
                 ThreadPool.runUITask(new Runnable() {
@@ -332,7 +333,7 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
         }
 
         @Override
-        public void onAdFailed(AdInfo info, String message) {
+        public void onAdFailed(AdAdapter info, String message) {
             if (listener != null) {
                 // Clearing the request lets the next show call build a new one instead of
                 // returning early.
@@ -342,7 +343,7 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
         }
 
         @Override
-        public void onAdClosed(AdInfo info) {
+        public void onAdClosed(AdAdapter info) {
             final String name = sdkName;
             if (listener != null) {
                 ThreadPool.runUITask(new Runnable() {
@@ -418,6 +419,6 @@ public class SceneAdController implements AdSceneCallback, StrategyRegistry.Stra
     }
 
     public void recordSceneTime(long startMillis) {
-        StatisticsManager.getInstance().recordTime(startMillis);
+        StatisticsManager.getInstance().recordPlay(startMillis);
     }
 }

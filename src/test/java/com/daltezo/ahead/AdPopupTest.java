@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2, J4, J5, J8: the ad popups and ad screens as the game screens open them. */
+/** J2, J4, J5, J6, J8: the ad popups and ad screens as the game screens open them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AdPopupTest {
@@ -129,6 +129,13 @@ public class AdPopupTest {
         AppExitEvent event = (AppExitEvent) events.stream().filter(e -> e instanceof AppExitEvent).findFirst().orElse(null);
         assertNotNull(event);
         assertTrue(event.exit);
+    }
+
+    /** J6: a red-bag scene whose strategy names no unit (none in the local config) shows nothing. */
+    @Test
+    public void sceneWithoutStrategyUnitDoesNotShow() {
+        SceneAdController controller = new SceneAdController(256L, "redBag", "unit");
+        assertFalse(controller.show(activity, 0, 1));
     }
 
     /** J8: the switch ad shows the bottom native ad and closes itself after 3 s. */
