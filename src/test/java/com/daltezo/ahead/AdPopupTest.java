@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2, J4, J5, J6, J8: the ad popups and ad screens as the game screens open them. */
+/** J2-J6, J8: the ad popups and ad screens as the game screens open them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AdPopupTest {
@@ -61,12 +61,16 @@ public class AdPopupTest {
         System.clearProperty("standin.ad");
     }
 
-    private InAppAdDialog coinResultPopup() {
+    private void sdkStarted() {
         // SdkLauncher.init stops on its hidden proxy keys (empty), so the launcher is set up here.
         if (SdkLauncher.instance == null) {
             SdkLauncher.instance = new SdkLauncher(RuntimeEnvironment.getApplication());
             SdkLauncher.instance.config = new SdkConfig();
         }
+    }
+
+    private InAppAdDialog coinResultPopup() {
+        sdkStarted();
         InAppAdDialog popup = new DialogAdBuilder(activity, 100).setCoinCount(50).setRewardAmount(2)
                 .setCallback(new InAppAdDialog.DialogCallback() {
                     @Override
@@ -106,6 +110,18 @@ public class AdPopupTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("广告请求失败！", ShadowToast.getTextOfLatestToast());
         assertTrue(rewards.isEmpty());
+    }
+
+    /** J3: without the feature switch (config 181, which the stand-in server lacks) only confirm is offered. */
+    @Test
+    public void newUserPopupWithoutFeatureConfigOffersConfirmOnly() {
+        sdkStarted();
+        InAppAdDialog popup = new DialogAdBuilder(activity, 120).setCoinCount(88).build();
+        popup.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(popup.adController instanceof NewUserDoubleCoinDialog);
+        assertEquals("确定", ((TextView) popup.findViewById(R.id.btn_double)).getText().toString());
+        assertEquals(View.GONE, popup.findViewById(R.id.btn_close).getVisibility());
     }
 
     /** J4: leaving the wheel two plays short of the goal offers to keep playing, once a day. */
