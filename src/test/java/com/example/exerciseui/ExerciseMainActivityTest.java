@@ -30,7 +30,12 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
+import android.content.ComponentName;
+import com.daltezo.ahead.FragmentProvider;
+import com.daltezo.ahead.SplashDoneEvent;
+import com.today.step.lib.TodayStepService;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -63,8 +68,12 @@ public class ExerciseMainActivityTest {
         FlashlightManager.instance = null;
     }
 
-    /** Started as the launcher entry starts it. */
+    /** Started as the launcher entry starts it, with the step module the splash posts. */
     private ExerciseMainActivity start() {
+        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), TodayStepService.class), service.onBind(null));
+        FragmentProvider.getInstance().post(new SplashDoneEvent());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), ExerciseMainActivity.class.getName());
         ExerciseMainActivity activity = Robolectric.buildActivity(ExerciseMainActivity.class, launch).setup().get();
