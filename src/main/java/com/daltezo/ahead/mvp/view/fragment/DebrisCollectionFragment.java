@@ -452,13 +452,13 @@ public class DebrisCollectionFragment extends BaseMvpFragment
         }
         super.onDestroyView();
         if (coinResultDialog != null) {
-            coinResultDialog.releaseAd();
+            coinResultDialog.release();
         }
         if (debrisResultDialog != null) {
-            debrisResultDialog.releaseAd();
+            debrisResultDialog.release();
         }
         if (collectPiecesDialog != null) {
-            collectPiecesDialog.releaseAd();
+            collectPiecesDialog.release();
         }
     }
 
@@ -485,7 +485,6 @@ public class DebrisCollectionFragment extends BaseMvpFragment
     public void onAdClicked(String requestSerialNo) {
     }
 
-    @Override
     public void onAdClose(String requestSerialNo) {
     }
 
@@ -525,11 +524,11 @@ public class DebrisCollectionFragment extends BaseMvpFragment
             coinResultDialog = new DialogAdBuilder(getActivity(), 130)
                     .setSlotType(slotType)
                     .setCoinCount(coins)
-                    .setDoubled(doubled)
-                    .setMultiple(multiple)
-                    .setTitleRes(2131689768)
-                    .setAdditionalCoins(additionalCoins)
-                    .setRewardType(rewardType)
+                    .setRewardMultiplier(doubled)
+                    .setRewardAmount(multiple)
+                    .setCustomResId(2131689768)
+                    .setGiftCount(additionalCoins)
+                    .setMaxShowCount(rewardType)
                     .setAdSlotAndPlacement("coinResultBottom", "collectPieces")
                     .setCallback(this)
                     .build();
@@ -538,11 +537,11 @@ public class DebrisCollectionFragment extends BaseMvpFragment
             new DialogAdBuilder(getActivity(), 130)
                     .setSlotType(slotType)
                     .setCoinCount(coins)
-                    .setDoubled(doubled)
-                    .setMultiple(multiple)
-                    .setTitleRes(2131689768)
-                    .setAdditionalCoins(additionalCoins)
-                    .setRewardType(rewardType)
+                    .setRewardMultiplier(doubled)
+                    .setRewardAmount(multiple)
+                    .setCustomResId(2131689768)
+                    .setGiftCount(additionalCoins)
+                    .setMaxShowCount(rewardType)
                     .setAdSlotAndPlacement("coinResultBottom", "collectPieces")
                     .update(coinResultDialog)
                     .show();
@@ -633,9 +632,8 @@ public class DebrisCollectionFragment extends BaseMvpFragment
         }
     }
 
-    @Override
     public void showError(ConfigEvent configEvent) {
-        super.showError(configEvent);
+        super.onConfigEvent(configEvent);
     }
 
     @Override

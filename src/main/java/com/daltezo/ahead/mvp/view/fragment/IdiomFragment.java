@@ -816,7 +816,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
         if (adInfo != null) {
             // rewardLimit counts the answers between bottom ad reloads; it stays 0 when no ad
             // config exists, and 0 means reload every time.
-            rewardLimit = adInfo.getLimit();
+            rewardLimit = adInfo.getShowCountInterval();
         }
         float dp = ivRewardType.getTranslationY();
         // Bobs the chest icon 10 px up and down; it is started only when a chest can be claimed.
@@ -898,7 +898,6 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
         return R.layout.fragment_idiom_card;
     }
 
-    @Override
     public int getExtraLayoutId() {
         return 2131492904;
     }
@@ -915,7 +914,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
         presenters.add(doubleCoinPresenter = new IDoubleCoinPresenter(getActivity()));
         presenters.add(bottomAdPresenter = new BottomAdPresenter(getActivity(), 120, 8L, "quizbottomad", "playQuiz", "quiz", "pageBottom", "playQuiz"));
         presenters.add(appTaskPresenter = new AppTaskPresenter(getActivity()));
-        adManager = AdLoader.getInstance().createRewardAdHelper();
+        adManager = AdLoader.getInstance().getRewardAdHelper();
         presenters.add(adManager);
     }
 
@@ -1322,7 +1321,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
     public final void showRewardVideo(final int score) {
         if (wheelVideoAd == null) {
             // The controller and its callback are created once and reused for later chests.
-            wheelVideoAd = new AdDisplayController(getActivity(), SdkLauncher.getInstance().getConfig().getVideoAdId(), 8388608L, AdConfig.class, null, "quizBoxVideoad", null);
+            wheelVideoAd = new AdDisplayController(getActivity(), SdkLauncher.getInstance().getConfig().getRewardVideoCodeId(), 8388608L, AdConfig.class, null, "quizBoxVideoad", null);
             wheelVideoAd.setServiceInfo("coinGet", "playWheelBox");
             wheelVideoAd.setCallback(new AdDisplayController.AdShowCallback() {
                 @Override

@@ -15,6 +15,11 @@ import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.money.common.utils.thread.ThreadPool;
 import com.daltezo.ahead.AnimationHelper;
+import com.daltezo.ahead.AnswerView;
+import com.daltezo.ahead.AppTaskCallback;
+import com.daltezo.ahead.UserSession;
+import com.daltezo.ahead.ToastUtils;
+import com.daltezo.ahead.bean.response.AppTaskResponse;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.BottomAdPresenter;
 import com.daltezo.ahead.CardActionListener;
@@ -46,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class ScrapCardFragment extends BaseMvpFragment implements CardActionListener, CoinView, InAppAdDialog.DialogCallback {
+public class ScrapCardFragment extends BaseMvpFragment implements CardActionListener, CoinView, InAppAdDialog.DialogCallback, AnswerView, AppTaskCallback {
 
     public ScrapCardPresenter scrapCardPresenter;
     public IDoubleCoinPresenter doubleCoinPresenter;
@@ -102,7 +107,6 @@ public class ScrapCardFragment extends BaseMvpFragment implements CardActionList
         return fragment;
     }
 
-    @Override
     public int getTitleBarLayoutId() {
         return R.layout.titile_bar_transparent;
     }
@@ -236,12 +240,10 @@ public class ScrapCardFragment extends BaseMvpFragment implements CardActionList
 
     }
 
-    @Override
     public void onToggleState(boolean becameVisible, boolean becameInvisible) {
 
     }
 
-    @Override
     public void onPageReady() {
         
     }
@@ -308,6 +310,21 @@ public class ScrapCardFragment extends BaseMvpFragment implements CardActionList
                     .update(coinResultDialog)
                     .show();
         }
+    }
+
+    @Override
+    public void showCoins(int currentCoin, int obtainCoin) {
+        UserSession.getInstance().setCurrentCoin(currentCoin);
+        refreshTotalCoin();
+    }
+
+    @Override
+    public void showNetworkError() {
+        ToastUtils.show(R.string.error_net);
+    }
+
+    @Override
+    public void onAppTaskLoaded(AppTaskResponse resp) {
     }
 
     @Override

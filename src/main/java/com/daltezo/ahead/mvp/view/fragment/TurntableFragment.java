@@ -291,7 +291,6 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
     public AdDisplayController rewardVideoAd;
     public boolean destroyed;
 
-    @Override
     public int getLayoutId3() {
         return 2131492934;
     }
@@ -722,12 +721,10 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
 
     }
 
-    @Override
     public void onRequestFailed(String message) {
 
     }
 
-    @Override
     public void onTaskStateChanged(boolean first, boolean second) {
 
     }
@@ -749,35 +746,35 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         pendingTurntableDialog = needGift;
         if (coinResultDialog == null) {
             coinResultDialog = new DialogAdBuilder(getActivity(), 102)
-                    .setCoin(coinAmount)
-                    .setRewardType(rewardType)
-                    .setShowVideo(isDisplay)
-                    .setMultiple(multiple)
-                    .setLayoutRes(layoutResId)
-                    .setStatusText(statusText)
+                    .setCoinCount(coinAmount)
+                    .setMaxShowCount(rewardType)
+                    .setRewardMultiplier(isDisplay)
+                    .setRewardAmount(multiple)
+                    .setLayoutResId(layoutResId)
+                    .setCustomResId(statusText)
                     .setCallback(this)
                     .setCoinBalance(coinBalance)
-                    .setActiveCoin(type)
-                    .setActiveCoinPage(activeCoinPage)
+                    .setShowCount(type)
+                    .setDisplayStyle(activeCoinPage)
                     .setArmRequested(armRequested)
-                    .setCoinLevel(coinLevel)
-                    .setEntrance("coinResultBottom", pendingBox ? "playWheelBox" : "playWheel")
+                    .setRewardLevel(coinLevel)
+                    .setAdSlotAndPlacement("coinResultBottom", pendingBox ? "playWheelBox" : "playWheel")
                     .build();
             coinResultDialog.show();
         } else {
             new DialogAdBuilder(getActivity(), 102)
-                    .setCoin(coinAmount)
-                    .setRewardType(rewardType)
-                    .setShowVideo(isDisplay)
-                    .setMultiple(multiple)
-                    .setLayoutRes(layoutResId)
-                    .setStatusText(statusText)
-                    .setActiveCoin(type)
-                    .setActiveCoinPage(activeCoinPage)
+                    .setCoinCount(coinAmount)
+                    .setMaxShowCount(rewardType)
+                    .setRewardMultiplier(isDisplay)
+                    .setRewardAmount(multiple)
+                    .setLayoutResId(layoutResId)
+                    .setCustomResId(statusText)
+                    .setShowCount(type)
+                    .setDisplayStyle(activeCoinPage)
                     .setCoinBalance(coinBalance)
                     .setArmRequested(armRequested)
-                    .setCoinLevel(coinLevel)
-                    .setEntrance("coinResultBottom", pendingBox ? "playWheelBox" : "playWheel")
+                    .setRewardLevel(coinLevel)
+                    .setAdSlotAndPlacement("coinResultBottom", pendingBox ? "playWheelBox" : "playWheel")
                     .update(coinResultDialog)
                     .show();
         }
@@ -795,27 +792,27 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         pendingTurntableDialog = needGift;
         if (secondResultDialog == null) {
             secondResultDialog = new DialogAdBuilder(getActivity(), status)
-                    .setRewardType(statusText)
-                    .setCoin(coinAmount)
-                    .setShowVideo(isDisplay)
-                    .setMultiple(multiple)
-                    .setStatusText(2131689819)
-                    .setActiveCoin(type)
-                    .setActiveCoinPage(activeCoinPage)
-                    .setEntrance("coinResultBottom", "playWheelBox")
+                    .setMaxShowCount(statusText)
+                    .setCoinCount(coinAmount)
+                    .setRewardMultiplier(isDisplay)
+                    .setRewardAmount(multiple)
+                    .setCustomResId(2131689819)
+                    .setShowCount(type)
+                    .setDisplayStyle(activeCoinPage)
+                    .setAdSlotAndPlacement("coinResultBottom", "playWheelBox")
                     .setCallback(this)
                     .build();
             secondResultDialog.show();
         } else {
             new DialogAdBuilder(getActivity(), status)
-                    .setRewardType(statusText)
-                    .setCoin(coinAmount)
-                    .setShowVideo(isDisplay)
-                    .setMultiple(multiple)
-                    .setStatusText(2131689819)
-                    .setActiveCoin(type)
-                    .setActiveCoinPage(activeCoinPage)
-                    .setEntrance("coinResultBottom", "playWheelBox")
+                    .setMaxShowCount(statusText)
+                    .setCoinCount(coinAmount)
+                    .setRewardMultiplier(isDisplay)
+                    .setRewardAmount(multiple)
+                    .setCustomResId(2131689819)
+                    .setShowCount(type)
+                    .setDisplayStyle(activeCoinPage)
+                    .setAdSlotAndPlacement("coinResultBottom", "playWheelBox")
                     .update(secondResultDialog)
                     .show();
         }
@@ -827,25 +824,25 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
     public void buildTipDialog(int icon, int currentCoin, int status, int statusText, boolean activeCoin, String activeCoinPage) {
         if (tipDialog == null) {
             tipDialog = new DialogAdBuilder(getActivity(), currentCoin)
-                    .setCoin(icon)
-                    .setRewardType(status)
+                    .setCoinCount(icon)
+                    .setMaxShowCount(status)
                     .setShowActive(activeCoin)
-                    .setCoin(icon)
+                    .setCoinCount(icon)
                     .setDesc(activeCoinPage)
-                    .setStatusText(statusText)
+                    .setCustomResId(statusText)
                     .setCallback(this)
-                    .setEntrance("coinResultBottom", "playWheel")
+                    .setAdSlotAndPlacement("coinResultBottom", "playWheel")
                     .build();
         } else {
             new DialogAdBuilder(getActivity(), currentCoin)
-                    .setCoin(icon)
-                    .setRewardType(status)
+                    .setCoinCount(icon)
+                    .setMaxShowCount(status)
                     .setShowActive(activeCoin)
-                    .setCoin(icon)
+                    .setCoinCount(icon)
                     .setDesc(activeCoinPage)
-                    .setStatusText(statusText)
+                    .setCustomResId(statusText)
                     .setCallback(this)
-                    .setEntrance("coinResultBottom", "playWheel")
+                    .setAdSlotAndPlacement("coinResultBottom", "playWheel")
                     .update(tipDialog);
         }
         pauseSpin();
@@ -1062,13 +1059,13 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
     public void onResume() {
         super.onResume();
         if (coinResultDialog != null && coinResultDialog.isShowing()) {
-            coinResultDialog.refresh();
+            coinResultDialog.stopAdView();
         }
         if (secondResultDialog != null && secondResultDialog.isShowing()) {
-            secondResultDialog.refresh();
+            secondResultDialog.stopAdView();
         }
         if (wheelResultDialog != null && wheelResultDialog.isShowing()) {
-            wheelResultDialog.refresh();
+            wheelResultDialog.stopAdView();
         }
     }
 
@@ -1253,7 +1250,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
      */
     public void showPlayWheelDialog() {
         wheelResultDialog = new DialogAdBuilder(getActivity(), 103)
-                .setEntrance("gift", "playWheel")
+                .setAdSlotAndPlacement("gift", "playWheel")
                 .setCallback(this)
                 .build();
         wheelResultDialog.show();
@@ -1263,7 +1260,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         // The flag is used up when this type 109 dialog closes, to show a reward ad.
         pendingAdShow = adPending;
         wheelResultDialog = new DialogAdBuilder(getActivity(), 109)
-                .setEntrance("gift", "playWheel")
+                .setAdSlotAndPlacement("gift", "playWheel")
                 .setCallback(this)
                 .build();
         wheelResultDialog.show();
@@ -1712,7 +1709,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         if (eligible) {
             ivViewEntrance.cancelAnimation();
             pauseSpin();
-            return TextUtils.isEmpty(PlayGuideStrategyBeanManager.getInstance().getGuideConfig(getActivity(),
+            return TextUtils.isEmpty(PlayGuideStrategyBeanManager.getInstance().showRecommendedPlay(getActivity(),
                     "playinside",
                     "play_wheel", null));
         } else {
