@@ -42,6 +42,10 @@ public final class DeviceInfo {
         StringDecoder.decode("");
     }
 
+    public static int getSdkVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
     public static void loadVersionCode(Context context) {
         if (context == null) {
             DeviceInfo.versionCode = 0;
