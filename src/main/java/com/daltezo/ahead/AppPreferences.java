@@ -454,6 +454,22 @@ public class AppPreferences {
         SpHelper.getInstance().put("SIGN_REMIDE_TIME", signTime);
     }
 
+    public static boolean isDelayedSign() {
+        return SpHelper.getInstance().get("IS_DELAYED_SIGN", false);
+    }
+
+    public static boolean isSignRemindEnabled() {
+        return SpHelper.getInstance().get("SIGN_REMIND_ENABLED", true);
+    }
+
+    public static boolean isVideoCoinEntranceEnabled() {
+        return SpHelper.getInstance().get("VIDEO_COIN_ENTRANCE", true);
+    }
+
+    public static void setLimitCoinCounting(boolean counting) {
+        SpHelper.getInstance().put("LIMIT_COIN_COUNTING", counting);
+    }
+
     public static boolean isActivityEnd() {
         return SpHelper.getInstance().get("is_activity_end", false);
     }

@@ -49,6 +49,10 @@ public class IUserInfoPresenter extends BasePresenter<AdContainerView> implement
         return userManager.isNotificationEnabled();
     }
 
+    public boolean isLoggedIn() {
+        return userManager.isLoggedIn();
+    }
+
     @Override
     public boolean isWalkPermitted() {
         return userManager.isWalkPermitted();

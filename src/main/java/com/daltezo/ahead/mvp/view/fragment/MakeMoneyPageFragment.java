@@ -568,7 +568,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
         if (makeMoneyPresenter == null) {
             return;
         }
-        if (!AppPreferences.isDelayedSign() && userInfoPresenter.canSign()) {
+        if (!AppPreferences.isDelayedSign() && userInfoPresenter.isLoggedIn()) {
             UserSignRequest request2 = new UserSignRequest();
             UserInfo userInfo = UserManager.getInstance().getUserInfo();
             if (userInfo != null) {

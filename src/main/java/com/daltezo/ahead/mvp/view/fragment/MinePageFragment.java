@@ -296,7 +296,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
         super.onVisible();
 
         if (mConstraintNewMoney != null) {
-            int visibility = AppPreferences.isNewUserCashDone() ? View.GONE : View.VISIBLE;
+            int visibility = AppPreferences.isGetMoney() ? View.GONE : View.VISIBLE;
             mConstraintNewMoney.setVisibility(visibility);
             VdsAgent.onSetViewVisibility(mConstraintNewMoney, visibility);
             if (CoinRecorder.getInstance(getActivity()).getTodayCoins() < 1000) {
@@ -343,7 +343,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
                 withdrawItems.add(item);
             }
         }
-        int visibility = hasNewUserReward && !AppPreferences.isNewUserCashDone() ? View.VISIBLE : View.GONE;
+        int visibility = hasNewUserReward && !AppPreferences.isGetMoney() ? View.VISIBLE : View.GONE;
         mConstraintNewMoney.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(mConstraintNewMoney, visibility);
         // A threshold of 1000 coins today chooses between the earn-more button and the withdraw

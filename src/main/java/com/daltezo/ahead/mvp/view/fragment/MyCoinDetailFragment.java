@@ -100,9 +100,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
         presenters.add(userInfoPresenter);
     }
 
-    @Override
     public void onPageReady() {
-        super.onPageReady();
     }
 
     @Override
@@ -236,9 +234,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
     }
 
 
-    @Override
     public void onFirstShow() {
-        super.onFirstShow();
 
     }
 
