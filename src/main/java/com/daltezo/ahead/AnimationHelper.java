@@ -1,5 +1,7 @@
 package com.daltezo.ahead;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
@@ -31,6 +33,16 @@ public class AnimationHelper {
 
     /** Rolls the shown number from its current value to the new one in the given milliseconds. */
     public static void showNumber(final TextView textView, int number, long duration) {
+        showNumber(textView, number, duration, null);
+    }
+
+    /** Called when a number roll has finished. */
+    public interface AnimationEndCallback {
+        void onEnd();
+    }
+
+    /** As above, then tells the callback, if any, once the roll has ended. */
+    public static void showNumber(final TextView textView, int number, long duration, final AnimationEndCallback callback) {
         if (textView == null) {
             return;
         }
@@ -44,6 +56,14 @@ public class AnimationHelper {
                 textView.setText(String.valueOf(animation.getAnimatedValue()));
             }
         });
+        if (callback != null) {
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    callback.onEnd();
+                }
+            });
+        }
         animator.start();
     }
 }

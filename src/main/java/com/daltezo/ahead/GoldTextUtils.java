@@ -11,13 +11,15 @@ import android.widget.TextView;
  */
 public class GoldTextUtils {
 
-    public static void applyStyle(TextView textView) {
-        if (textView == null) {
-            return;
+    public static void applyStyle(TextView... textViews) {
+        for (TextView textView : textViews) {
+            if (textView == null) {
+                continue;
+            }
+            float height = textView.getTextSize();
+            textView.getPaint().setShader(new LinearGradient(0, 0, 0, height,
+                    Color.parseColor("#FFF3B0"), Color.parseColor("#FFB300"), Shader.TileMode.CLAMP));
+            textView.invalidate();
         }
-        float height = textView.getTextSize();
-        textView.getPaint().setShader(new LinearGradient(0, 0, 0, height,
-                Color.parseColor("#FFF3B0"), Color.parseColor("#FFB300"), Shader.TileMode.CLAMP));
-        textView.invalidate();
     }
 }

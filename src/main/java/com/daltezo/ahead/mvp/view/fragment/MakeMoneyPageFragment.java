@@ -234,13 +234,13 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
             taskDisposable.dispose();
         }
         if (coinResultDialog != null) {
-            coinResultDialog.destroyAdView();
+            coinResultDialog.release();
         }
         if (resultDialog != null) {
-            resultDialog.destroyAdView();
+            resultDialog.release();
         }
         if (videoRewardDialog != null) {
-            videoRewardDialog.release();
+            videoRewardDialog.destroy();
         }
         if (checkinDialog != null) {
             checkinDialog.destroy();
@@ -322,7 +322,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
         });
 
         swipeMakeMoney.setColorSchemeColors(AppInfo.getContext().getResources().getColor(2131099735));
-        GoldTextUtils.applyGoldFont(tvMyCoinValue, tvMyCoinToMoney, tvCoinDialogValue);
+        GoldTextUtils.applyStyle(tvMyCoinValue, tvMyCoinToMoney, tvCoinDialogValue);
         observeCoinCount();
 
         // When the page is already the visible tab at creation, navigate straight away instead of

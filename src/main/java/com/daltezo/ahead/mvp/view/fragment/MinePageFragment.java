@@ -196,7 +196,6 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
         return R.layout.mine_page_fragment;
     }
 
-    @Override
     public int getLayoutId2() {
         return R.layout.mine_template_include_fragment_ad_fullscreen;
     }
@@ -215,7 +214,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
         mConstraintNewMoney.setOnClickListener(this);
         mTvGetMoneyExplanation.setOnClickListener(this);
         refreshLoginState();
-        GoldTextUtils.applyTypeface(tvValueMyGold, tvValueMoney);
+        GoldTextUtils.applyStyle(tvValueMyGold, tvValueMoney);
         navigateTo("myTabPage");
         moneyAdapter = new MoneyValueAdapter(
                 R.layout.item_get_money_value, withdrawItems);
@@ -268,10 +267,10 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
         // The limited-time coin ad is rewarded through receivePacketReward once the ad reports
         // success. If it fails, only a toast is shown.
         limitCoinAd = new AdDisplayController(
-                getActivity(), SdkLauncher.getInstance().getConfig().getLimitCoinAdId(), 16777216L,
+                getActivity(), SdkLauncher.getInstance().getConfig().getRewardVideoCodeId(), 16777216L,
                 AdConfig.class, null, "limitCoinVideoad", null);
         limitCoinAd.setServiceInfo("coinGet", "limitTimeCoin");
-        limitCoinAd.recordReward(AppConfig.getRewardConfig());
+        limitCoinAd.setCallbackOnly(AppConfig.isReviewMode());
         limitCoinAd.setCallback(new AdDisplayController.AdShowCallback() {
             @Override
             public void onSuccess(int amount, int delay, boolean isRandom) {
@@ -394,7 +393,6 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
         }
     }
 
-    @Override
     public void onAdLoaded() {
     }
 
@@ -405,7 +403,6 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
     }
 
 
-    @Override
     public int[] getBottomAdPosition() {
         return new int[]{85, 0, 30, 0, 4};
     }
@@ -414,7 +411,6 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
     public void onAdReady() {
     }
 
-    @Override
     public void onAdViewAdded(View view) {
     }
 
@@ -427,7 +423,6 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
     }
 
 
-    @Override
     public void showAdContainer(boolean hasBackground, boolean bgLoadFromServer) {
         if (mAdParent != null) {
             mAdParent.setVisibility(View.VISIBLE);
@@ -517,7 +512,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
             limitTimer.cancel();
         }
         if (coinResultDialog != null) {
-            coinResultDialog.destroy();
+            coinResultDialog.release();
         }
         if (animators != null && animators.size() != 0) {
             for (ValueAnimator animator : animators) {
@@ -869,7 +864,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
                 }
                 break;
             case R.id.tv_get_money_explanation:
-                ((BaseMvpActivity) getActivity()).startFragment(this, GetMoneyExplanationFragment.newInstance());
+                WithdrawalExplainFragment.show(getActivity().getSupportFragmentManager());
                 break;
             case R.id.rl_limit_packet:
                 if (limitCoinReady) {
@@ -1019,7 +1014,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
                     Logger2.d("removeView：", "飞金币了。。");
 
                     // 每段动画结束时更新金额
-                    AnimationHelper.animateNumber(tvValueMyGold, minePresenter.getCoinCount(), 0, new AnimationHelper.AnimationEndCallback() {
+                    AnimationHelper.showNumber(tvValueMyGold, minePresenter.getCoinCount(), 0, new AnimationHelper.AnimationEndCallback() {
                         @Override
                         public void onEnd() {
                             double gold = MoneyFormatter.coinsToMoney(
