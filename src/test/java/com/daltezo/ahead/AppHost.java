@@ -3,6 +3,7 @@ package com.daltezo.ahead;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.today.step.lib.TodayStepService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +46,16 @@ public class AppHost {
         File out = new File(System.getProperty("host.out", "target/host"));
         out.mkdirs();
         Backend.start();
-        String name = System.getProperty("host.activity", "com.daltezo.ahead.mvp.view.activity.SplashActivity");
+        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), TodayStepService.class), service.onBind(null));
+        String name = System.getProperty("host.activity");
+        if (name != null) {
+            // Another entry than the splash: post the step module as the splash does.
+            FragmentProvider.getInstance().post(new SplashDoneEvent());
+        } else {
+            name = "com.daltezo.ahead.mvp.view.activity.SplashActivity";
+        }
         Activity first = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
         idle(500);
         save(first.getWindow().getDecorView(), new File(out, "1-" + first.getClass().getSimpleName()));
