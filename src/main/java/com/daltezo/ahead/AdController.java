@@ -1,9 +1,78 @@
 package com.daltezo.ahead;
 
-/** Drives one ad's app: download, install, open, and reports the steps to its StateListener. */
-public interface AdController<T> {
+import android.app.Activity;
 
-    interface StateListener {
+import com.evvemex.base.framework.BasePresenter;
+
+/**
+ * A page's ad presenter: the red-bag scene's strategy and ad (through a SceneAdController), and for
+ * a shown ad's app the download, install and open steps that DefaultAdController reports to its
+ * StateListener.
+ */
+public class AdController<T> extends BasePresenter<AdCallback> {
+
+    public SceneAdController sceneAd;
+    /** Runs once the ad shown by loadAd/showAd is done (closed or failed). */
+    public DelayedTask pendingTask;
+
+    public AdController() {
+        super(AppInfo.getContext());
+    }
+
+    public AdController(long sceneId, String adScene, String unitId) {
+        super(AppInfo.getContext());
+        sceneAd = new SceneAdController(sceneId, adScene, unitId);
+        sceneAd.setCallback(new EventCallback() {
+            @Override
+            public void onStateChanged(boolean canPlay) {
+            }
+
+            @Override
+            public void onEvent(String text) {
+                runPendingTask();
+            }
+
+            @Override
+            public void onError(String errorText) {
+                runPendingTask();
+            }
+
+            @Override
+            public void onDebug(String traceText) {
+                runPendingTask();
+            }
+        });
+    }
+
+    public RedBagConfig.RedBagSwitch getRedBagSwitch() {
+        return sceneAd.getStrategy();
+    }
+
+    /** Shows the scene's ad for the slot (1 primary ... else fallback); the task runs when it is done, or at once if no ad shows or waitForAd is false. */
+    public void loadAd(Activity activity, int slot, boolean waitForAd, DelayedTask task) {
+        pendingTask = task;
+        if (!sceneAd.show(activity, 0, slot) || !waitForAd) {
+            runPendingTask();
+        }
+    }
+
+    public void showAd(Activity activity, int slot, boolean waitForAd, DelayedTask task) {
+        loadAd(activity, slot, waitForAd, task);
+    }
+
+    public void reportClick(long sceneId) {
+        sceneAd.recordSceneTime(sceneId);
+    }
+
+    public void runPendingTask() {
+        DelayedTask task = pendingTask;
+        pendingTask = null;
+        if (task != null) {
+            task.execute();
+        }
+    }
+
+    public interface StateListener {
         void onInstallStart(BaseAdEntity adEntity);
 
         void onDownloadStart(long downloadId, BaseAdEntity adEntity);
@@ -12,7 +81,7 @@ public interface AdController<T> {
     }
 
     /** The bottom bar's view of a download. */
-    interface Listener<T> {
+    public interface Listener<T> {
         void onDownloadStart(long downloadId, T adInfo);
 
         void onFinished(T adInfo);
@@ -21,7 +90,7 @@ public interface AdController<T> {
     }
 
     /** The guide's view of a download. */
-    interface DownloadCallback<T> {
+    public interface DownloadCallback<T> {
         void onDownloadStart(long downloadId, T adInfo);
 
         void onDownloadFailed(T adInfo);
@@ -29,13 +98,20 @@ public interface AdController<T> {
         void onDownloadFinished(T adInfo);
     }
 
-    boolean canDownload(BaseAdEntity entity);
+    public boolean canDownload(BaseAdEntity entity) {
+        return false;
+    }
 
-    void download(T entity);
+    public void download(T entity) {
+    }
 
-    void install(T entity);
+    public void install(T entity) {
+    }
 
-    boolean canOpen(BaseAdEntity entity);
+    public boolean canOpen(BaseAdEntity entity) {
+        return false;
+    }
 
-    void open(BaseAdEntity entity);
+    public void open(BaseAdEntity entity) {
+    }
 }

@@ -29,6 +29,15 @@ public class AdLoader {
                 placement, name, name, "pageBottom", name);
     }
 
+    /** The red-bag scene's ad presenter of a page. */
+    public AdController createController(long sceneId, String adScene, String unitId) {
+        return new AdController(sceneId, adScene, unitId);
+    }
+
+    public AdController loadRedBagAd(long sceneId, String adScene, String unitId) {
+        return new AdController(sceneId, adScene, unitId);
+    }
+
     /** The rewarded video shown between plays of a game. */
     public RewardAdHelper getRewardAdHelper() {
         return new RewardAdHelper(AppInfo.getContext(), 2147483648L, "homeTabIn", "homeTabIn");

@@ -11,7 +11,7 @@ import com.tmsdk.module.ad.StyleAdEntity;
 import java.util.concurrent.atomic.AtomicLong;
 
 /** The coin-video module's controller for one shown ad: tracks download, install and activation and reports them. */
-public class DefaultAdController implements AdController<StyleAdEntity> {
+public class DefaultAdController extends AdController<StyleAdEntity> {
 
     public static final AtomicLong nextDownloadId = new AtomicLong(1);
 

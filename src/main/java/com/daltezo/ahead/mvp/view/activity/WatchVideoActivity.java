@@ -29,10 +29,8 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdCallback
     }
 
     @Override
-    public void loadVideoAd() {
-        super.loadVideoAd();
-        // The base load runs first, then the result is requested under the "watchVideo" tag with
-        // the ad flag set to true.
+    public void loadAd() {
+        // The result is requested under the "watchVideo" tag with the ad flag set to true.
         showRedBagResultWithAd("watchVideo", "watchVideo", true);
     }
 
@@ -68,7 +66,7 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdCallback
     }
 
     @Override
-    public int[] getTaskSchedule() {
+    public int[] getAdSizes() {
         return new int[]{85, 0, 30, 0, 4};
     }
 
@@ -88,6 +86,10 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdCallback
     }
 
     @Override
+    public int getAdType() {
+        return getLayoutId();
+    }
+
     public void onAdLoaded() {
 
     }
@@ -103,7 +105,7 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdCallback
     }
 
     @Override
-    public void onAdRewarded(boolean redEnvelopeOpened, boolean recently) {
+    public void configure(boolean redEnvelopeOpened, boolean recently) {
 
     }
 }

@@ -107,12 +107,12 @@ public class AccountWithdrawFragment extends BaseRedBagFragment{
     }
 
     @Override
-    public void onCountDownFinish() {
+    public void onCountDownFinished() {
 
     }
 
     @Override
-    public ViewGroup getAdContainer() {
+    public ViewGroup obtainAdContainer() {
         return null;
     }
 }
