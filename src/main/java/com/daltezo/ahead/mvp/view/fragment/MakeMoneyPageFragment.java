@@ -564,7 +564,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
             frameAnimations.clear();
         }
         entranceType = 0;
-        PlayGuideStrategyBeanManager.getInstance().resetGuide();
+        PlayGuideStrategyBeanManager.sceneType = PlayGuideStrategyBeanManager.SceneBType.NONE;
         if (makeMoneyPresenter == null) {
             return;
         }
@@ -998,19 +998,19 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
     public final void showCoinDialog(int dialogId, int coin, String sceneKey, String sceneAction) {
         if (resultDialog == null) {
             resultDialog = new DialogAdBuilder(getActivity(), dialogId)
-                    .setCoin(coin)
-                    .setShowVideo(false)
+                    .setCoinCount(coin)
+                    .setNewUser(false)
                     .setSceneKey(sceneKey)
-                    .setStatistics("coinResultBottom",
+                    .setAdSlotAndPlacement("coinResultBottom",
                             sceneAction)
                     .setCallback(MakeMoneyPageFragment.this).build();
             resultDialog.show();
         } else {
             new DialogAdBuilder(getActivity(), 110)
-                    .setCoin(coin)
-                    .setShowVideo(false)
+                    .setCoinCount(coin)
+                    .setNewUser(false)
                     .setSceneKey(sceneKey)
-                    .setStatistics("coinResultBottom",
+                    .setAdSlotAndPlacement("coinResultBottom",
                             sceneAction)
                     .update(resultDialog).show();
         }
@@ -1037,24 +1037,24 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
                                            int activeCoin, int activeCoinPage) {
         if (coinResultDialog == null) {
             coinResultDialog = new DialogAdBuilder(getActivity(), 107)
-                    .setCoin(coin)
-                    .setShowVideo(showVideo)
-                    .setMultiple(multiple)
-                    .setSignDays(days)
-                    .setActiveCoin(activeCoin)
-                    .setActiveCoinPage(activeCoinPage)
-                    .setStatistics("coinResultBottom", "checkin")
+                    .setCoinCount(coin)
+                    .setNewUser(showVideo)
+                    .setRewardAmount(multiple)
+                    .setTargetCount(days)
+                    .setShowCount(activeCoin)
+                    .setDisplayStyle(activeCoinPage)
+                    .setAdSlotAndPlacement("coinResultBottom", "checkin")
                     .setCallback(this).build();
             coinResultDialog.show();
         } else {
             new DialogAdBuilder(getActivity(), 107)
-                    .setCoin(coin)
-                    .setShowVideo(showVideo)
-                    .setMultiple(multiple)
-                    .setSignDays(days)
-                    .setActiveCoin(activeCoin)
-                    .setActiveCoinPage(activeCoinPage)
-                    .setStatistics("coinResultBottom", "checkin")
+                    .setCoinCount(coin)
+                    .setNewUser(showVideo)
+                    .setRewardAmount(multiple)
+                    .setTargetCount(days)
+                    .setShowCount(activeCoin)
+                    .setDisplayStyle(activeCoinPage)
+                    .setAdSlotAndPlacement("coinResultBottom", "checkin")
                     .update(coinResultDialog).show();
         }
     }
@@ -1066,7 +1066,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
     public void showCheckinDoubleDialog(int coin) {
         if (checkinDialog == null) {
             checkinDialog = new AdDisplayController(getActivity(),
-                    SdkLauncher.getInstance().getAdSettings().getCheckinAdId(),
+                    SdkLauncher.getInstance().getConfig().getRewardVideoCodeId(),
                     8192L,
                     AdConfig.class, null,
                     SceneStatistics.currentScene, "Checkin");

@@ -366,7 +366,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
                 "playEntrance", entranceType == 0 ? "taskList" : "pieces"
         });
         onAdAvailable();
-        setPageName("wheelPage");
+        navigateTo("wheelPage");
         // The preference is cleared before showing, so the frame guide appears only on the first
         // visit.
         if (AppPreferences.isNewRewardTurnTable()) {
@@ -664,7 +664,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
                 case 1: {
                     long startMs = System.currentTimeMillis();
                     GiftResultListener listener = new GiftResultListener(this, 1, startMs, response);
-                    giftAdPresenter.loadAndShow(getActivity(), listener);
+                    giftAdPresenter.showAd(getActivity(), listener);
                     EventTracker.track("playResult", new String[]{
                             "playMode", "wheel",
                             "rewardType", "gift",
@@ -753,10 +753,10 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
                     .setLayoutResId(layoutResId)
                     .setCustomResId(statusText)
                     .setCallback(this)
-                    .setCoinBalance(coinBalance)
+                    .setGiftCount(coinBalance)
                     .setShowCount(type)
                     .setDisplayStyle(activeCoinPage)
-                    .setArmRequested(armRequested)
+                    .setSlotType(armRequested)
                     .setRewardLevel(coinLevel)
                     .setAdSlotAndPlacement("coinResultBottom", pendingBox ? "playWheelBox" : "playWheel")
                     .build();
@@ -771,8 +771,8 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
                     .setCustomResId(statusText)
                     .setShowCount(type)
                     .setDisplayStyle(activeCoinPage)
-                    .setCoinBalance(coinBalance)
-                    .setArmRequested(armRequested)
+                    .setGiftCount(coinBalance)
+                    .setSlotType(armRequested)
                     .setRewardLevel(coinLevel)
                     .setAdSlotAndPlacement("coinResultBottom", pendingBox ? "playWheelBox" : "playWheel")
                     .update(coinResultDialog)
@@ -826,9 +826,9 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
             tipDialog = new DialogAdBuilder(getActivity(), currentCoin)
                     .setCoinCount(icon)
                     .setMaxShowCount(status)
-                    .setShowActive(activeCoin)
+                    .setBigAmountFlag(activeCoin)
                     .setCoinCount(icon)
-                    .setDesc(activeCoinPage)
+                    .setBannerText(activeCoinPage)
                     .setCustomResId(statusText)
                     .setCallback(this)
                     .setAdSlotAndPlacement("coinResultBottom", "playWheel")
@@ -837,9 +837,9 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
             new DialogAdBuilder(getActivity(), currentCoin)
                     .setCoinCount(icon)
                     .setMaxShowCount(status)
-                    .setShowActive(activeCoin)
+                    .setBigAmountFlag(activeCoin)
                     .setCoinCount(icon)
-                    .setDesc(activeCoinPage)
+                    .setBannerText(activeCoinPage)
                     .setCustomResId(statusText)
                     .setCallback(this)
                     .setAdSlotAndPlacement("coinResultBottom", "playWheel")

@@ -709,7 +709,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
 
     public final void loadRedRatios() {
         if (stepRedScene != null) {
-            RedBagConfig.RedBagSwitch cfg = stepRedScene.getSwitchConfig();
+            RedBagConfig.RedBagSwitch cfg = stepRedScene.getRedBagSwitch();
             if (cfg != null) {
                 // A ratio of zero from config is ignored, so the defaults of 3 and 6 stay. The
                 // suspended scene ratio is read but not stored.
@@ -722,7 +722,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
             }
         }
         if (luckRedScene != null) {
-            RedBagConfig.RedBagSwitch cfg = luckRedScene.getSwitchConfig();
+            RedBagConfig.RedBagSwitch cfg = luckRedScene.getRedBagSwitch();
             if (cfg != null) {
                 if (cfg.getRatio() != 0.0 && cfg.getRatio() != 0.0) {
                     luckRedRatio = cfg.getRatio();
@@ -733,7 +733,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
             }
         }
         if (suspendedRedScene != null) {
-            RedBagConfig.RedBagSwitch cfg = suspendedRedScene.getSwitchConfig();
+            RedBagConfig.RedBagSwitch cfg = suspendedRedScene.getRedBagSwitch();
             if (cfg != null) {
                 if (cfg.getRatio() != 0.0 && cfg.getRatio() != 0.0) {
                     cfg.getRatio();
@@ -790,7 +790,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
             if (pendingTask.getTaskDelayIssuance() > 0L && event.duration < pendingTask.getTaskDelayIssuance()) {
                 return;
             }
-            makeMoneyPresenter.completeDelayTask(event.taskId);
+            makeMoneyPresenter.requestUrlTask(event.taskId);
         }
     }
 
@@ -871,6 +871,16 @@ public class WalkPageFragment extends BaseMvpFragment implements
     @Override
     public void onFailed(int val) {
         showToastMessage("请求失败！");
+    }
+
+    @Override
+    public void onRequestFailed() {
+        onFailed(0);
+    }
+
+    @Override
+    public void showDoubleSignReward(int coin) {
+        updateCurrentCoin(coin);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -996,19 +1006,19 @@ public class WalkPageFragment extends BaseMvpFragment implements
     public void onResume() {
         super.onResume();
         if (stepCoinDialog != null) {
-            stepCoinDialog.resume();
+            stepCoinDialog.stopAdView();
         }
         if (stepExchangeDialog != null) {
-            stepExchangeDialog.resume();
+            stepExchangeDialog.stopAdView();
         }
         if (coinResultDialog != null) {
-            coinResultDialog.resume();
+            coinResultDialog.stopAdView();
         }
         if (bubbleDialog != null) {
-            bubbleDialog.resume();
+            bubbleDialog.stopAdView();
         }
         if (giftDialog != null) {
-            giftDialog.resume();
+            giftDialog.stopAdView();
         }
         // 首次加载，重发请求
         if (walkPresenter.getStepTarget() == -1 && PermissionChecker.hasStepPermission()) {
@@ -1348,7 +1358,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
             case 8:
                 break;
             case 6:
-                makeMoneyPresenter.doTask(task);
+                makeMoneyPresenter.finishTargetStep(task);
                 break;
             case 14:
                 // 转盘入口
@@ -1488,7 +1498,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void showStepTargetReward(int obtainCoin) {
+    public void showTargetStepReward(int obtainCoin) {
         showStepCoinResult(112, obtainCoin, "", "stepTarget");
         updateSignCount(false);
     }
@@ -1569,7 +1579,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void showTask16Reward(int obtainCoins) {
+    public void showInstallAppTaskReward(int obtainCoins) {
         showStepCoinResult(114, obtainCoins, installTaskName, "task_16");
     }
 
@@ -1629,7 +1639,6 @@ public class WalkPageFragment extends BaseMvpFragment implements
         list.add(splashAdPresenter);
     }
 
-    @Override
     public void openScratchCard() {
         ((BaseMvpActivity) getActivity()).startFragment(this, ScrapCardListFragment.newInstance());
     }
@@ -1642,7 +1651,6 @@ public class WalkPageFragment extends BaseMvpFragment implements
         StepNotifier.getInstance().notifyStep(bean);
     }
 
-    @Override
     public void updateCurrentCoin(int coin) {
         Logger2.debug("currentCoin:", String.valueOf(coin));
         walkPresenter.addCoin(coin);
@@ -1685,12 +1693,12 @@ public class WalkPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void showVideoTaskReward(int obtainCoin) {
+    public void showWatchVideoReward(int obtainCoin) {
         showStepCoinResult(110, obtainCoin, videoTaskName, "task_1");
     }
 
     @Override
-    public void onTaskListLoaded(List<TaskResponse> taskResponseList) {
+    public void showTaskList(List<TaskResponse> taskResponseList) {
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
         }
@@ -1781,13 +1789,12 @@ public class WalkPageFragment extends BaseMvpFragment implements
         tvSignCount.setText(String.valueOf(walkPresenter.getCurrentCoin()));
     }
 
-    @Override
     public void openTurntable() {
         ((BaseMvpActivity) getActivity()).startFragment(this, TurntableFragment.newInstance());
     }
 
     @Override
-    public void onSignSuccess(UserSignResponse userSignResponse) {
+    public void showSignSuccess(UserSignResponse userSignResponse) {
         signCount = userSignResponse.getSignCount();
         CoinLayoutParams coinLayoutParam = userSignResponse.getCoinLayoutParam();
         showSignReward(signCount, userSignResponse.getObtainCoin(), coinLayoutParam.isDisplayIncentiveVideo(),
@@ -1795,7 +1802,6 @@ public class WalkPageFragment extends BaseMvpFragment implements
         updateSignCount(false);
     }
 
-    @Override
     public void openQuiz() {
         EventBus.getDefault().post(new PlayResultEvent(true, 2));
         PlayGuideStrategyBeanManager.sceneType = PlayGuideStrategyBeanManager.SceneBType.QUIZ;
@@ -1962,7 +1968,6 @@ public class WalkPageFragment extends BaseMvpFragment implements
         updateSignCount(false);
     }
 
-    @Override
     public void onTaskGuideShow() {
         if (task16 != null) {
             if (task16.getCurrentCount() >= task16.getTaskMaxCount()) {
@@ -2014,7 +2019,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void onSignStatusResponse(UserSignResponse userSignResponse) throws ParseException {
+    public void showSignDetail(UserSignResponse userSignResponse) throws ParseException {
         signCount = userSignResponse.getSignCount();
         // 从开始签到到今天的天数大于已签到次数时，说明今天未签到
         if (DateFormatter.daysBetween(DateFormatter.parseDate(userSignResponse.getSignStartDate(), "yyyy-MM-dd"),
@@ -2067,7 +2072,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void showTaskCoinDialog(int obtainCoin, int taskId) {
+    public void showUrlTaskReward(int obtainCoin, int taskId) {
         showStepCoinResult(115, obtainCoin, taskNameTag, "task_" + String.valueOf(taskId));
     }
 
@@ -2397,12 +2402,12 @@ public class WalkPageFragment extends BaseMvpFragment implements
     public void onAppTaskLoaded(AppTaskResponse response) {
         // 更新当前金币
         makeMoneyPresenter.setCurrentCoin(response.getCurrentCoin());
-        showTask16Reward(response.getObtainCoin());
+        showInstallAppTaskReward(response.getObtainCoin());
         makeMoneyPresenter.updateTaskProgress(16);
     }
 
     @Override
-    public void onPermissionCoinReward(PermissionToCoinResponse response) {
+    public void showPermissionToCoin(PermissionToCoinResponse response) {
         // 展示获取金币弹窗
         showPermissionReward(response.getObtainCoin());
         refreshTaskList(true);
@@ -2433,7 +2438,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void onTaskRefresh(boolean isVisible) {
+    public void showSignDetailResult(boolean isVisible) {
     }
 
     @Override
@@ -2448,7 +2453,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void onLoadingChanged(boolean visible) {
+    public void updateCoinDisplay(boolean visible) {
     }
 
     public void onSignStateUpdated(boolean auto) {
