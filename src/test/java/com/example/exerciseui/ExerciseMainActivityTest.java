@@ -50,10 +50,7 @@ import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs E1-E6 through the exercise front end as its launcher entry starts it. Kept out of the test
- * sources until FragmentProvider (issue 6) and BmiStorage2 (issue 5) land: ExerciseMainActivity and
- * SportsFragment2 compile only with them. Passed with minimal versions of both (branch i19, commit
- * "TEMPORARY minimal FragmentProvider ... BmiStorage2", reverted).
+ * Jobs E1-E6 through the exercise front end as its launcher entry starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseMainActivityTest {
