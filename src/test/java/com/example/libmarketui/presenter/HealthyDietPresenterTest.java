@@ -1,6 +1,3 @@
-// Waits in src/test/java-pending until issue 5 (DaoSession2, StepDatabaseManager) and issue 6
-// (FragmentProvider, StepCountListener, the SplashDoneEvent module) land; then it moves to
-// src/test/java. Run and passing in issue 20's worktree against local stand-ins of those classes.
 package com.example.libmarketui.presenter;
 
 import static org.junit.Assert.assertEquals;
