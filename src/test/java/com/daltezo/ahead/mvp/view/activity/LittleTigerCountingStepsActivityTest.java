@@ -1,6 +1,3 @@
-// On the pom's <testExcludes> until MyApplication (issue 7: getDaoSession() returning the bean.db session on
-// "ahead.db", named as the application in the manifest) and SettingFragment (opened by the sport page; it waits on
-// the ad core) compile. Run and passing in issue 18's worktree against a local MyApplication of that shape.
 package com.daltezo.ahead.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
