@@ -1,7 +1,7 @@
 package com.daltezo.ahead;
 
 /**
- * Concrete subclass that adds no members to BaseSource.
+ * Concrete ad that adds no members to StyleAdHolder, the BaseSource that holds a tmsdk entity.
  */
-public class DefaultSource extends BaseSource {
+public class DefaultSource extends StyleAdHolder {
 }

@@ -74,8 +74,7 @@ public class DeviceUtils2 {
         // "rom_2.4" returns false. Any parse error returns false.
         try {
             final String key = "ro.vivo.rom.version";
-            String unkonw = "unkonw";
-            String vivoRomVersion = SystemPropertyUtil.get(key, unkonw);
+            String vivoRomVersion = DeviceInfo.reflectSystemProperty(key);
             String brand = Build.BRAND;
 
             if (vivoRomVersion != null && brand != null) {
@@ -86,7 +85,7 @@ public class DeviceUtils2 {
                 // 例如："ro.vivo.rom.version"为 rom_v2.5 或者 rom_2.0
                 String[] split = vivoRomVersion.split("\\_");
 
-                // A value with no "_", such as the "unkonw" default, falls through to false.
+                // A value with no "_", such as the "" of an unset property, falls through to false.
                 if (split.length >= 2) {
                     String pre = split[0];
                     String next = split[1];
@@ -130,8 +129,7 @@ public class DeviceUtils2 {
      */
     public static boolean isOppoRom() {
 
-        String unkonw = "unkonw";
-        String oppoRomRversion = SystemPropertyUtil.get("ro.build.version.opporom", unkonw);
+        String oppoRomRversion = DeviceInfo.reflectSystemProperty("ro.build.version.opporom");
         String brand = Build.BRAND;
 
         if (oppoRomRversion != null && brand != null) {

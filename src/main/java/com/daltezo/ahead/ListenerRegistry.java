@@ -2,7 +2,7 @@ package com.daltezo.ahead;
 
 import java.util.HashMap;
 
-public class ListenerRegistry extends CallbackHolderRegistry<ListenerKey, RegistryListener> {
+public class ListenerRegistry extends AdCallbackManager<AdItem, RegistryListener> {
 
     private ListenerRegistry() {
         super(new HashMap<>());
@@ -12,15 +12,15 @@ public class ListenerRegistry extends CallbackHolderRegistry<ListenerKey, Regist
         public static final ListenerRegistry INSTANCE = new ListenerRegistry();
     }
 
-    public void notifyUpdated(final ListenerKey key, final int folderId, final int strategyId) {
-        CallbackHolder<ListenerKey, RegistryListener> holder = getHolder(key);
+    public void notifyUpdated(final AdItem key, final int folderId, final int strategyId) {
+        CallbackHolder<AdItem, RegistryListener> holder = findCallback(key);
         if (holder != null) {
             holder.callback.onUpdated(key, folderId, strategyId);
         }
     }
 
-    public void notifyRemoved(final ListenerKey key) {
-        CallbackHolder<ListenerKey, RegistryListener> holder = getHolder(key);
+    public void notifyRemoved(final AdItem key) {
+        CallbackHolder<AdItem, RegistryListener> holder = findCallback(key);
         if (holder != null) {
             holder.callback.onRemoved(key);
         }

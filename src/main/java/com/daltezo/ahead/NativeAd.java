@@ -12,7 +12,7 @@ public interface NativeAd {
 
     }
 
-    AdSource getAdSource();
+    String getAdSource();
 
     String getId();
 

@@ -3,7 +3,7 @@ package com.daltezo.ahead;
 import android.content.Context;
 import android.text.TextUtils;
 
-/** Reads the OAID off the main thread, keeps it on the helper, tells the listener and lets waiting readers go. */
+/** Reads the OAID off the main thread (from the ROM's id provider, else from the bound id service), keeps it on the helper, tells the listener and lets waiting readers go. */
 public class OaidFetchTask implements Runnable {
     public final OaidHelper helper;
     public final OaidListener listener;
@@ -18,7 +18,7 @@ public class OaidFetchTask implements Runnable {
     @Override
     public void run() {
         try {
-            String oaid = OaidHelper2.isSupported() ? OaidHelper2.getOaid(context) : null;
+            String oaid = OaidHelper2.isSupported() ? OaidHelper2.getOaid(context) : new ServiceBridge().getOaid(context);
             OaidResult result = TextUtils.isEmpty(oaid) ? null : OaidHelper.setIdResult(helper, new OaidResult(oaid));
             OaidHelper.setListener(helper, listener);
             helper.onResult(result != null, result);

@@ -9,9 +9,9 @@ import android.os.IBinder;
  * as parameter to bindService calls.
  */
 public final class ServiceBinderConnection implements ServiceConnection {
-    public RemoteServiceClient owner;
+    public ServiceBridge owner;
 
-    public ServiceBinderConnection(RemoteServiceClient gPlayBridge) {
+    public ServiceBinderConnection(ServiceBridge gPlayBridge) {
         this.owner = gPlayBridge;
     }
 
@@ -22,9 +22,9 @@ public final class ServiceBinderConnection implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         try {
-            this.owner.service = RemoteServiceStub.asInterface(iBinder);
-            if (RemoteServiceClient.getLatch(this.owner) != null) {
-                RemoteServiceClient.getLatch(this.owner).countDown();
+            this.owner.proxy = IdServiceStub.asInterface(iBinder);
+            if (ServiceBridge.getLatch(this.owner) != null) {
+                ServiceBridge.getLatch(this.owner).countDown();
             }
         } catch (Throwable unused) {
         }
@@ -35,6 +35,6 @@ public final class ServiceBinderConnection implements ServiceConnection {
      */
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
-        this.owner.service = null;
+        this.owner.proxy = null;
     }
 }

@@ -11,9 +11,9 @@ import android.os.IBinder;
  */
 public final class ServiceConnectionListener implements ServiceConnection {
 
-    public ServiceConnector connector;
+    public ServiceBridge connector;
 
-    public ServiceConnectionListener(ServiceConnector connector) {
+    public ServiceConnectionListener(ServiceBridge connector) {
         this.connector = connector;
     }
 
@@ -22,9 +22,9 @@ public final class ServiceConnectionListener implements ServiceConnection {
         try {
             /* Once service connected, use binder proxy to communicate
                with service */
-            ServiceConnector.setService(connector, BinderHelper.asInterface(service));
-            if (ServiceConnector.getLatch(connector) != null) {
-                ServiceConnector.getLatch(connector).countDown();
+            ServiceBridge.setService(connector, IdServiceStub.asInterface(service));
+            if (ServiceBridge.getLatch(connector) != null) {
+                ServiceBridge.getLatch(connector).countDown();
             }
         } catch (Throwable t) {
             /* just keep close */
@@ -35,6 +35,6 @@ public final class ServiceConnectionListener implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName name) {
         /* Once service get disconnected, just re-set the binder proxy
            to null */
-        ServiceConnector.setService(connector, null);
+        ServiceBridge.setService(connector, null);
     }
 }

@@ -18,7 +18,7 @@ public final class ServiceConnector implements ServiceConnection {
   public final void onServiceConnected(ComponentName name, IBinder binder) {
     try {
       // The latch is released only after the proxy is set. Any throwable here is swallowed.
-      this.service.proxy = ServiceStubs.toInterface(binder);
+      this.service.proxy = IdServiceStub.asInterface(binder);
       if (ServiceBridge.getLatch(service) != null) ServiceBridge.getLatch(service).countDown();
     } catch (Throwable t) {
     }
