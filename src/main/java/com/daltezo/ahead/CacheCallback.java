@@ -11,7 +11,7 @@ public interface CacheCallback<T> {
      */
     void onCacheLoaded(CacheEntity<T> cacheEntity, ResponseCallback<T> responseCallback);
 
-    void onFailure(Response2<T> errorResponse);
+    void onSuccess(Response2<T> response);
 
     void onError(Response2<T> errorResponse);
 }

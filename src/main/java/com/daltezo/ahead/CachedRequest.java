@@ -10,7 +10,7 @@ public class CachedRequest<T> extends BaseCacheRequest<T> {
     }
 
     @Override
-    public void deliverResponse(final Response<T> response) {
+    public void onSuccess(final Response2<T> response) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -24,9 +24,9 @@ public class CachedRequest<T> extends BaseCacheRequest<T> {
      * 有缓存时以缓存数据回调，否则回调错误
      */
     @Override
-    public void handleResponse(final Response<T> response) {
+    public void onError(final Response2<T> response) {
         if (cacheEntity != null) {
-            final Response<T> cached = Response.success(true, cacheEntity.getData(), response.getRawCall(), response.getRawResponse());
+            final Response2<T> cached = Response2.create(true, cacheEntity.getData(), response.getRawCall(), response.getRawResponse());
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -46,17 +46,17 @@ public class CachedRequest<T> extends BaseCacheRequest<T> {
     }
 
     @Override
-    public void requestWithCache(CacheEntity<T> cacheEntity, ResponseCallback<T> callback) {
+    public void onCacheLoaded(CacheEntity<T> cacheEntity, ResponseCallback<T> callback) {
         this.callback = callback;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 CachedRequest.this.callback.onStart(request);
-                Response<T> response;
+                Response2<T> response;
                 try {
                     prepareRawCall();
                 } catch (Throwable throwable) {
-                    response = Response.error(false, rawCall, null, throwable);
+                    response = Response2.create(false, rawCall, null, throwable);
                     CachedRequest.this.callback.onError(response);
                     return;
                 }

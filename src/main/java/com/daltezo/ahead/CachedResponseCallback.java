@@ -63,20 +63,20 @@ public class CachedResponseCallback<T> extends BaseCacheRequest<T> {
     }
 
     @Override
-    public void startCacheRequest(CacheEntity<T> cacheEntity, final ResponseCallback<T> callback) {
+    public void onCacheLoaded(CacheEntity<T> cacheEntity, final ResponseCallback<T> callback) {
         this.callback = callback;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 CachedResponseCallback.this.callback.onStart(request);
                 try {
-                    prepareCache();
+                    prepareRawCall();
                 } catch (Throwable throwable) {
-                    Response2<T> error = Response2.create(false, call, null, throwable);
+                    Response2<T> error = Response2.create(false, rawCall, null, throwable);
                     CachedResponseCallback.this.callback.onError(error);
                     return;
                 }
-                handleCache();
+                requestNetworkAsync();
             }
         });
     }

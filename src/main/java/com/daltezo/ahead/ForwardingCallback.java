@@ -9,7 +9,7 @@ public class ForwardingCallback implements RequestHandler {
     }
 
     @Override
-    public void handle(RequestExecutor.Request request, RequestExecutor.Callback callback) {
+    public void handle(NamePair request, Callback callback) {
         delegate.execute(request.getFirst(), request.getSecond(), callback);
     }
 }

@@ -1,8 +1,8 @@
 package com.daltezo.ahead;
 
-public class LegacyApiRange extends ApiRange {
+public class LegacyApiRange extends Range<Integer> {
     /**
-     * An ApiRange fixed to the bounds 0 and 23.
+     * A range fixed to the bounds 0 and 23.
      */
     public LegacyApiRange() {
         super(0, 23);

@@ -6,8 +6,8 @@ import java.rmi.server.UnicastRemoteObject;
 /**
  * Remote object exported on construction by UnicastRemoteObject; the agent argument is not kept.
  */
-public class RemoteImpl extends UnicastRemoteObject implements RemoteService{
-    public RemoteImpl(RemoteAgent agent) throws RemoteException {
+public class RemoteImpl extends UnicastRemoteObject implements RemoteApi{
+    public RemoteImpl(RemoteProxy agent) throws RemoteException {
 
     }
 }

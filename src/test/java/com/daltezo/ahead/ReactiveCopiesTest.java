@@ -8,11 +8,13 @@ import io.reactivex.Observable;
 import io.reactivex.internal.operators.flowable.FlowableGroupBy;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.TestScheduler;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subscribers.TestSubscriber;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
@@ -77,5 +79,23 @@ public class ReactiveCopiesTest {
         Flowable<Integer> ours = new FlowableFromObservable<>(Observable.range(1, 3));
         assertEquals(Observable.range(1, 3).toFlowable(BackpressureStrategy.MISSING).toList().blockingGet(),
                 ours.toList().blockingGet());
+    }
+
+    @Test
+    public void cachedObservableSubscribesOnceAndReplaysToLateSubscribers() {
+        AtomicInteger subscriptions = new AtomicInteger();
+        PublishSubject<Integer> subject = PublishSubject.create();
+        CachedObservable<Integer> cached = new CachedObservable<>(subject.doOnSubscribe(d -> subscriptions.incrementAndGet()));
+        TestObserver<Integer> early = cached.test();
+        subject.onNext(1);
+        subject.onNext(2);
+        TestObserver<Integer> late = cached.test();
+        late.assertValues(1, 2).assertNotComplete();
+        subject.onNext(3);
+        subject.onComplete();
+        early.assertResult(1, 2, 3);
+        late.assertResult(1, 2, 3);
+        cached.test().assertResult(1, 2, 3);
+        assertEquals(1, subscriptions.get());
     }
 }

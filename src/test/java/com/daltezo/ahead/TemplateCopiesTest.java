@@ -225,6 +225,12 @@ public class TemplateCopiesTest {
     }
 
     @Test
+    public void htmlBuiltInEscapesItsString() throws Exception {
+        TemplateExpression html = builtIn(new StringScalarMethod(), "html", new Key("p", "name"));
+        assertEquals("<b>Bo &amp; Al</b>", render(mixed(new Out("<b>"), new Out(html), new Out("</b>")), person("A")));
+    }
+
+    @Test
     public void lookupStrategyFindsLocalizedTemplate() throws Exception {
         StringTemplateLoader loader = new StringTemplateLoader();
         loader.putTemplate("page.ftl", "plain");

@@ -1,0 +1,5 @@
+package com.daltezo.ahead;
+
+public interface Command {
+    void execute();
+}

@@ -1,0 +1,7 @@
+package com.daltezo.ahead;
+
+/**
+ * The context a {@link Command} is made in.
+ */
+public interface ExecutionContext {
+}

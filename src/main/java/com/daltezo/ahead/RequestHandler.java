@@ -1,0 +1,5 @@
+package com.daltezo.ahead;
+
+public interface RequestHandler {
+    void handle(NamePair request, Callback callback);
+}
