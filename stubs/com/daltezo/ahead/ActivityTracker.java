@@ -51,6 +51,17 @@ public class ActivityTracker {
         return Collections.emptyList();
     }
 
+    /** The items of a config (as getList). */
+    public List load(int configId, Class<?> configClass) {
+        return getList(configId, configClass);
+    }
+
+    /** The first of a config's items, or null when there are none. */
+    @SuppressWarnings("unchecked")
+    public static <T> T unwrap(List<?> items) {
+        return (T) selectItem(items, null);
+    }
+
     /** The first item of a config, or null when there is none. */
     public Object getValue(int configId, Class<?> configClass) {
         return selectItem(getList(configId, configClass), null);

@@ -290,7 +290,7 @@ public abstract class BaseAdUnit implements AdAdapter {
         AdStatisticRecorder.getInstance().remove(this.statisticBuilder);
     }
 
-    public void setListener(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 

@@ -228,6 +228,12 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
     return userId;
   }
 
+  /** The user's level config from the remote config server; level 0 until it has come. */
+  public ScoreConfig getUserInfo() {
+    ScoreConfig config = RemoteConfigManager.getInstance().loadConfig();
+    return config != null ? config : new ScoreConfig();
+  }
+
   public String getSessionId() {
     return sessionId;
   }

@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.daltezo.ahead.mvp.view.activity.ExitAppAdActivity;
 import com.daltezo.ahead.mvp.view.activity.SplashSwitchAdActivity;
+import com.daltezo.ahead.mvp.view.activity.WatchVideoActivity;
+import com.daltezo.ahead.mvp.view.fragment.RedBagResultFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -152,6 +156,20 @@ public class AdPopupTest {
     public void sceneWithoutStrategyUnitDoesNotShow() {
         SceneAdController controller = new SceneAdController(256L, "redBag", "unit");
         assertFalse(controller.show(activity, 0, 1));
+    }
+
+    /** J7: the watch-video screen, opened by its starter, shows the red-bag result once its ad is done and closes from it. */
+    @Test
+    public void watchVideoShowsTheResultThenCloses() {
+        WatchVideoActivity.startActivity(activity);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        WatchVideoActivity watch = Robolectric.buildActivity(WatchVideoActivity.class, intent).setup().get();
+        watch.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment result = watch.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(result instanceof RedBagResultFragment);
+        result.getView().findViewById(R.id.tv_submit).performClick();
+        assertTrue(watch.isFinishing());
     }
 
     /** J8: the switch ad shows the bottom native ad and closes itself after 3 s. */
