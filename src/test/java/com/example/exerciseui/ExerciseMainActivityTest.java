@@ -180,4 +180,20 @@ public class ExerciseMainActivityTest {
         ShadowLooper.idleMainLooper(375, TimeUnit.MILLISECONDS);
         assertNotEquals(lit, shadowOf(camera).getTorchMode("0"));
     }
+
+    @Test
+    public void bmiCalculatorShowsTheCategoryOfTheTypedPair() {
+        ExerciseMainActivity activity = start();
+        com.example.exerciseui.fragment.CrazyBmiFragment bmi = new com.example.exerciseui.fragment.CrazyBmiFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bmi).commitNow();
+        View root = bmi.getView();
+        EditText height = root.findViewById(R.id.et_height);
+        EditText weight = root.findViewById(R.id.et_weight);
+        height.requestFocus();
+        height.setText("170");
+        weight.requestFocus();
+        weight.setText("65");
+        assertEquals("22.5", ((TextView) root.findViewById(R.id.tv_health_count)).getText().toString());
+        assertEquals("正常", ((TextView) root.findViewById(R.id.tv_health_state)).getText().toString());
+    }
 }
