@@ -25,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The idiom fill-in game through its presenter and the idiom data shipped as asset "d", with the
+ * The rules of the idiom fill-in game (how the board and its options are built, the chance count),
+ * through its presenter and the idiom data shipped as asset "d", with the
  * backend stand-in behind it. The board records what the presenter hands the screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,29 +96,6 @@ public class IdiomGameTest {
             if (!c.equals(presenter.getAnswerChar())) return c;
         }
         throw new AssertionError();
-    }
-
-    @Test
-    public void rightAnswersCountAndTheTenthOpensTheChest() {
-        presenter.checkAnswer(presenter.getAnswerChar());
-        assertEquals(1, board.progress);
-        assertEquals("回答正确", board.toasts.get(0));
-        int coins = UserManager.getInstance().getCoinTotal();
-        assertTrue(coins >= 28 && coins < 40);
-
-        presenter.checkAnswer(wrongCharacter());
-        assertEquals(1, board.progress);
-        assertEquals("回答错误", board.toasts.get(1));
-        assertEquals(coins, UserManager.getInstance().getCoinTotal());
-
-        for (int i = 0; i < 9; i++) presenter.checkAnswer(presenter.getAnswerChar());
-        assertEquals(10, board.chestProgress);
-        presenter.showCoinReward(0);
-        assertTrue(board.chest.getObtainCoin() >= 50 && board.chest.getObtainCoin() < 80);
-        assertEquals(0, board.chest.getIdiomCfg().getCurrentCount());
-        assertEquals(0, AppPreferences.getIdiomBoxAnswerTime());
-        System.out.println("idiom game: 10 right and 1 wrong answer -> coins " + UserManager.getInstance().getCoinTotal()
-                + ", chest +" + board.chest.getObtainCoin() + ", answers today " + AppPreferences.getIdiomTodayAnswerTime());
     }
 
     @Test

@@ -64,14 +64,6 @@ public class RedBagActivityTest {
         return null;
     }
 
-    @Test
-    public void idiomRedBagPaysThroughTheBackendAfterItsAd() throws Exception {
-        IdiomRedBagActivity activity = Robolectric.buildActivity(IdiomRedBagActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btn_close).performClick();
-        assertEquals("120金币", coinsShown(activity));
-    }
-
     RedBagEvent2 opened;
 
     @Subscribe

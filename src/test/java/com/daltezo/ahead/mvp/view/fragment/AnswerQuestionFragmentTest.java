@@ -1,60 +1,46 @@
-package com.daltezo.ahead.widget;
+package com.daltezo.ahead.mvp.view.fragment;
 
-import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.AppPreferences;
+import com.daltezo.ahead.Games;
 import com.daltezo.ahead.QuestionCache;
-import com.daltezo.ahead.R;
 import com.daltezo.ahead.bean.db.QuestionBean;
-import com.tencent.mmkv.MMKV;
+import com.daltezo.ahead.mvp.view.fragment.IdiomFragmentTest.TabHost;
+import com.daltezo.ahead.widget.AnswerQuestionView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The quiz board of the quiz tab (fragment_answer_question) over questions.db, copied out of the
- * assets as the application does at start.
- */
+/** The quiz tab as MainActivity hosts it, over questions.db copied out of the assets at start. */
 @RunWith(RobolectricTestRunner.class)
-public class AnswerQuestionViewTest {
-
-    static void idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.call());
-    }
+public class AnswerQuestionFragmentTest {
 
     @Test
     public void answeringShowsTheNextQuestionAndKeepsTheStreak() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppInfo.init(app);
-        MMKV.initialize(app);
-        QuestionCache.instance = null;
-        QuestionCache.copyDatabaseFromAssets(app, "questions.db");
         final File db = app.getDatabasePath("questions.db");
         final long size = app.getAssets().open("questions.db").skip(Long.MAX_VALUE);
-        idleUntil(() -> db.length() == size);
+        assertTrue(Games.until(() -> db.length() == size));
+        QuestionCache.instance = null;
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setContentView(R.layout.fragment_answer_question);
-        final AnswerQuestionView quiz = activity.findViewById(R.id.aq_view);
-        idleUntil(() -> quiz.questions != null);
+        AnswerQuestionFragment tab = AnswerQuestionFragment.newInstance();
+        TabHost.page = tab;
+        Robolectric.buildActivity(TabHost.class).setup();
+        final AnswerQuestionView quiz = tab.mAqView;
+        assertTrue(Games.until(() -> quiz.questions != null));
+        assertEquals("0/5", tab.mTvAnswerCount.getText().toString());
         assertEquals(6, quiz.questions.size());
         // Options are cut to two: an answer C moves to A and an answer D to B.
         for (QuestionBean q : quiz.questions) {
@@ -67,6 +53,7 @@ public class AnswerQuestionViewTest {
         TextView right = quiz.optionAButton.isSelected() ? quiz.optionAButton : quiz.optionBButton;
         right.performClick();
         assertNotEquals(first, quiz.questionText.getText().toString());
+        assertEquals("回答正确", ShadowToast.getTextOfLatestToast());
         assertEquals("连续答对：1", quiz.streakText.getText().toString());
         assertEquals(1, AppPreferences.getAnswerQuestionIndex());
 
@@ -78,8 +65,8 @@ public class AnswerQuestionViewTest {
         // After the last question the quiz starts over from the first page.
         for (int i = 2; i < 6; i++) quiz.optionAButton.performClick();
         assertEquals(0, AppPreferences.getAnswerQuestionIndex());
-        idleUntil(() -> quiz.questions != null);
+        assertTrue(Games.until(() -> quiz.questions != null));
         assertEquals(quiz.questions.get(0).getQuestions(), quiz.questionText.getText().toString());
-        System.out.println("quiz: answered 6 of " + QuestionCache.getInstance().getTotalCount(app) + ", showing again: " + quiz.questionText.getText());
+        System.out.println("quiz tab: answered 6 of " + QuestionCache.getInstance().getTotalCount(app) + ", showing again: " + quiz.questionText.getText());
     }
 }
