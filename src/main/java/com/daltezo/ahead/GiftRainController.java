@@ -45,7 +45,7 @@ public class GiftRainController {
         if ((callback == null) || (drawer == null))
             return;
 
-        drawer.markHit(indexId);
+        drawer.dropSprite(indexId);
         callback.onHit(indexId);
     }
 
@@ -54,7 +54,7 @@ public class GiftRainController {
         this.rainView = new TextureView(activity);
         rainView.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                int hitIndex= drawer.hitTest((int)event.getRawX(), (int)event.getRawY());
+                int hitIndex= drawer.findHitSprite((int)event.getRawX(), (int)event.getRawY());
                 if (hitIndex >= 0) {
                     onGiftHit(hitIndex);
                     return true;
@@ -71,7 +71,7 @@ public class GiftRainController {
         decor.addView(rainView);
 
         this.drawer = new GiftRainDrawer(activity.getResources(), items.size());
-        drawer.setListener(new GiftRainDrawer.DrawerListener() {
+        drawer.setCallback(new GiftRainDrawer.DrawerListener() {
             @Override
             public void onStart() {
                 if ((rainView== null) || (activity== null) || activity.isFinishing())
@@ -84,7 +84,7 @@ public class GiftRainController {
             }
 
             @Override
-            public void onEnd() {
+            public void onStop() {
                 if ((activity== null) || activity.isFinishing())
                     return;
 
@@ -110,6 +110,6 @@ public class GiftRainController {
         if (drawer == null)
             return;
         
-        drawer.stop();
+        drawer.stopRendering();
     }
 }

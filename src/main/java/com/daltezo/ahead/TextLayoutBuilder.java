@@ -137,7 +137,7 @@ public class TextLayoutBuilder {
     }
 
     /**
-     * Set the scale factor used when drawing.
+     * Set how far (0..1) the glyphs have rolled toward their new characters.
      */
     public void setScale(float scale) {
         int count = glyphs.size();

@@ -3,19 +3,20 @@ package com.daltezo.ahead.mvp.presenter;
 import android.content.Context;
 
 import com.evvemex.base.framework.BasePresenter;
+import com.daltezo.ahead.BaseView;
 import com.daltezo.ahead.IStrategyContract;
-import com.daltezo.ahead.StrategyHelper;
+import com.daltezo.ahead.bean.PlayGuideStrategyBeanManager;
 
 /**
- * Presenter for the strategy screen; building it runs StrategyHelper.init().
+ * Presenter for the strategy screen; building it runs the play-guide strategy's init().
  */
-public class IStrategyPresenter extends BasePresenter<Object> implements IStrategyContract {
+public class IStrategyPresenter extends BasePresenter<BaseView> implements IStrategyContract {
 
     /**
-     * StrategyHelper.init() runs each time a presenter is created, not once per process.
+     * The strategy's init() runs each time a presenter is created, not once per process.
      */
     public IStrategyPresenter(Context context) {
         super(context);
-        StrategyHelper.init();
+        PlayGuideStrategyBeanManager.getInstance().init();
     }
 }

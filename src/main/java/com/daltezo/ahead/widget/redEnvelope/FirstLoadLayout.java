@@ -143,12 +143,11 @@ public class FirstLoadLayout extends FrameLayout {
      * 显示欢迎界面
      */
     public void showSplash() {
-        // Inflates only once; all three constructors reach initViews through this call.
+        // Inflates only once; all three constructors reach initViews through this call, and the
+        // first call starts the countdown.
         if (rootView == null) {
             initViews();
-        }
-        // Returning while visible keeps a second countdown from starting.
-        if (isRootVisible()) return;
+        } else if (isRootVisible()) return; // Returning while visible keeps a second countdown from starting.
         rootView.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(GONE);
         splashLayout.setVisibility(VISIBLE);
