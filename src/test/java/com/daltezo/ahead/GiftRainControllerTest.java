@@ -3,6 +3,7 @@ package com.daltezo.ahead;
 import android.app.Activity;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A gift rain: its packets fall over the screen until none is left, then the rain tells its callback and goes away. */
+/** A gift rain: its packets fall over the screen, a tapped one is caught, and when none is left the rain tells its callback and goes away. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftRainControllerTest {
 
@@ -35,7 +36,7 @@ public class GiftRainControllerTest {
             public void onStart() { calls.add("start"); }
             public void onShow() { calls.add("show"); }
             public void onEnd() { calls.add("end"); }
-            public void onHit(int giftTypeId) { calls.add("hit"); }
+            public void onHit(int giftTypeId) { calls.add("hit" + giftTypeId); }
         };
         List<RainDropItem> items = Arrays.asList(new RainDropItem(), new RainDropItem(), new RainDropItem());
 
@@ -43,14 +44,22 @@ public class GiftRainControllerTest {
         assertFalse(controller.start(1, items, callback));
         assertEquals(childrenBefore + 1, decor.getChildCount());
         // The window hands the rain its surface.
-        controller.rainView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 500);
+        controller.rainView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 300);
 
+        controller.rainView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         long deadline = System.currentTimeMillis() + 20_000;
+        while (controller.drawer.sprites.size() < 3 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5);
+        }
+        // A tap on the first packet, near its lower edge as it falls, catches it.
+        Sprite first = controller.drawer.sprites.get(0);
+        controller.rainView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, first.x + 20, first.y + 220, 0));
+        assertEquals(5, first.getType());
         while (!calls.contains("end") && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(Arrays.asList("start", "show", "end"), calls);
+        assertEquals(Arrays.asList("start", "hit0", "show", "end"), calls);
         assertNull(controller.rainView);
         assertFalse(controller.started);
         assertEquals(childrenBefore, decor.getChildCount());
