@@ -46,6 +46,7 @@ public class GiftRainControllerTest {
         // The window hands the rain its surface.
         controller.rainView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 300);
 
+        // A first touch before the packets are laid out catches nothing (and warms up touch handling).
         controller.rainView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         long deadline = System.currentTimeMillis() + 20_000;
         while (controller.drawer.sprites.size() < 3 && System.currentTimeMillis() < deadline) {
