@@ -43,18 +43,18 @@ public class GiftRainControllerTest {
         assertTrue(controller.start(1, items, callback));
         assertFalse(controller.start(1, items, callback));
         assertEquals(childrenBefore + 1, decor.getChildCount());
-        // The window hands the rain its surface.
-        controller.rainView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 300);
-
         // A first touch before the packets are laid out catches nothing (and warms up touch handling).
         controller.rainView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // The window hands the rain its surface.
+        controller.rainView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 500);
+
         long deadline = System.currentTimeMillis() + 20_000;
         while (controller.drawer.sprites.size() < 3 && System.currentTimeMillis() < deadline) {
             Thread.sleep(5);
         }
         // A tap on the first packet, near its lower edge as it falls, catches it.
         Sprite first = controller.drawer.sprites.get(0);
-        controller.rainView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, first.x + 20, first.y + 220, 0));
+        controller.rainView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, first.x + 20, first.y + 230, 0));
         assertEquals(5, first.getType());
         while (!calls.contains("end") && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
