@@ -324,6 +324,7 @@ public class StepBackend {
     public List<Map<String, Object>> tasks(User u) {
         List<Map<String, Object>> daily = new ArrayList<>();
         daily.add(task(1, "看视频领金币", VIDEO_COINS, 1, daily(u, "video"), VIDEO_LIMIT, 5 * 60 * 1000L, ""));
+        daily.add(task(6, "达成目标步数", u.targetStepNumber / 50, 0, daily(u, "target"), 1, 0, ""));
         daily.add(task(14, "每日签到", SIGN_COINS[Math.min(u.signCount, 6)], 2, today().equals(u.lastSignDay) ? 1 : 0, 1, 0, ""));
         daily.add(task(16, "下载应用领金币", 300, 3, u.installRewarded ? 1 : 0, 1, 0, ""));
         daily.add(task(17, "幸运转盘", 0, 4, daily(u, "wheel"), WHEEL_SPINS, 0, ""));
@@ -434,8 +435,11 @@ public class StepBackend {
             if (c.body.has("targetStepNumber") && !c.body.get("targetStepNumber").isJsonNull()) u.targetStepNumber = c.num("targetStepNumber");
             return userInfo(u);
         });
-        route("/web-service/config/queryByVCode7", true, c -> {
-            User u = c.user();
+        route("/web-service/config/queryByVCode7", false, c -> {
+            // Open to a client without a session (the levels are the same, no target yet); a
+            // replaced session is refused as on the other paths.
+            if (c.session != null && c.session.replaced) throw new ApiError("702", "账号已在其他设备登录");
+            User u = c.session != null ? c.user() : new User();
             List<Map<String, Object>> levels = new ArrayList<>();
             for (int[] l : STEP_LEVELS) levels.add(map("stepNum", l[0], "rewardCoin", l[1]));
             return map("targetStepCfg", map("targetStepNumber", u.targetStepNumber), "stepRewardCfg", map("cfgList", levels));

@@ -9,10 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.daltezo.ahead.bean.event.TaskEvent;
 import com.daltezo.ahead.bean.response.Task;
 import com.daltezo.ahead.bean.response.TaskResponse;
 import com.daltezo.ahead.mvp.view.activity.LoginActivity;
 import com.daltezo.ahead.mvp.view.adapter.ChildTaskAdapter;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -58,6 +61,9 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<DailyTaskAdapter.Dail
                 if (UserManager.getUserSession().isLogin()) {
                     LoginActivity.start(appContext);
                     EventTracker.track("userLoginShow", new String[]{"pageEnter", "myTabPage"});
+                } else if (position < tasks.size()) {
+                    // A task row: the page that lists it acts on the tap (TaskEvent).
+                    EventBus.getDefault().post(new TaskEvent(tasks.get(position)));
                 } else {
                     if (clickListener != null)
                         clickListener.onItemClick(position);

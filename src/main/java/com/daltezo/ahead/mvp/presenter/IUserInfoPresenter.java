@@ -41,7 +41,8 @@ public class IUserInfoPresenter extends BasePresenter<AdContainerView> implement
 
     @Override
     public boolean hasSetStepTarget() {
-        return userManager.hasStepTarget();
+        // Its ten callers read it as "not logged in yet" and open the login screen.
+        return userManager.isLogin();
     }
 
     @Override

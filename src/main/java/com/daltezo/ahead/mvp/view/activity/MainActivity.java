@@ -340,6 +340,8 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
         super.onCreate(savedInstanceState);
 
         checkLogin();
+        // The stored user's config is loaded at start too (a login reply loads it again).
+        onUserInfoLoaded(UserManager.getInstance().getUserInfo());
 
     }
 

@@ -1526,6 +1526,9 @@ public class WalkPageFragment extends BaseMvpFragment implements
 
     @Override
     public void refreshStepView() {
+        // Drawn from the step reward levels: until a ready config has come (ConfigChangedEvent
+        // draws it then), there is nothing to draw.
+        if (!configPresenter.configRepository.getConfig().isConfigReady()) return;
         WalkStepTipsBean bean = dashboardArc.buildStepTips(configPresenter.getStepRewardCfg(),
                 walkPresenter.getStepTarget(), this.stepCount);
         this.rewardStep = bean.getRewardStep();
@@ -1924,7 +1927,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
         }
         recyclerTask.bringToFront();
         recyclerTask.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        taskAdapter = new DailyTaskAdapter(null, getActivity());
+        taskAdapter = new DailyTaskAdapter(taskResponses, getActivity());
         recyclerTask.setAdapter(taskAdapter);
         startStepPolling();
         initImmersionBar();
