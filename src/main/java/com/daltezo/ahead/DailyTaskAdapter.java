@@ -61,9 +61,10 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<DailyTaskAdapter.Dail
                 if (UserManager.getUserSession().isLogin()) {
                     LoginActivity.start(appContext);
                     EventTracker.track("userLoginShow", new String[]{"pageEnter", "myTabPage"});
-                } else if (position < tasks.size()) {
-                    // A task row: the page that lists it acts on the tap (TaskEvent).
-                    EventBus.getDefault().post(new TaskEvent(tasks.get(position)));
+                } else if (position < ((ChildTaskAdapter) parent.getAdapter()).data.size()) {
+                    // A task row of the list shown now (a listener of an earlier bind may get the
+                    // tap): the page that lists it acts on it (TaskEvent).
+                    EventBus.getDefault().post(new TaskEvent(((ChildTaskAdapter) parent.getAdapter()).data.get(position)));
                 } else {
                     if (clickListener != null)
                         clickListener.onItemClick(position);

@@ -126,7 +126,7 @@ public class WalkPageFragment_ViewBinding implements Unbinder {
     target.ivRedbagIcon4 = Utils.findRequiredViewAsType(source, R.id.iv_redbag_icon4, "field 'ivRedbagIcon4'", LottieAnimationView.class);
     // Click-only binding: the target has no field for this view, so it is kept only in
     // coinLayoutView.
-    view = Utils.findRequiredView(source, R.id.rl_coin_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_breathe, "method 'onViewClicked'");
     coinLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class WalkPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_red, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_shake_red_envelope, "method 'onViewClicked'");
     redIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class WalkPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.sign_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_sign_entrance, "method 'onViewClicked'");
     signView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
