@@ -6,10 +6,13 @@ import com.daltezo.ahead.AdLoadListener;
 import com.daltezo.ahead.Backend;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.bean.response.UserInfo;
+import com.daltezo.ahead.mvp.view.activity.LoginActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,5 +90,22 @@ public class LoginPresenterTest {
         waitFor(1);
         assertEquals("hideLoading", heard.get(0));
         assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    /** A guest logs in with WeChat: the auth code it hands LoginActivity creates the user on the stand-in. */
+    @Test
+    public void weChatAuthCodeCreatesTheSession() throws Exception {
+        UserManager users = UserManager.getInstance();
+        assertFalse(users.isLoggedIn());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "code-1";
+        activity.onResp(resp);
+        for (int i = 0; i < 500 && !users.isLoggedIn(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(users.isWalkPermitted());
+        assertNotNull(users.getUserInfo().getUserUuid());
     }
 }
