@@ -5,6 +5,8 @@ import android.os.Looper;
 import com.daltezo.ahead.bean.request.LoginDeviceRequest;
 import com.daltezo.ahead.bean.response.UserInfo;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +22,14 @@ public final class Games {
                 .compose(ResponseTransformers.<UserInfo>apiTransformer()));
         UserManager.getInstance().saveUserInfo(user);
         return user;
+    }
+
+    /** The ad SDK as the splash leaves it started (its init stops on the hidden proxy keys), for the coin dialogs. */
+    public static void sdkStarted() {
+        if (SdkLauncher.instance == null) {
+            SdkLauncher.instance = new SdkLauncher(RuntimeEnvironment.getApplication());
+            SdkLauncher.instance.config = new SdkConfig();
+        }
     }
 
     /** Runs the main looper until the condition holds (a presenter's answer came back) or 10 s pass. */

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The lucky wheel through its presenter: a spin paid by the backend stand-in, a chest, the daily limit. */
+/** The lucky wheel through its presenter: a chest and the daily limit (a paid spin: TurntableFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class TurntablePresenterTest {
     static class Wheel implements TurntableView {
@@ -38,17 +38,8 @@ public class TurntablePresenterTest {
     }
 
     @Test
-    public void aSpinIsPaidAndCountsAgainstTheDay() throws Throwable {
-        presenter.requestDoubleCoin();
-        assertTrue(Games.until(() -> wheel.delta >= 0));
-        assertEquals(StepBackend.WHEEL_COINS[0], wheel.delta);
-        assertEquals(user.goldcoinNumber, wheel.balance);
-        assertEquals(1, StepBackend.daily(user, "wheel"));
-        System.out.println("wheel: spin paid +" + wheel.delta + ", balance " + wheel.balance + ", spins left "
-                + (StepBackend.WHEEL_SPINS - StepBackend.daily(user, "wheel")));
-
-        // Ten spins open the first chest.
-        for (int i = 1; i < 10; i++) StepBackend.countDaily(user, "wheel");
+    public void tenSpinsOpenTheFirstChest() throws Throwable {
+        for (int i = 0; i < 10; i++) StepBackend.countDaily(user, "wheel");
         presenter.convertTurntableCoin(0, 0);
         assertTrue(Games.until(() -> wheel.chest != null));
         assertEquals(StepBackend.WHEEL_CHESTS[0][1], wheel.chest.getObtainCoin());
