@@ -1,0 +1,72 @@
+package com.daltezo.ahead.mvp.view.fragment;
+
+import android.content.Intent;
+
+import com.daltezo.ahead.AppPreferences;
+import com.daltezo.ahead.Games;
+import com.daltezo.ahead.R;
+import com.daltezo.ahead.RewardCalculator;
+import com.daltezo.ahead.mvp.view.activity.ShakeRedBagActivity;
+import com.daltezo.ahead.mvp.view.dialog.CashResultDialog;
+import com.evvemex.base.framework.BaseMvpFragmentTest.HostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The shake red envelope as the walk tab opens it. The code reads no accelerometer here: the shake
+ * is the page's shake button. A shake opens a cash envelope of the calculator's stage; the day's
+ * ceiling stops it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShakeRedEnvelopeFragmentTest {
+
+    @Test
+    public void aShakeOpensAnEnvelopeOfTheStageUntilTheCeiling() throws Throwable {
+        Games.sdkStarted();
+        RewardCalculator calculator = RewardCalculator.getInstance();
+        calculator.reset();
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ShakeRedEnvelopeFragment page = ShakeRedEnvelopeFragment.newInstance();
+        host.startFragment(null, page);
+        ShadowLooper.idleMainLooper();
+        assertEquals("3", page.mFrequency.getText().toString());
+
+        page.mShakeReceiveCash.performClick();
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShakeRedBagActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("redEnvelope", opened.getStringExtra("type"));
+
+        // The envelope opens over its ad; the cash drawn is a big envelope's share of the stage.
+        ShakeRedBagActivity bag = Robolectric.buildActivity(ShakeRedBagActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((ShakeRedBagFragment) bag.currentFragment).iv_open.performClick();
+        assertTrue(Games.until(() -> bag.getSupportFragmentManager().findFragmentByTag("CashResult") != null));
+        CashResultDialog cash = (CashResultDialog) bag.getSupportFragmentManager().findFragmentByTag("CashResult");
+        ShadowLooper.idleMainLooper();
+        assertEquals("60.00", cash.mCashAmount.getText().toString());
+        cash.getView().findViewById(R.id.receive_cash).performClick();
+        assertEquals(1, calculator.getStageCounter());
+        assertTrue(bag.isFinishing());
+
+        // Fifteen envelopes are the day's ceiling.
+        AppPreferences.setOneDayTotalRedEnvelopes(15);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        page.mShakeReceiveCash.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("RedEnvelopeCeiling"));
+        System.out.println("shake screen: first envelope " + cash.mCashAmount.getText() + " yuan at stage 0, stage now "
+                + calculator.getStageCounter() + ", 16th shake shows the ceiling");
+    }
+}
