@@ -346,7 +346,8 @@ public class StepBackend {
         boolean signedToday = today().equals(u.lastSignDay);
         int count = signedToday || yesterday().equals(u.lastSignDay) ? u.signCount : 0;
         return map("appname", "step", "userUuid", u.userUuid, "signCount", count, "maxCount", SIGN_COINS.length,
-                "obtainCoin", obtainCoin, "currentCoin", u.goldcoinNumber, "signStartDate", u.lastSignDay,
+                "obtainCoin", obtainCoin, "currentCoin", u.goldcoinNumber, "signStartDate", new SimpleDateFormat("yyyy-MM-dd")
+                        .format(new Date(System.currentTimeMillis() - (count - (signedToday ? 1 : 0)) * 24 * 3600 * 1000L)),
                 "signCoinsInfo", days, "coinLayoutParam",
                 map("activeCoin", obtainCoin, "activeCoinPage", 1, "multiple", 2, "displayIncentiveVideo", signedToday && !u.signDoubled));
     }

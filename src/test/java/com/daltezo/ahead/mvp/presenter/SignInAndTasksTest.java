@@ -2,16 +2,13 @@ package com.daltezo.ahead.mvp.presenter;
 
 import android.os.Looper;
 
-import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.Backend;
 import com.daltezo.ahead.ConfigLoader2;
-import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.MakeMoneyView;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.SpHelper;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.bean.request.LoginDeviceRequest;
-import com.daltezo.ahead.bean.request.UserSignRequest;
 import com.daltezo.ahead.bean.response.PermissionToCoinResponse;
 import com.daltezo.ahead.bean.response.Task;
 import com.daltezo.ahead.bean.response.TaskResponse;
@@ -33,20 +30,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sign-in and the daily tasks (J13) through IMakeMoneyPresenter against the backend stand-in.
+ * The daily tasks (J13) through IMakeMoneyPresenter against the backend stand-in (sign-in:
+ * MakeMoneyPageFragmentTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInAndTasksTest {
 
     /** Records what the task page is told. */
     static class Page implements MakeMoneyView {
-        final List<UserSignResponse> signed = new ArrayList<>();
-        UserSignResponse detail;
         final List<Integer> installRewards = new ArrayList<>();
         List<TaskResponse> tasks;
 
-        public void showSignDetail(UserSignResponse response) { detail = response; }
-        public void showSignSuccess(UserSignResponse response) { signed.add(response); }
+        public void showSignDetail(UserSignResponse response) { }
+        public void showSignSuccess(UserSignResponse response) { }
         public void showDoubleSignReward(int coin) { }
         public void showSignDetailResult(boolean success) { }
         public void updateCoinDisplay(boolean animate) { }
@@ -85,28 +81,6 @@ public class SignInAndTasksTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
-    }
-
-    @Test
-    public void signingInMarksTheDayAndPaysOnceADay() throws Exception {
-        presenter.requestUserSign();
-        assertTrue(await(() -> page.signed.size() == 1));
-        assertEquals(1, page.signed.get(0).getSignCount());
-        assertEquals(100, page.signed.get(0).getObtainCoin());
-        assertEquals(100, UserManager.getInstance().getCurrentCoin());
-        assertEquals(DateFormatter.formatNow("yyyy-MM-dd"), AppPreferences.getSignTime());
-
-        // The day's sign-in shows marked on the detail page, from today's cache.
-        UserSignRequest request = new UserSignRequest();
-        request.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
-        presenter.querySignDetail2(request, true);
-        assertEquals(1, page.detail.getSignCount());
-
-        // A second sign-in the same day is refused and pays nothing.
-        presenter.requestUserSign();
-        await(() -> page.signed.size() > 1);
-        assertEquals(1, page.signed.size());
-        assertEquals(100, UserManager.getInstance().getCurrentCoin());
     }
 
     @Test
