@@ -7,12 +7,10 @@ import com.daltezo.ahead.PageView;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.backend.StepBackend;
-import com.daltezo.ahead.bean.GetMoneyTimeBean;
 import com.daltezo.ahead.bean.request.GetNewRewardRequest;
 import com.daltezo.ahead.bean.request.LoginDeviceRequest;
 import com.daltezo.ahead.bean.response.GetMoneyRecordBean;
 import com.daltezo.ahead.bean.response.UserInfo;
-import com.daltezo.ahead.mvp.view.fragment.GetMoneyFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,23 +26,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The wallet (J14): coin totals, coin and cash-out records and cash-out requests through the
- * presenters against the backend stand-in.
+ * The wallet (J14): coin totals and cash-out records through the presenters against the backend
+ * stand-in (cash-out requests: MinePageFragmentTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
-
-    /** The cash-out page with its screen calls recorded instead of drawn. */
-    public static class CashPage extends GetMoneyFragment {
-        int successDialogs, errorDialogs, balance = -1;
-        final List<Integer> removed = new ArrayList<>();
-
-        @Override public void setBalance(int coin) { balance = coin; }
-        @Override public void showSuccessDialog() { successDialogs++; }
-        @Override public void removeAmount(int amount) { removed.add(amount); }
-        @Override public void showIngFragment(GetMoneyTimeBean time) { }
-        @Override public void showErrorDialog() { errorDialogs++; }
-    }
 
     String uuid;
 
@@ -85,16 +71,8 @@ public class WalletTest {
     }
 
     @Test
-    public void aCashOutIsPaidAndRecordedAndOneOverTheBalanceIsRefused() throws Exception {
-        CashPage page = new CashPage();
-        IGetMoneyPresenter presenter = new IGetMoneyPresenter(RuntimeEnvironment.getApplication());
-        presenter.attachView(page);
-        presenter.withdraw(null, 30);
-        assertTrue(await(() -> page.balance == 0));
-        assertEquals(1, page.successDialogs);
-        assertEquals(30, (int) page.removed.get(0));
-        assertEquals(0, UserManager.getInstance().getCoinBalance());
-
+    public void aCashOutIsListedInTheRecords() throws Exception {
+        Backend.backend.users.get(uuid).withdrawals.add(StepBackend.map("amount", 30, "paymentTime", StepBackend.now()));
         final List<GetMoneyRecordBean> records = new ArrayList<>();
         IGetMoneyRecordPresenter recordPresenter = new IGetMoneyRecordPresenter(RuntimeEnvironment.getApplication());
         recordPresenter.attachView(new GetMoneyRecordView() {
@@ -105,11 +83,5 @@ public class WalletTest {
         recordPresenter.queryRecords(request());
         assertTrue(await(() -> records.size() == 1));
         assertEquals(30, records.get(0).getAmount());
-
-        // 100 fen costs 10000 coins and the balance is now 0.
-        presenter.withdraw(null, 100);
-        assertTrue(await(() -> page.errorDialogs == 1));
-        assertEquals(0, page.balance);
-        assertEquals(1, page.successDialogs);
     }
 }
