@@ -75,16 +75,16 @@ public class DebrisCollectionFragmentTest {
         long now = SystemClock.uptimeMillis();
         screen.mLotteryView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre, centre, 0));
         // At the configured rate the privilege card is offered first; closing it draws as usual.
+        ShadowLooper.idleMainLooper();
         PrivilegeCardFragment card = (PrivilegeCardFragment) host.getSupportFragmentManager().findFragmentByTag("PrivilegeCardFragment");
         if (card != null) {
-            ShadowLooper.idleMainLooper();
             card.getView().findViewById(R.id.close).performClick();
         }
         assertTrue(Games.until(() -> screen.debrisResultDialog != null && screen.debrisResultDialog.isShowing()));
         assertEquals(10000, screen.luckResponse.getType());
         assertEquals("P40手机碎片*0.2/10", screen.mTvProgress.getText().toString());
         assertEquals(0, screen.mLotteryView.getState());
-        System.out.println("debris screen: draw landed on slot " + screen.mLotteryView.targetIndex + ", piece "
+        System.out.println("debris screen: draw (" + (card != null ? "privilege card closed" : "direct") + ") landed on slot " + screen.mLotteryView.targetIndex + ", piece "
                 + screen.pieceSize + ", " + screen.mTvProgress.getText());
     }
 }
