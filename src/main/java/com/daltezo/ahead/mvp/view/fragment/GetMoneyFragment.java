@@ -270,7 +270,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
         // Guards against a result callback that arrives after the activity has gone or is
         // finishing.
         if (activity != null && !activity.isFinishing()) {
-            ((ViewBottomNavigation) activity.findViewById(2131296365)).setCurrentTab(0);
+            ((ViewBottomNavigation) activity.findViewById(com.daltezo.ahead.R.id.bottom_navigation)).setCurrentTab(0);
             popToRoot();
             EventTracker.onEvent("tabShow", new String[]{"pageEnter", "resultPop"});
         }

@@ -187,7 +187,7 @@ public class GetRecordFragment extends BaseMvpFragment implements GetMoneyRecord
             case R.id.rl_cash_detail:
                 // Switches the bottom navigation to tab 1 and pops back to the root fragment, so
                 // the cash detail page is shown in place of this screen.
-                ViewBottomNavigation navigation = (ViewBottomNavigation) getActivity().findViewById(R.id.buttom_navigation);
+                ViewBottomNavigation navigation = (ViewBottomNavigation) getActivity().findViewById(R.id.bottom_navigation);
                 navigation.setCurrentTab(1);
                 popToRoot();
 

@@ -789,7 +789,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
     public final void selectHomeTab() {
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
-            ViewBottomNavigation viewBottomNavigation = (ViewBottomNavigation) activity.findViewById(R.id.viewBottomNavigation);
+            ViewBottomNavigation viewBottomNavigation = (ViewBottomNavigation) activity.findViewById(R.id.bottom_navigation);
             if (viewBottomNavigation != null) {
                 viewBottomNavigation.setCurrentTab(0);
             }

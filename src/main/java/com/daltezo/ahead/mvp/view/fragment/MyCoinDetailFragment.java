@@ -251,7 +251,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
                 goBack();
                 break;
             case R.id.layout_coin:
-                ((ViewBottomNavigation) getActivity().findViewById(R.id.bnv_tab)).setCurrentTab(1);
+                ((ViewBottomNavigation) getActivity().findViewById(R.id.bottom_navigation)).setCurrentTab(1);
                 popToRoot();
                 EventTracker.trackWithParams("tabShow", new String[]{
                         "pageEnter", "coinPage"
