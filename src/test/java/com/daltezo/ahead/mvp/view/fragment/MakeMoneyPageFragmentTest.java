@@ -47,12 +47,12 @@ public class MakeMoneyPageFragmentTest {
         // anyway is refused by the backend and pays nothing.
         page.coinResultDialog.dismiss();
         page.makeMoneyPresenter.requestUserSign();
+        // The reload also brings the day's task list.
+        assertTrue(Games.until(() -> page.taskAdapter.getItemCount() > 0));
         Games.settle();
         assertEquals(StepBackend.SIGN_COINS[0], user.goldcoinNumber);
         assertEquals(1, page.signAdapter.signedDays);
         assertEquals(1, user.signCount);
-        // The reload also brings the day's task list.
-        assertTrue(page.taskAdapter.getItemCount() > 0);
         System.out.println("money tab: signed day " + page.signAdapter.signedDays + ", " + page.tvSignCount.getText()
                 + ", coins shown " + page.tvMyCoinValue.getText() + ", second sign-in refused, task groups " + page.taskAdapter.getItemCount());
     }

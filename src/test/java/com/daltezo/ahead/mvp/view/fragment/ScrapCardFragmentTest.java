@@ -58,9 +58,7 @@ public class ScrapCardFragmentTest {
         card.mMaskCardView.maskBitmap.eraseColor(Color.TRANSPARENT);
         long now = SystemClock.uptimeMillis();
         card.mMaskCardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
-        assertTrue(Games.until(() -> card.mMaskCardView.completed));
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        assertTrue(Games.until(() -> card.coinResultDialog != null && card.coinResultDialog.isShowing()));
+        assertTrue(Games.untilTimed(() -> card.coinResultDialog != null && card.coinResultDialog.isShowing()));
         int paid = card.cardBean.isWinning() ? card.cardBean.getRewardNum() : 0;
         assertEquals(paid, UserManager.getInstance().getCoin());
 

@@ -60,9 +60,9 @@ public class ShakeRedEnvelopeFragmentTest {
         assertEquals(1, calculator.getStageCounter());
         assertTrue(bag.isFinishing());
 
-        // Fifteen envelopes are the day's ceiling.
+        // Fifteen envelopes are the day's ceiling. The button takes one tap a second (wall clock).
         AppPreferences.setOneDayTotalRedEnvelopes(15);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Thread.sleep(1000);
         page.mShakeReceiveCash.performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(host.getSupportFragmentManager().findFragmentByTag("RedEnvelopeCeiling"));
