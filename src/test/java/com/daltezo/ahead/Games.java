@@ -5,6 +5,9 @@ import android.os.Looper;
 import com.daltezo.ahead.bean.request.LoginDeviceRequest;
 import com.daltezo.ahead.bean.response.UserInfo;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,10 +25,27 @@ public final class Games {
         return user;
     }
 
+    /** The ad SDK as the splash leaves it started (its init stops on the hidden proxy keys), for the coin dialogs. */
+    public static void sdkStarted() {
+        if (SdkLauncher.instance == null) {
+            SdkLauncher.instance = new SdkLauncher(RuntimeEnvironment.getApplication());
+            SdkLauncher.instance.config = new SdkConfig();
+        }
+    }
+
     /** Runs the main looper until the condition holds (a presenter's answer came back) or 10 s pass. */
     public static boolean until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** As until, with the main looper's clock moving on 10 ms a round: for answers that come through delayed UI tasks. */
+    public static boolean untilTimed(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         return condition.getAsBoolean();
