@@ -325,10 +325,10 @@ public class StepBackend {
         List<Map<String, Object>> daily = new ArrayList<>();
         daily.add(task(1, "看视频领金币", VIDEO_COINS, 1, daily(u, "video"), VIDEO_LIMIT, 5 * 60 * 1000L, ""));
         daily.add(task(6, "达成目标步数", u.targetStepNumber / 50, 0, daily(u, "target"), 1, 0, ""));
-        daily.add(task(14, "每日签到", SIGN_COINS[Math.min(u.signCount, 6)], 2, today().equals(u.lastSignDay) ? 1 : 0, 1, 0, ""));
+        daily.add(task(14, "幸运转盘", 0, 2, daily(u, "wheel"), WHEEL_SPINS, 0, ""));
         daily.add(task(16, "下载应用领金币", 300, 3, u.installRewarded ? 1 : 0, 1, 0, ""));
-        daily.add(task(17, "幸运转盘", 0, 4, daily(u, "wheel"), WHEEL_SPINS, 0, ""));
-        daily.add(task(18, "刮刮卡", 0, 5, daily(u, "card"), 6, 0, ""));
+        daily.add(task(24, "刮刮卡", 0, 4, daily(u, "card"), 6, 0, ""));
+        daily.add(task(27, "碎片收集", 0, 5, 0, 1, 0, ""));
         List<Map<String, Object>> list = new ArrayList<>();
         list.add(map("taskTypeId", 1, "taskTypeName", "日常任务", "taskItemList", daily));
         return list;
@@ -510,7 +510,9 @@ public class StepBackend {
         });
         route("deal-service/walk/withdraw/payTest", true, c -> {
             User u = c.user();
-            int coins = (int) Math.round(Double.parseDouble(c.str("amount")) * 10000);
+            String amount = c.str("amount");
+            if (amount == null || amount.isEmpty()) throw new ApiError("4001", "请选择提现金额");
+            int coins = (int) Math.round(Double.parseDouble(amount) * 10000);
             if (u.goldcoinNumber < coins) throw new ApiError("5001", "金币不足");
             award(u, "金币提现", -coins);
             u.withdrawals.add(map("amount", coins / 100, "paymentTime", now()));
