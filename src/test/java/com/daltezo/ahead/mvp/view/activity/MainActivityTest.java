@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.daltezo.ahead.Backend;
+import com.daltezo.ahead.Games;
 import com.daltezo.ahead.ConfigApi;
 import com.daltezo.ahead.ConfigLoader2;
 import com.daltezo.ahead.PlayEvent;
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,15 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static boolean shows(MainActivity activity, Class<? extends Fragment> type) {
+    public static boolean shows(MainActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.isAdded()) return true;
         }
@@ -71,9 +63,9 @@ public class MainActivityTest {
         UserManager.getInstance().sessionConfirmed = false;
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> UserManager.getInstance().isWalkPermitted() && ConfigApi.getInstance().getConfig().isConfigReady());
+        assertTrue(Games.untilTimed(() -> UserManager.getInstance().isWalkPermitted() && ConfigApi.getInstance().getConfig().isConfigReady()));
         assertEquals(user.getUserUuid(), UserManager.getInstance().getUserInfo().getUserUuid());
-        waitFor(() -> "领取红包奖励".contentEquals(((TextView) activity.walkPageFragment.getView().findViewById(R.id.breathe_text)).getText()));
+        assertTrue(Games.untilTimed(() -> "领取红包奖励".contentEquals(((TextView) activity.walkPageFragment.getView().findViewById(R.id.breathe_text)).getText())));
 
         assertEquals(4, activity.pagerAdapter.getCount());
         int[] tabs = {R.id.tab_layout2, R.id.tab_layout3, R.id.tab_layout4, R.id.tab_layout1};

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.daltezo.ahead.Backend;
+import com.daltezo.ahead.Games;
 import com.daltezo.ahead.ConfigLoader2;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.ResponseTransformers;
@@ -19,6 +20,7 @@ import com.daltezo.ahead.bean.request.LoginDeviceRequest;
 import com.daltezo.ahead.bean.response.BubbleInfoBean;
 import com.daltezo.ahead.bean.response.UserInfo;
 import com.daltezo.ahead.mvp.view.activity.MainActivity;
+import com.daltezo.ahead.mvp.view.activity.MainActivityTest;
 import com.daltezo.ahead.mvp.view.dialog.RedBagDialog;
 import com.today.step.lib.TodayStepService;
 
@@ -30,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,21 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalkPageFragmentTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static boolean shows(MainActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isAdded()) return true;
-        }
-        return false;
-    }
 
     /** The daily task rows of the walk tab (the rows inside its one "每日活动" item). */
     static RecyclerView taskRows(WalkPageFragment walk) {
@@ -84,34 +69,34 @@ public class WalkPageFragmentTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WalkPageFragment walk = activity.walkPageFragment;
-        waitFor(() -> walk.dashboardArc.getStepCount() == 3200 && StepBackend.steps(server) == 3200);
+        assertTrue(Games.untilTimed(() -> walk.dashboardArc.getStepCount() == 3200 && StepBackend.steps(server) == 3200));
 
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SetStepTargetFragment") != null);
+        assertTrue(Games.untilTimed(() -> activity.getSupportFragmentManager().findFragmentByTag("SetStepTargetFragment") != null));
         DialogFragment target = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SetStepTargetFragment");
         target.getDialog().findViewById(R.id.tv_step_target_confirm).performClick();
-        waitFor(() -> server.targetStepNumber == 1000 && UserManager.getInstance().getUserInfo().getTargetStepNumber() == 1000);
+        assertTrue(Games.untilTimed(() -> server.targetStepNumber == 1000 && UserManager.getInstance().getUserInfo().getTargetStepNumber() == 1000));
 
         BubbleInfoBean bubble = new BubbleInfoBean();
         bubble.bubbleId = 1;
         EventBus.getDefault().post(new StepEvent2(1, 10, 1, 20, bubble));
-        waitFor(() -> server.goldcoinNumber == 20);
+        assertTrue(Games.untilTimed(() -> server.goldcoinNumber == 20));
 
-        waitFor(() -> taskRows(walk) != null && taskRows(walk).getChildCount() > 0);
+        assertTrue(Games.untilTimed(() -> taskRows(walk) != null && taskRows(walk).getChildCount() > 0));
         View targetRow = null;
         for (int i = 0; i < taskRows(walk).getChildCount(); i++) {
             View row = taskRows(walk).getChildAt(i);
             if ("达成目标步数".contentEquals(((TextView) row.findViewById(R.id.tv_task_title)).getText())) targetRow = row;
         }
         targetRow.performClick();
-        waitFor(() -> server.goldcoinNumber == 40);
+        assertTrue(Games.untilTimed(() -> server.goldcoinNumber == 40));
 
         walk.getView().findViewById(R.id.iv_shake_red_envelope).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(shows(activity, ShakeRedEnvelopeFragment.class));
+        assertTrue(MainActivityTest.shows(activity, ShakeRedEnvelopeFragment.class));
         activity.popCurrentFragment();
         walk.getView().findViewById(R.id.ll_getmoneytip).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(shows(activity, TurntableFragment.class));
+        assertTrue(MainActivityTest.shows(activity, TurntableFragment.class));
         activity.popCurrentFragment();
         walk.getView().findViewById(R.id.rl_breathe).performClick();
         assertEquals(RedBagDialog.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
