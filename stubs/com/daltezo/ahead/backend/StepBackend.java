@@ -181,14 +181,6 @@ public class StepBackend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** The code the stand-in "sent" by SMS to the phone, 0 if none. */
-    public synchronized int sentCode(String phone) {
-        for (User u : users.values()) {
-            if (phone.equals(u.pendingPhone)) return u.pendingCode;
-        }
-        return 0;
-    }
-
     public synchronized User user(String userUuid) {
         return users.get(userUuid);
     }

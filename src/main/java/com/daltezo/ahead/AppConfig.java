@@ -4,15 +4,14 @@ import org.json.JSONObject;
 
 /**
  * The app's switches, from the "app" section of the local ad defaults (AdManager.CONFIG_ASSET):
- * review mode (ads are skipped and their reward given at once), VIP (no coin doubling), the
- * account-security page, and a block on scene ads.
+ * review mode (ads are skipped and their reward given at once), VIP (no coin doubling) and a
+ * block on scene ads.
  */
 public class AppConfig {
     private static AppConfig current;
 
     public boolean reviewMode;
     public boolean vip;
-    public boolean securityEnabled;
     public boolean appBlocked;
 
     public static synchronized AppConfig current() {
@@ -23,7 +22,6 @@ public class AppConfig {
             if (app != null) {
                 config.reviewMode = app.optBoolean("review_mode", false);
                 config.vip = app.optBoolean("vip", false);
-                config.securityEnabled = app.optBoolean("security_enabled", false);
                 config.appBlocked = app.optBoolean("app_blocked", false);
             }
             current = config;
@@ -37,10 +35,6 @@ public class AppConfig {
 
     public static boolean isVip() {
         return current().vip;
-    }
-
-    public static boolean isSecurityEnabled() {
-        return current().securityEnabled;
     }
 
     public static boolean isAppBlocked() {

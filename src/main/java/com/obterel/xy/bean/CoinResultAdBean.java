@@ -18,10 +18,6 @@ public class CoinResultAdBean extends IDialogAdBean {
         this.titleRes = titleRes;
     }
 
-    public int getTitleRes() {
-        return titleRes;
-    }
-
     public String getSceneKey() {
         return getSceneName();
     }
