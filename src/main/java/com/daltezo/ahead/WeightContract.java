@@ -7,7 +7,7 @@ public interface WeightContract {
 
     void saveTodayWeight(float weight);
 
-    int getTargetWeight();
+    float getTargetWeight();
 
     void setTargetWeight(float target);
 

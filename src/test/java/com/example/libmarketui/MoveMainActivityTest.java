@@ -101,7 +101,6 @@ public class MoveMainActivityTest {
         // The step module calls back with the count and whether it changed since the last poll.
         Fragment page = activity.sportFragment;
         module.stepCallback.onStepCountChanged(1000, true);
-        module.stepCallback.onStepCountChanged(1000, false);
         assertEquals("1000", text(page, R.id.tv_today_step));
         assertEquals("500", text(page, R.id.tv_today_km));
         assertEquals("125.0", text(page, R.id.tv_today_calories));
@@ -139,17 +138,21 @@ public class MoveMainActivityTest {
         BarChart chart = page.getView().findViewById(R.id.bar_chart);
         assertEquals(7, chart.getData().getEntryCount());
         assertEquals(60f, chart.getData().getYMax(), 0);
-        type(page, R.id.et_target_weight, "70");
+        type(page, R.id.et_target_weight, "70.5");
         List<LimitLine> lines = chart.getAxisLeft().limitLines;
         assertEquals(1, lines.size());
-        assertEquals(70f, lines.get(0).limit, 0);
+        assertEquals(70.5f, lines.get(0).limit, 0);
         assertEquals(60f, StepCountModel.getInstance(activity).getAllStepCounts().get(0).getWeight(), 0);
         // Coming back to the tab redraws the week with the axis raised to the target.
         tab(R.id.rl_tab1);
         idle(1);
         tab(R.id.rl_tab2);
-        assertEquals(70f, chart.getAxisLeft().axisMaximum, 0);
+        assertEquals(70.5f, chart.getAxisLeft().axisMaximum, 0);
         assertTrue(text(page, R.id.tv_average_weight).contains("60kg"));
+        // Opened again, the tab fills the field with the target as it was typed.
+        activity = Robolectric.buildActivity(MoveMainActivity.class).setup().get();
+        tab(R.id.rl_tab2);
+        assertEquals("70.5", text(activity.weightFragment, R.id.et_target_weight));
     }
 
     @Test
@@ -182,6 +185,9 @@ public class MoveMainActivityTest {
         // The first tick shows 00:00:00 and adds nothing, so two seconds are counted.
         assertEquals(2, BmiStorage.getMeditationTime());
         assertEquals("今日冥想共计00分02秒", text(page, R.id.tv_meditation_time));
+        // Past an hour (give or take the frames the looper advances between ticks) the hour counts.
+        idle(3660);
+        assertTrue(text(page, R.id.tv_meditation_time).startsWith("今日冥想共计60分"));
     }
 
     @Test

@@ -144,9 +144,8 @@ public class MoveMeditationFragment extends BaseMvpFragment {
     public final void showTotalMeditation() {
         long totalTime = BmiStorage.getMeditationTime();
         StringBuilder sb = new StringBuilder();
-        // Only minutes within the hour are shown, so 3725 s reads as 02 min 05 s and whole hours
-        // are dropped.
-        int minute = (int) (totalTime % 3600 / 60);
+        // Whole hours count as minutes, so 3725 s reads as 62 min 05 s.
+        int minute = (int) (totalTime / 60);
         sb.append(String.format("今日冥想共计%02d分%02d秒", minute, totalTime % 60));
         meditationTimeView.setText(sb.toString());
     }

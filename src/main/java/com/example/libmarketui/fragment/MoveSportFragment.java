@@ -192,10 +192,8 @@ public class MoveSportFragment extends BaseMvpFragment {
         FragmentProvider.getInstance().addStepCountListener(getActivity(), new StepCountListener() {
             @Override
             public void onStepCountChanged(int initialStepCount, boolean changed) {
-                // The display is refreshed with the previous count before it is replaced, so the
-                // screen always lags one callback behind the newest value.
-                updateStepStats(stepCount);
                 stepCount = initialStepCount;
+                updateStepStats(stepCount);
                 if (changed) {
                     try {
                         // A changed count is written as today's record.

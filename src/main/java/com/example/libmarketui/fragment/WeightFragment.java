@@ -50,11 +50,7 @@ public class WeightFragment extends BaseMvpFragment implements WeightView {
     private TextView todayUnitText;
     private TextView targetUnitText;
     private TextView weeklyAverageToast;
-    /**
-     * The target is kept as a whole number, so a typed target of 60.7 is saved as 60.7 by the
-     * presenter but drawn and compared locally as 60.
-     */
-    private int targetWeight = 0;
+    private float targetWeight = 0;
     private float todayWeight = 0;
 
     public static WeightFragment newInstance() {
@@ -292,11 +288,9 @@ public class WeightFragment extends BaseMvpFragment implements WeightView {
                 targetUnitText.setVisibility(TextUtils.isEmpty(s.toString()) || 0 == Float.parseFloat(s.toString()) ? View.GONE : View.VISIBLE);
                 if (!TextUtils.isEmpty(s.toString())) {
                     float currTarget = Float.parseFloat(s.toString());
-                    // The comparison is against the truncated int target, so a value such as 60.5
-                    // against a stored 60 saves again on every edit.
                     if (currTarget != WeightFragment.this.targetWeight) {
                         presenter.setTargetWeight(currTarget);
-                        WeightFragment.this.targetWeight = (int) currTarget;
+                        WeightFragment.this.targetWeight = currTarget;
                         updateLimitLine(weightChart, true);
                     }
                 }

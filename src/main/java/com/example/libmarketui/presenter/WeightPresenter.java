@@ -55,8 +55,8 @@ public class WeightPresenter extends BasePresenter<WeightView> implements Weight
     }
 
     @Override
-    public int getTargetWeight() {
-        return (int) BmiStorage.getTargetWeight();
+    public float getTargetWeight() {
+        return BmiStorage.getTargetWeight();
     }
 
     /**
