@@ -109,8 +109,7 @@ public class ExerciseMainActivityTest {
         assertEquals(120, stored.getDuration());
         assertEquals(1, stored.getRopeSkippingState());
 
-        tab(activity, R.id.rl_tab2);
-        tab(activity, R.id.rl_tab1);
+        // Back on the sports tab, it shows today's check-in at once.
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_all_time)).getText().toString());
         BarData data = ((BarChart) activity.findViewById(R.id.bar_chart)).getData();
         int day = today.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 6 : today.get(Calendar.DAY_OF_WEEK) - 2;
@@ -128,11 +127,15 @@ public class ExerciseMainActivityTest {
         tab(activity, R.id.rl_tab2);
         assertEquals(1, activity.viewPager.getCurrentItem());
         activity.findViewById(R.id.ll_lunch).performClick();
+        EditText cup = activity.findViewById(R.id.et_classes);
+        cup.requestFocus();
+        cup.setText("300");
         activity.findViewById(R.id.btn_drink).performClick();
 
+        // A valid cup size and a tap on the cup show no error about the cup.
         assertEquals("今日午餐已记录", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.img_lunch_ok).getVisibility());
-        assertEquals("250ml", ((TextView) activity.findViewById(R.id.tv_drink_value)).getText().toString());
+        assertEquals("300ml", ((TextView) activity.findViewById(R.id.tv_drink_value)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_drink_count)).getText().toString());
         assertTrue(DietRecordManager.getRecord().isRecordLunch());
         assertFalse(DietRecordManager.getRecord().isRecordBreakfast());

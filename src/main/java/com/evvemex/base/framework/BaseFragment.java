@@ -97,6 +97,15 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Im
     }
 
     @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // A page shown again after an inner screen (startFragment's hide/show) refreshes too.
+        if (!hidden && getUserVisibleHint()) {
+            dispatchThrottled();
+        }
+    }
+
+    @Override
     public void onConfigEvent(ConfigEvent event) {
 
     }

@@ -118,10 +118,10 @@ public class RecordFragment2 extends BaseMvpFragment {
             public void onClick(View v) {
                 DietRecordManager.addDrink(cupVolume);
                 updateViews();
-                // The field is reset to the stored volume before the watcher is removed. If the
-                // field has focus, an unchanged value triggers the invalid-volume toast.
-                classesInput.setText(String.valueOf(cupVolume));
+                // The watcher is removed before the field is reset to the stored volume, so the
+                // unchanged value shows no invalid-volume toast.
                 classesInput.removeTextChangedListener(volumeWatcher);
+                classesInput.setText(String.valueOf(cupVolume));
             }
         });
 
