@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -24,6 +25,7 @@ import com.example.movementui.activity.Movement3Activity;
 import com.example.movementui.dialog.TrackDialog;
 import com.example.movementui.event.TrackEvent;
 import com.example.movementui.model.MovementModel;
+import com.test.rommatch.util.PermissionUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,8 +58,6 @@ public class Movement3ActivityTest {
         MovementModel.instance = null;
         StepDatabaseManager.instance = null;
         ApplicationModel.instance = null;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
     }
 
     public static Location fix(double latitude, double longitude) {
@@ -75,6 +76,16 @@ public class Movement3ActivityTest {
                 .putExtra("SportType", 0).putExtra("TargetTime", 2);
         ActivityController<Movement3Activity> controller = Robolectric.buildActivity(Movement3Activity.class, intent).setup();
         Movement3Activity activity = controller.get();
+        // Location is asked for on the proxy screen; the user allows it there.
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PermissionUtil.PermissionActivity.class.getName(), ask.getComponent().getClassName());
+        controller.pause();
+        Activity proxy = Robolectric.buildActivity(PermissionUtil.PermissionActivity.class, ask).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        ShadowActivity.PermissionsRequest request = shadowOf(proxy).getLastRequestedPermission();
+        proxy.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        controller.resume();
         // The movement tab, which the app opens first, makes the model on an activity.
         MovementModel.getInstance(activity);
         EventBus.getDefault().register(this);
@@ -92,6 +103,8 @@ public class Movement3ActivityTest {
         LatLng last = track.getPoints().get(track.getPoints().size() - 1);
         assertEquals(30.2741, first.latitude, 1e-9);
         assertEquals(120.1563, last.longitude, 1e-9);
+        // One poll every 10 s over the 130 s with a fix: tracking was started once.
+        assertEquals(13, track.getPoints().size());
         TrackDialog dialog = (TrackDialog) activity.getSupportFragmentManager().findFragmentByTag("TrackDialog");
         assertNotNull(dialog.bitmap);
         dialog.okButton.performClick();

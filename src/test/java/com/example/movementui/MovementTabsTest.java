@@ -10,12 +10,14 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.components.BaseMvpActivity;
 import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.MovementBean;
+import com.daltezo.ahead.SportsStorage;
 import com.daltezo.ahead.StepDatabaseManager;
 import com.daltezo.ahead.WeightDataSet;
 import com.example.libmarketui.R;
@@ -120,6 +122,11 @@ public class MovementTabsTest {
         return MovementModel.getInstance(host).queryByDate(today());
     }
 
+    /** Past midnight the open screens have no row for the new day yet. */
+    public static void newDay(Host host) {
+        MovementModel.getInstance(host).daoSession.getMovementBeanDao().deleteAll();
+    }
+
     public static void tapItem(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
@@ -134,9 +141,12 @@ public class MovementTabsTest {
 
         assertTrue(host.movementFragment.habits.get(1).isCompletion());
         assertTrue(todayRecord(host).isDrinkAfterWakeUp());
+        newDay(host);
+        tapItem(host.movementFragment.habitListView, 2);
+        assertTrue(todayRecord(host).isEatBreakfast());
         Host again = reopen(0);
-        assertTrue(again.movementFragment.habits.get(1).isCompletion());
-        assertFalse(again.movementFragment.habits.get(0).isCompletion());
+        assertTrue(again.movementFragment.habits.get(2).isCompletion());
+        assertFalse(again.movementFragment.habits.get(1).isCompletion());
     }
 
     @Test
@@ -160,6 +170,9 @@ public class MovementTabsTest {
         idle();
 
         assertEquals(120, todayRecord(host).getType3Duration());
+        // Back on the sport tab, its totals and records show the time at once.
+        assertEquals("2", host.movementFragment.allTimeView.getText().toString());
+        assertEquals(View.GONE, host.movementFragment.noRecordImage.getVisibility());
         tapItem(host.movementFragment.sportsListView, 3);
         BarChart chart = host.currentFragment.getView().findViewById(R.id.bar_chart);
         int dayOfWeek = DateFormatter.dayOfWeek(new java.util.Date());
@@ -195,6 +208,7 @@ public class MovementTabsTest {
     public void addedWeightIsListedAndStillListedAfterReopening() {
         Host host = open(0);
         host.viewPager.setCurrentItem(1, false);
+        newDay(host);
         host.healthFragment.diaryButton.performClick();
         idle();
         WeightDiaryFragment diary = (WeightDiaryFragment) host.currentFragment;
@@ -207,6 +221,9 @@ public class MovementTabsTest {
 
         assertEquals(1, diary.adapter.getItemCount());
         assertEquals(65.5f, diary.adapter.getItem(0).getWeight(), 0f);
+        diary.goBack();
+        idle();
+        assertEquals("更新于" + SportsStorage.getLastWeightUpdateTime(), host.healthFragment.recordTimeText.getText().toString());
         Host again = reopen(1);
         again.healthFragment.diaryButton.performClick();
         idle();

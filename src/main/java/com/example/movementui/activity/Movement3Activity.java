@@ -160,9 +160,10 @@ public class Movement3Activity extends BaseMvpActivity {
         requester.request(new PermissionCallback() {
             @Override
             public void onGranted(List<String> grantedList, boolean isAllGranded) {
+                // Tracking is set up only after location is granted; the flag keeps onResume from
+                // setting it up a second time.
+                isNowOpenLocation = true;
                 requestLocationPermissionSuccess(true);
-                // Tracking is set up only after location is granted. onResume also calls this when
-                // the grant arrives later, so the two paths can both run initTrackingService.
                 initTrackingService();
                 requestBackgroundPermission();
             }

@@ -135,53 +135,52 @@ public class MovementPresenter extends BasePresenter<MovementView> implements IM
                         long currentTime = today.getTime();
                         if (MovementModel.getInstance(context).hasRecord(Long.valueOf(currentTime))) {
                             record = MovementModel.getInstance(context).queryByDate(Long.valueOf(currentTime));
-                            // Values outside 0..7 match no case and the record is saved unchanged.
-                            switch (selectedHabit) {
-                                case 0: {
-                                    record.setGetUpEarly(true);
-                                    break;
-                                }
-                                case 1: {
-                                    record.setDrinkAfterWakeUp(true);
-                                    break;
-                                }
-
-                                case 2: {
-                                    record.setEatBreakfast(true);
-                                    break;
-                                }
-
-                                case 3: {
-                                    record.setEatFruit(true);
-                                    break;
-                                }
-
-                                case 4: {
-                                    record.setExercise(true);
-                                    break;
-                                }
-
-                                case 5: {
-                                    record.setNoLateSnack(true);
-                                    break;
-                                }
-
-                                case 6: {
-                                    record.setReading(true);
-                                    break;
-                                }
-
-                                case 7: {
-                                    record.setSleepEarly(true);
-                                    break;
-                                }
-                            }
                         } else {
-                            // With no record for today, a blank one is created and the selected
-                            // habit is not applied to it.
+                            // With no record for today, a new one is made for the selected habit.
                             record = new MovementBean();
                             record.setDate(Long.valueOf(currentTime));
                             record.setWeekDay(DateFormatter.dayOfWeek(today));
+                        }
+                        // Values outside 0..7 match no case and the record is saved unchanged.
+                        switch (selectedHabit) {
+                            case 0: {
+                                record.setGetUpEarly(true);
+                                break;
+                            }
+                            case 1: {
+                                record.setDrinkAfterWakeUp(true);
+                                break;
+                            }
+
+                            case 2: {
+                                record.setEatBreakfast(true);
+                                break;
+                            }
+
+                            case 3: {
+                                record.setEatFruit(true);
+                                break;
+                            }
+
+                            case 4: {
+                                record.setExercise(true);
+                                break;
+                            }
+
+                            case 5: {
+                                record.setNoLateSnack(true);
+                                break;
+                            }
+
+                            case 6: {
+                                record.setReading(true);
+                                break;
+                            }
+
+                            case 7: {
+                                record.setSleepEarly(true);
+                                break;
+                            }
                         }
                         // Saved in both branches, so after this call a record for today exists.
                         MovementModel.getInstance(context).saveRecord(record);

@@ -72,14 +72,13 @@ public class WeightDiaryPresent extends BasePresenter<WeightDiaryView> implement
                         long currentTime = today.getTime();
                         if (MovementModel.getInstance(context).hasRecord(Long.valueOf(currentTime))) {
                             record = MovementModel.getInstance(context).queryByDate(Long.valueOf(currentTime));
-                            record.setWeight(weight);
                         } else {
-                            // When today has no record, a blank one is saved and the weight is not
-                            // applied to it.
+                            // When today has no record, a new one is made for the weight.
                             record = new MovementBean();
                             record.setDate(Long.valueOf(currentTime));
                             record.setWeekDay(DateFormatter.dayOfWeek(today));
                         }
+                        record.setWeight(weight);
                         MovementModel.getInstance(context).saveRecord(record);
                     } catch (ParseException e) {
                         // view is not null-checked here; after the catch the list still refreshes
