@@ -239,9 +239,7 @@ public class BMIFragment extends BaseMvpFragment {
             }
             maxBmi = 40;
         } else {
-            if (bmi < 13) {
-                // For this branch the trigger is BMI below 13, but the target is BMI 18, so the
-                // suggested gain can be large.
+            if (bmi < 18) {
                 showSuggestion(1, 18 * (height / 100.f) * (height / 100.f) - (weight + 1));
             } else if (bmi > 23) {
                 showSuggestion(2, (weight - ((height / 100.f) * (height / 100.f) * 23 + 1)));

@@ -54,12 +54,8 @@ public class SportTimeFragment extends BaseMvpFragment {
 
     public int elapsedSeconds = 0;//累计时间，单位为秒
     public boolean running = true;//计时进行中标志位
-    /**
-     * The field names are swapped against their use. This rate applies when runMode is true, and
-     * runKcalRate applies when runMode is false.
-     */
-    public double fastKcalRate = 0.155;//跑步计时（runMode 为 true）的卡路里消耗率
-    public double runKcalRate = 0.182;//快走计时（runMode 为 false）的卡路里消耗率
+    public double fastKcalRate = 0.155;//快走计时（runMode 为 false）的卡路里消耗率
+    public double runKcalRate = 0.182;//跑步计时（runMode 为 true）的卡路里消耗率
     public int kcal;
 
     public static SportTimeFragment newInstance (String type) {
@@ -161,9 +157,8 @@ public class SportTimeFragment extends BaseMvpFragment {
     }
 
     /**
-     * Ticks once per second on the main thread and reschedules itself. The limit check compares
-     * the formatted text, not the count. minute is taken mod 100, so "99:60" can never come out
-     * and the stop branch is never taken. Once running is false, a tick does nothing and does not
+     * Ticks once per second on the main thread and reschedules itself. The clock stops at its
+     * limit once "99:59" has been shown. Once running is false, a tick does nothing and does not
      * reschedule.
      */
     public Runnable timerTask = new Runnable() {
@@ -174,7 +169,7 @@ public class SportTimeFragment extends BaseMvpFragment {
                 int minute = (elapsedSeconds / 60) % 100;
                 int second = elapsedSeconds % 60;
                 String time = String.format("%02d:%02d",minute,second);
-                if (time.equals("99:60")) {
+                if (elapsedSeconds == 100 * 60) {
                     running = false;
                     stopTimer();
                     mStartStopStatue.setImageResource(2131231543);
@@ -186,11 +181,11 @@ public class SportTimeFragment extends BaseMvpFragment {
                     elapsedSeconds++;
                     if (runMode) {
                         // The rate is applied to the total seconds, not added per tick, so kcal
-                        // never drifts from rounding. For example, 100 s at 0.155 gives 15 and at
-                        // 0.182 gives 18.
-                        kcal = (int)(fastKcalRate * elapsedSeconds);
-                    } else {
+                        // never drifts from rounding. For example, 100 s at 0.182 gives 18 and at
+                        // 0.155 gives 15.
                         kcal = (int)(runKcalRate * elapsedSeconds);
+                    } else {
+                        kcal = (int)(fastKcalRate * elapsedSeconds);
                     }
                     mKcal.setText(String.valueOf(kcal));
                     handler.postDelayed(timerTask,1000);

@@ -1,6 +1,7 @@
 package com.daltezo.ahead.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,18 +120,18 @@ public class LittleTigerCountingStepsActivityTest {
     public void bmiBandsDependOnSex() {
         BMIFragment bmi = activity.bmiFragment;
         bmi.height = 160;
-        bmi.weight = 45; // BMI 17.6: under 20 for men, within 13..23 for women
+        bmi.weight = 50; // BMI 19.5: under 20 for men, within 18..23 for women
         bmi.sex = 1;
         bmi.updateBmiView();
         assertTrue(bmi.tvPs.selected);
-        assertEquals("建议您适当补充营养，增重5.2Kg", bmi.tvJsTips.getText().toString());
+        assertEquals("建议您适当补充营养，增重0.2Kg", bmi.tvJsTips.getText().toString());
         bmi.sex = 2;
         bmi.updateBmiView();
         assertTrue(bmi.tvZc.selected);
-        bmi.weight = 32; // BMI 12.5: under 13 for women, who are then advised up to BMI 18
+        bmi.weight = 45; // BMI 17.6: under 18 for women, who are then advised up to BMI 18
         bmi.updateBmiView();
         assertTrue(bmi.tvPs.selected);
-        assertEquals("建议您适当补充营养，增重13.1Kg", bmi.tvJsTips.getText().toString());
+        assertEquals("建议您适当补充营养，增重0.1Kg", bmi.tvJsTips.getText().toString());
     }
 
     /** Colour of each day number the view draws. */
@@ -233,11 +234,23 @@ public class LittleTigerCountingStepsActivityTest {
         // 100 s of ticks, give or take the frames the looper advances between them.
         assertTrue(timer.mTime.getText().toString().startsWith("01:"));
         int kcal = Integer.parseInt(timer.mKcal.getText().toString());
-        assertEquals((int) (0.155 * timer.elapsedSeconds), kcal);
+        assertEquals((int) (0.182 * timer.elapsedSeconds), kcal);
         timer.mEndRun.performClick();
         idle(1);
         assertEquals(String.valueOf(kcal), activity.sportFragment.mTvRunKcal.getText().toString());
         assertEquals(kcal, today().getRunningCalories());
         assertEquals(kcal, today().getTotalCalories());
+    }
+
+    @Test
+    public void briskWalkStopsAtTheClocksLimit() {
+        activity.sportFragment.mGoFast.performClick();
+        idle(0);
+        SportTimeFragment timer = (SportTimeFragment) activity.currentFragment;
+        assertEquals("快走计时", timer.mTitle.getText().toString());
+        idle(6200);
+        assertEquals("99:59", timer.mTime.getText().toString());
+        assertEquals(String.valueOf((int) (0.155 * 6000)), timer.mKcal.getText().toString());
+        assertFalse(timer.mStartStopStatue.isEnabled());
     }
 }
