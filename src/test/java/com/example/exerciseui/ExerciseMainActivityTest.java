@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.hardware.camera2.CameraManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -84,6 +88,7 @@ public class ExerciseMainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ropeSkippingCheckInIsStoredAndChartedForToday() {
         ExerciseMainActivity activity = start();
         activity.findViewById(R.id.item_rope_skipping).performClick();
@@ -120,6 +125,18 @@ public class ExerciseMainActivityTest {
             charted |= entry.getX() == day && entry.getY() == 2f;
         }
         assertTrue(charted);
+        // The chart's labels lie within the view: none starts left of its edge.
+        BarChart chart = activity.findViewById(R.id.bar_chart);
+        float[] leftmost = {0f};
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                float width = paint.measureText(text);
+                leftmost[0] = Math.min(leftmost[0], paint.getTextAlign() == Paint.Align.RIGHT ? x - width
+                        : paint.getTextAlign() == Paint.Align.CENTER ? x - width / 2 : x);
+            }
+        });
+        assertTrue(leftmost[0] >= 0f);
     }
 
     @Test

@@ -92,6 +92,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         xAxis.calculate(data.getXMin() - getXPadding(), data.getXMax() + getXPadding());
         axisLeft.calculate(data.getYMin(YAxis.AxisDependency.LEFT), data.getYMax(YAxis.AxisDependency.LEFT));
         axisRight.calculate(data.getYMin(YAxis.AxisDependency.RIGHT), data.getYMax(YAxis.AxisDependency.RIGHT));
+        if (viewPortOffsets == null) {
+            // As MPAndroidChart's offsets: the content leaves room beside it for each y axis' labels.
+            r.left = Math.max(r.left, labelSpace(axisLeft));
+            r.right = Math.min(r.right, getWidth() - labelSpace(axisRight));
+        }
         float xRange = xAxis.axisMaximum - xAxis.axisMinimum;
         leftTransformer.prepareMatrix(r, xAxis.axisMinimum, xRange, axisLeft.axisMinimum, axisLeft.axisMaximum - axisLeft.axisMinimum);
         rightTransformer.prepareMatrix(r, xAxis.axisMinimum, xRange, axisRight.axisMinimum, axisRight.axisMaximum - axisRight.axisMinimum);
@@ -163,6 +168,17 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
                 c.drawText(line.label, r.right, p[1] - 4f, paint);
             }
         }
+    }
+
+    /** The width an axis' widest label takes, with the gap drawYAxis leaves on each side of it. */
+    private float labelSpace(YAxis axis) {
+        if (!axis.isEnabled() || !axis.drawLabels) return 0f;
+        text(axis, Paint.Align.LEFT);
+        float widest = 0f;
+        for (float v : axis.getLabelValues()) {
+            widest = Math.max(widest, paint.measureText(axis.getFormattedLabel(v)));
+        }
+        return widest + 8f;
     }
 
     private void stroke(int color) {
