@@ -90,7 +90,8 @@ public class BottomAdPresenter extends BasePresenter<CoinView> {
         shownAd = ad;
         adView = new NativeAdView(activity);
         adView.bind(ad, true, true);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT,
+        // The ad spans its container: the screens give the ad's size in dp or in pixels, not a layout width.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         int[] margins = v.getAdMargins();
         if (margins != null && margins.length >= 5) {

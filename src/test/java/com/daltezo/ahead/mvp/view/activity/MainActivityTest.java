@@ -3,6 +3,7 @@ package com.daltezo.ahead.mvp.view.activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.daltezo.ahead.Backend;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -49,6 +51,7 @@ public class MainActivityTest {
      * switch; PlayEvent 1 and 3 open the wheel and the cards; another device's login shows its dialog.
      */
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void restoresTheSessionSwitchesTabsAndOpensWheelCardsAndTheOtherDeviceDialog() throws Throwable {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
@@ -66,6 +69,10 @@ public class MainActivityTest {
         assertTrue(Games.untilTimed(() -> UserManager.getInstance().isWalkPermitted() && ConfigApi.getInstance().getConfig().isConfigReady()));
         assertEquals(user.getUserUuid(), UserManager.getInstance().getUserInfo().getUserUuid());
         assertTrue(Games.untilTimed(() -> "领取红包奖励".contentEquals(((TextView) activity.walkPageFragment.getView().findViewById(R.id.breathe_text)).getText())));
+        // The walk tab's native ad spans the page on a 3x screen, its text column beside icon and button.
+        View adTitle = activity.walkPageFragment.adContainer.findViewById(R.id.ad_tv_title);
+        assertEquals(activity.walkPageFragment.getView().getWidth(), activity.walkPageFragment.adContainer.getWidth());
+        assertTrue(adTitle.getWidth() > activity.walkPageFragment.adContainer.getWidth() / 3);
 
         assertEquals(4, activity.pagerAdapter.getCount());
         int[] tabs = {R.id.tab_layout2, R.id.tab_layout3, R.id.tab_layout4, R.id.tab_layout1};
