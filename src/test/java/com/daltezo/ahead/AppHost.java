@@ -32,10 +32,10 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program under Robolectric as Android would and saves what each screen shows, as the
  * view tree in text and as a PNG (drawn by Robolectric's native graphics):
- * mvn -B test -Dtest=AppHost -Dhost.out=DIR [-Dhost.agree=true|false] [-Dhost.activity=CLASS]
+ * mvn -B test -Dtest=AppHost -Dhost.out=DIR [-Dhost.agree=true|false] [-Dhost.activity=CLASS] [-Dhost.extra=NAME]
  * The backend stand-in is started first and the app's clients are pointed at it. Without
  * host.activity the launcher (SplashActivity) starts; host.agree answers the first-run agreement,
- * and the screen it leads to is saved too.
+ * and the screen it leads to is saved too. host.extra names a boolean extra set on the start intent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +56,11 @@ public class AppHost {
         } else {
             name = "com.daltezo.ahead.mvp.view.activity.SplashActivity";
         }
-        Activity first = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
+        if (System.getProperty("host.extra") != null) {
+            start.putExtra(System.getProperty("host.extra"), true);
+        }
+        Activity first = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), start).setup().get();
         idle(500);
         save(first.getWindow().getDecorView(), new File(out, "1-" + first.getClass().getSimpleName()));
         DialogFragment dialog = first instanceof FragmentActivity ? (DialogFragment) ((FragmentActivity) first)
