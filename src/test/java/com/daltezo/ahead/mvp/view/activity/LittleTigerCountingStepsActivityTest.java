@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.daltezo.ahead.AppInfo;
+import com.daltezo.ahead.Games;
 import com.daltezo.ahead.MyApplication;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.SpHelper;
@@ -27,6 +28,7 @@ import com.daltezo.ahead.mvp.model.StepCountModel;
 import com.daltezo.ahead.mvp.view.fragment.BMIFragment;
 import com.daltezo.ahead.mvp.view.fragment.DiaryFragment;
 import com.daltezo.ahead.mvp.view.fragment.DietFragment;
+import com.daltezo.ahead.mvp.view.fragment.SettingFragment;
 import com.daltezo.ahead.mvp.view.fragment.SportTimeFragment;
 import com.example.libmarketui.bean.FoodInformationBean;
 import com.haibin.calendarview.CalendarView;
@@ -225,7 +227,7 @@ public class LittleTigerCountingStepsActivityTest {
 
     @Test
     public void timedRunIsStoredAsTodaysCalories() {
-        activity.sportFragment.mRun.performClick();
+        Games.tap(activity.sportFragment.mRun);
         idle(0);
         SportTimeFragment timer = (SportTimeFragment) activity.currentFragment;
         assertEquals("跑步计时", timer.mTitle.getText().toString());
@@ -234,10 +236,12 @@ public class LittleTigerCountingStepsActivityTest {
         assertTrue(timer.mTime.getText().toString().startsWith("01:"));
         int kcal = Integer.parseInt(timer.mKcal.getText().toString());
         assertEquals((int) (0.155 * timer.elapsedSeconds), kcal);
-        timer.mEndRun.performClick();
+        Games.tap(timer.mEndRun);
         idle(1);
         assertEquals(String.valueOf(kcal), activity.sportFragment.mTvRunKcal.getText().toString());
         assertEquals(kcal, today().getRunningCalories());
         assertEquals(kcal, today().getTotalCalories());
+        Games.tap(activity.sportFragment.mSetUp);
+        assertTrue(activity.currentFragment instanceof SettingFragment);
     }
 }

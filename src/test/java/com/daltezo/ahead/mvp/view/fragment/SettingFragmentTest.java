@@ -14,11 +14,13 @@ import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.Backend;
 import com.daltezo.ahead.ConfigLoader2;
 import com.daltezo.ahead.DateFormatter;
+import com.daltezo.ahead.Games;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.backend.StepBackend;
 import com.daltezo.ahead.mvp.view.activity.SecurityPrivacyActivity;
+import com.daltezo.ahead.mvp.view.activity.UserPrivacyActivity;
 import com.daltezo.ahead.bean.request.LoginDeviceRequest;
 import com.daltezo.ahead.bean.response.UserInfo;
 import com.evvemex.base.framework.BaseMvpFragmentTest.HostActivity;
@@ -46,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Each settings row through SettingFragment as the settings tab shows it.
+ * Each settings row through SettingFragment as the settings tab shows it, tapped where a finger would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
@@ -69,7 +71,7 @@ public class SettingFragmentTest {
     }
 
     public void click(View root, int id) {
-        root.findViewById(id).performClick();
+        Games.tap(root.findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 
@@ -146,6 +148,21 @@ public class SettingFragmentTest {
         assertEquals("file:///android_asset/privacy.html", url);
         app.getAssets().open("privacy.html").close();
         assertEquals(View.VISIBLE, page.findViewById(R.id.disagree_tv).getVisibility());
+
+        click(setting.getView(), R.id.setting_user_privacy);
+        assertEquals(UserPrivacyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deletingTheAccountWithdrawsTheAgreement() {
+        AppPreferences.markAree();
+        open();
+        click(setting.getView(), R.id.delete_account_layout);
+        DelAccountFragment dialog = (DelAccountFragment) host.getSupportFragmentManager().findFragmentByTag("DelAccountFragment");
+        click(dialog.getView(), R.id.tvOk);
+
+        assertFalse(AppPreferences.isAree());
+        assertFalse(dialog.isAdded());
     }
 
     @Test
