@@ -168,7 +168,7 @@ public class AdPopupTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment result = watch.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(result instanceof RedBagResultFragment);
-        result.getView().findViewById(R.id.tv_submit).performClick();
+        Games.tap(result.getView().findViewById(R.id.tv_submit));
         assertTrue(watch.isFinishing());
     }
 

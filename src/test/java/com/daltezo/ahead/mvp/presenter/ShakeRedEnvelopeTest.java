@@ -3,6 +3,7 @@ package com.daltezo.ahead.mvp.presenter;
 import android.os.Looper;
 
 import com.daltezo.ahead.CashReceivedEvent;
+import com.daltezo.ahead.Games;
 import com.daltezo.ahead.RewardCalculator;
 import com.daltezo.ahead.mvp.view.dialog.CashProgressBarDialog;
 import com.evvemex.base.framework.BaseMvpFragmentTest.HostActivity;
@@ -54,11 +55,12 @@ public class ShakeRedEnvelopeTest {
         CashProgressBarDialog.show(host);
         shadowOf(Looper.getMainLooper()).idle();
         CashProgressBarDialog dialog = (CashProgressBarDialog) host.getSupportFragmentManager().findFragmentByTag("CashProgressBar");
-        dialog.mReceiveCash.performClick();
+        String shown = dialog.mCashAmount.getText().toString();
+        Games.tap(dialog.mReceiveCash);
         EventBus.getDefault().unregister(this);
 
         assertEquals(0, calculator.getPeriodCounter());
         assertEquals(1, events.size());
-        assertEquals(calculator.getTotalAmount().toString(), dialog.mCashAmount.getText().toString());
+        assertEquals(calculator.getTotalAmount().toString(), shown);
     }
 }

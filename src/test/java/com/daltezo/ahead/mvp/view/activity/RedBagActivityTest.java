@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.Backend;
 import com.daltezo.ahead.ConfigLoader2;
+import com.daltezo.ahead.Games;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.RedBagCooldown;
 import com.daltezo.ahead.RedBagEvent2;
@@ -77,7 +78,7 @@ public class RedBagActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedBagDialog.class).putExtra("type", 2);
         RedBagDialog activity = Robolectric.buildActivity(RedBagDialog.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.iv_redbag_open2).performClick();
+        Games.tap(activity.findViewById(R.id.iv_redbag_open2));
         assertEquals("120金币", coinsShown(activity));
         assertEquals(2, opened.getType());
         // Just opened: the luck bag stays closed until its cooldown has passed.
@@ -90,7 +91,7 @@ public class RedBagActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerQuestionRedBagActivity.class).putExtra("type", 1);
         AnswerQuestionRedBagActivity activity = Robolectric.buildActivity(AnswerQuestionRedBagActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tv_close_btn).performClick();
+        Games.tap(activity.findViewById(R.id.tv_close_btn));
         assertEquals(ExitAppAdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

@@ -78,7 +78,7 @@ public class DebrisCollectionFragmentTest {
         ShadowLooper.idleMainLooper();
         PrivilegeCardFragment card = (PrivilegeCardFragment) host.getSupportFragmentManager().findFragmentByTag("PrivilegeCardFragment");
         if (card != null) {
-            card.getView().findViewById(R.id.close).performClick();
+            Games.tap(card.getView().findViewById(R.id.close));
         }
         assertTrue(Games.until(() -> screen.debrisResultDialog != null && screen.debrisResultDialog.isShowing()));
         assertEquals(10000, screen.luckResponse.getType());

@@ -52,7 +52,7 @@ public class MinePageFragmentTest {
         assertEquals("3000", page.tvValueMyGold.getText().toString());
         assertEquals("¥ 0.3", page.tvValueMoney.getText().toString());
 
-        page.mRlGetMoney.performClick();
+        Games.tap(page.mRlGetMoney);
         ShadowLooper.idleMainLooper();
         GetMoneyFragment cash = (GetMoneyFragment) host.currentFragment;
         assertTrue(Games.until(() -> cash.adapter != null && cash.adapter.getItemCount() == 4));
@@ -62,7 +62,7 @@ public class MinePageFragmentTest {
         assertEquals(30, cash.selectedAmount);
         // The tap passes the page's checks and waits for its reward video, which does not load
         // on this host; the video's close runs the cash-out.
-        cash.withdrawButton.performClick();
+        Games.tap(cash.withdrawButton);
         cash.presenter.withdraw(host.getSupportFragmentManager(), cash.selectedAmount);
         assertTrue(Games.until(() -> user.withdrawals.size() == 1));
         assertTrue(Games.until(() -> "0".equals(cash.balanceText.getText().toString())));
@@ -70,7 +70,7 @@ public class MinePageFragmentTest {
 
         // The same amount again is now over the balance: refused on the page, nothing sent.
         ShadowDialog.reset();
-        cash.withdrawButton.performClick();
+        Games.tap(cash.withdrawButton);
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(refused instanceof GetMoneyErrorDialog);
         Games.settle();

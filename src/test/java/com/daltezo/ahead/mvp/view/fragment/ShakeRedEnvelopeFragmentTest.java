@@ -51,12 +51,12 @@ public class ShakeRedEnvelopeFragmentTest {
         // The envelope opens over its ad; the cash drawn is a big envelope's share of the stage.
         ShakeRedBagActivity bag = Robolectric.buildActivity(ShakeRedBagActivity.class, opened).setup().get();
         ShadowLooper.idleMainLooper();
-        ((ShakeRedBagFragment) bag.currentFragment).iv_open.performClick();
+        Games.tap(((ShakeRedBagFragment) bag.currentFragment).iv_open);
         assertTrue(Games.until(() -> bag.getSupportFragmentManager().findFragmentByTag("CashResult") != null));
         CashResultDialog cash = (CashResultDialog) bag.getSupportFragmentManager().findFragmentByTag("CashResult");
         ShadowLooper.idleMainLooper();
         assertEquals("60.00", cash.mCashAmount.getText().toString());
-        cash.getView().findViewById(R.id.receive_cash).performClick();
+        Games.tap(cash.getView().findViewById(R.id.receive_cash));
         assertEquals(1, calculator.getStageCounter());
         assertTrue(bag.isFinishing());
 

@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.daltezo.ahead.AppInfo;
+import com.daltezo.ahead.Games;
 import com.daltezo.ahead.R;
 
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class TreasureVideoDialogFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals("+200", ((TextView) dialog.getView().findViewById(R.id.tv_reward_count)).getText().toString());
 
-        dialog.getView().findViewById(R.id.tv_get_reward).performClick();
+        Games.tap(dialog.getView().findViewById(R.id.tv_get_reward));
         ShadowLooper.idleMainLooper();
         assertTrue(claimed[0]);
         assertFalse(dialog.isAdded());

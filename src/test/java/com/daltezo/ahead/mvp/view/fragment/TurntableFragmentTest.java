@@ -34,7 +34,7 @@ public class TurntableFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals("剩余100次", wheel.tvCount.getText().toString());
 
-        wheel.rlStart.performClick();
+        Games.tap(wheel.rlStart);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals("剩余99次", wheel.tvCount.getText().toString());
         // The day's first prize is a wheel red bag.

@@ -90,15 +90,15 @@ public class WalkPageFragmentTest {
         targetRow.performClick();
         assertTrue(Games.untilTimed(() -> server.goldcoinNumber == 40));
 
-        walk.getView().findViewById(R.id.iv_shake_red_envelope).performClick();
+        Games.tap(walk.getView().findViewById(R.id.iv_shake_red_envelope));
         ShadowLooper.idleMainLooper();
         assertTrue(MainActivityTest.shows(activity, ShakeRedEnvelopeFragment.class));
         activity.popCurrentFragment();
-        walk.getView().findViewById(R.id.ll_getmoneytip).performClick();
+        Games.tap(walk.getView().findViewById(R.id.ll_getmoneytip));
         ShadowLooper.idleMainLooper();
         assertTrue(MainActivityTest.shows(activity, TurntableFragment.class));
         activity.popCurrentFragment();
-        walk.getView().findViewById(R.id.rl_breathe).performClick();
+        Games.tap(walk.getView().findViewById(R.id.rl_breathe));
         assertEquals(RedBagDialog.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
