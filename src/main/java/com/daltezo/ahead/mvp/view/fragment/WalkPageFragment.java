@@ -2434,6 +2434,13 @@ public class WalkPageFragment extends BaseMvpFragment implements
 
     @Override
     public void onBubbleListLoaded(List<BubbleInfoBean> bubbleInfoBeans, boolean signState) {
+        // The first bubble goes to MainActivity's bubble, whose tap claims its coins.
+        if (!bubbleInfoBeans.isEmpty() && getActivity() instanceof MainActivity) {
+            MainActivity main = (MainActivity) getActivity();
+            main.bubbleInfo = bubbleInfoBeans.get(0);
+            main.bubbleTextView.setText(String.valueOf(main.bubbleInfo.getCoin()));
+            main.bubbleGuideLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
