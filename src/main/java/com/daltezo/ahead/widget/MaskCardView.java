@@ -72,6 +72,7 @@ public class MaskCardView extends View {
         paint.setStrokeWidth(strokeWidth);
         //创建PorterDuffXfermode对象
         xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
+        paint.setXfermode(xfermode);
         bounds = new Rect();
     }
 
@@ -102,10 +103,6 @@ public class MaskCardView extends View {
         if (completed) {
             return;
         }
-        paint.setXfermode(xfermode);
-        // The whole path is re-stroked onto the persistent mask on every draw; previous erasure
-        // stays in maskBitmap, and the path only holds the current stroke.
-        maskCanvas.drawPath(path, paint);
         canvas.drawBitmap(maskBitmap, 0, 0, null);
     }
 
@@ -137,6 +134,9 @@ public class MaskCardView extends View {
                     drawing = true;//绘制中...
                     //记录擦除路径
                     path.lineTo(x, y);
+                    // The stroke is erased from the mask as it is made, so the check at the
+                    // stroke's end sees all of it.
+                    maskCanvas.drawPath(path, paint);
                     lastX = x;
                     lastY = y;
                 }

@@ -1,85 +1,93 @@
 package com.daltezo.ahead.mvp.view.fragment;
 
-import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.R;
-import com.daltezo.ahead.UserManager;
-import com.evvemex.base.framework.BaseMvpFragmentTest.HostActivity;
+import com.daltezo.ahead.backend.StepBackend;
+import com.daltezo.ahead.mvp.view.activity.MainActivity;
+import com.daltezo.ahead.mvp.view.activity.MainActivityTest;
+import com.daltezo.ahead.widget.MaskCardView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The scratch cards as MainActivity opens them: the day's list, a card opened from it, scratched, paid and used up. */
+/** The scratch cards from the walk tab's 刮刮卡 row: the day's list, a card opened from it, scratched by a finger, paid and used up. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScrapCardFragmentTest {
-    HostActivity host;
-    ScrapCardListFragment list;
 
-    @Before
-    public void setUp() throws Throwable {
-        Games.login("device-card-screen-" + System.nanoTime());
-        Games.sdkStarted();
-        host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        list = ScrapCardListFragment.newInstance();
-        host.startFragment(null, list);
+    /** The walk tab's 刮刮卡 row opens the card list; its first card (a winning one of 100 coins) opens over it. */
+    static ScrapCardFragment openFirstCard(MainActivity activity) throws Throwable {
+        WalkPageFragment walk = activity.walkPageFragment;
+        assertTrue(Games.untilTimed(() -> WalkPageFragmentTest.taskRow(walk, "刮刮卡") != null));
+        WalkPageFragmentTest.taskRow(walk, "刮刮卡").performClick();
         ShadowLooper.idleMainLooper();
+        assertTrue(MainActivityTest.shows(activity, ScrapCardListFragment.class));
+        ScrapCardListFragment list = (ScrapCardListFragment) activity.currentFragment;
         assertTrue(Games.until(() -> list.adapter.getItemCount() == 6));
-    }
-
-    /** Taps the first card of the list, which opens it over the list. */
-    ScrapCardFragment openFirstCard() {
+        assertEquals(activity.getString(R.string.remain_card_hint, 6, 6), list.mTvCardNumLeft.getText().toString());
         ShadowLooper.idleMainLooper();
         list.mRvCardList.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
-        return (ScrapCardFragment) host.currentFragment;
+        return (ScrapCardFragment) activity.currentFragment;
+    }
+
+    /** A finger drags over the card row by row, as wide as its stroke. */
+    static void scratch(MaskCardView card) {
+        long t = SystemClock.uptimeMillis();
+        int w = card.getWidth(), h = card.getHeight(), step = card.strokeWidth / 2;
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int y = 0, row = 0; y <= h + step; y += step, row++) {
+            for (int x = 0; x <= w; x += 10) {
+                card.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, row % 2 == 0 ? x : w - x, y, 0));
+            }
+        }
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, w, h, 0));
     }
 
     @Test
-    public void aCardScratchedPastTheThresholdIsPaidAndLeavesTheList() throws Throwable {
-        assertEquals(host.getString(R.string.remain_card_hint, 6, 6), list.mTvCardNumLeft.getText().toString());
-        ScrapCardFragment card = openFirstCard();
+    public void aWinningCardScratchedByFingerIsPaidAndLeavesTheList() throws Throwable {
+        StepBackend.User user = WalkPageFragmentTest.signedIn("device-card-screen-" + System.nanoTime());
+        MainActivity activity = WalkPageFragmentTest.started();
+        ScrapCardFragment card = openFirstCard(activity);
+        assertTrue(card.cardBean.isWinning());
+        assertEquals(100, card.cardBean.getRewardNum());
 
-        // The finger has cleared the mask (this host does not draw strokes into bitmaps); the
-        // stroke's end has the card check how much is scratched off.
-        card.mMaskCardView.maskBitmap.eraseColor(Color.TRANSPARENT);
-        long now = SystemClock.uptimeMillis();
-        card.mMaskCardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        scratch(card.mMaskCardView);
         assertTrue(Games.untilTimed(() -> card.coinResultDialog != null && card.coinResultDialog.isShowing()));
-        int paid = card.cardBean.isWinning() ? card.cardBean.getRewardNum() : 0;
-        assertEquals(paid, UserManager.getInstance().getCoin());
+        assertTrue(card.mMaskCardView.completed);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("100", ((TextView) card.coinResultDialog.findViewById(R.id.txt_coin_num)).getText().toString());
+        assertEquals(100, user.goldcoinNumber);
 
         card.doubleCoinPending = false;
         card.coinResultDialog.dismiss();
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        assertSame(list, host.currentFragment);
+        ScrapCardListFragment list = (ScrapCardListFragment) activity.currentFragment;
         assertEquals(5, list.cardNumLeft);
         assertEquals(5, list.adapter.getItemCount());
-        System.out.println("scratch cards screen: card " + card.cardBean.getId() + " paid " + paid + ", list "
-                + list.mTvCardNumLeft.getText());
     }
 
     @Test
     public void aRefusedDoublingReachesTheScreen() throws Throwable {
-        ScrapCardFragment screen = openFirstCard();
-        assertSame(ScrapCardFragment.class, screen.getClass());
-        // The backend has no award under the screen's doubling reason, so it refuses: the
-        // refusal comes back to the screen (as its AnswerView) as the network-error toast.
+        WalkPageFragmentTest.signedIn("device-card-double-" + System.nanoTime());
+        ScrapCardFragment screen = openFirstCard(WalkPageFragmentTest.started());
+        // The backend has no award to double yet, so it refuses: the refusal comes back to the
+        // screen (as its AnswerView) as the network-error toast.
         screen.onRewardResult(2, 100, 50, false);
         assertTrue(Games.until(() -> ShadowToast.getLatestToast() != null));
-        assertEquals(host.getString(R.string.error_net), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.error_net), ShadowToast.getTextOfLatestToast());
     }
 }
