@@ -771,8 +771,10 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
                 VdsAgent.onSetViewVisibility(moneyGuideLayout, View.GONE);
                 bubbleGuideLayout.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(bubbleGuideLayout, View.GONE);
-                // This assumes showMoneyGuide has already created the animator.
-                moneyAnimator.cancel();
+                // The bubble guide can show before the money guide has made its animator.
+                if (moneyAnimator != null) {
+                    moneyAnimator.cancel();
+                }
                 EventTracker.track("newPageShow", "pageEnter", "walkTabPage");
                 break;
 
