@@ -179,8 +179,9 @@ public class UserManager {
         setCoin(coin);
     }
 
+    /** The wheel's callers hand over the balance the server answered with, so it is stored as it is. */
     public void addCoins(int count) {
-        setCoin(getCoin() + count);
+        setCoin(count);
     }
 
     /**

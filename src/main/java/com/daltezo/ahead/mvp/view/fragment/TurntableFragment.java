@@ -1133,7 +1133,8 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
                 switch (prize) {
                     case 3:
                         pendingVisibleRefresh = true;
-                        flyCoins(5, 109);
+                        // The coin prize is paid by the backend; its coins fly when the result closes.
+                        turntablePresenter.requestDoubleCoin();
                         break;
                     case 1:
                     case 2:

@@ -1,16 +1,19 @@
 package com.daltezo.ahead.mvp.view.fragment;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
-import com.daltezo.ahead.Backend;
 import com.daltezo.ahead.Games;
+import com.daltezo.ahead.R;
+import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.backend.StepBackend;
+import com.daltezo.ahead.mvp.view.activity.MainActivity;
+import com.daltezo.ahead.mvp.view.activity.MainActivityTest;
 import com.daltezo.ahead.mvp.view.dialog.RedBagDialog;
-import com.evvemex.base.framework.BaseMvpFragmentTest.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -20,33 +23,60 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The lucky wheel as MainActivity opens it: a spin lands on its prize, the spins left drop, the wheel's video pays. */
+/** The lucky wheel from the walk tab's entrance: its spins land on their prizes, the coin prize is paid, the first chest opens its red bag. */
 @RunWith(RobolectricTestRunner.class)
 public class TurntableFragmentTest {
 
-    @Test
-    public void aSpinLandsOnItsPrizeAndTheWheelsVideoIsPaid() throws Throwable {
-        StepBackend.User user = Backend.start().users.get(Games.login("device-wheel-" + System.nanoTime()).getUserUuid());
-        Games.sdkStarted();
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        TurntableFragment wheel = TurntableFragment.newInstance();
-        host.startFragment(null, wheel);
-        ShadowLooper.idleMainLooper();
-        assertEquals("剩余100次", wheel.tvCount.getText().toString());
-
+    static void spin(TurntableFragment wheel) {
         Games.tap(wheel.rlStart);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        assertEquals("剩余99次", wheel.tvCount.getText().toString());
+    }
+
+    @Test
+    public void spinsLandOnTheirPrizesTheCoinPrizeIsPaidAndTheChestOpens() throws Throwable {
+        StepBackend.User user = WalkPageFragmentTest.signedIn("device-wheel-" + System.nanoTime());
+        MainActivity activity = WalkPageFragmentTest.started();
+        WalkPageFragment walk = activity.walkPageFragment;
+        // The step bubble's guide covers the page first: its bubble is taken (20 coins).
+        assertTrue(Games.untilTimed(() -> activity.bubbleGuideLayout.getVisibility() == View.VISIBLE));
+        Games.tap(activity.findViewById(R.id.layout2));
+        assertTrue(Games.untilTimed(() -> user.goldcoinNumber == 20 && walk.stepCoinDialog.isShowing()));
+        walk.stepCoinDialog.dismiss();
+        Games.tap(walk.getView().findViewById(R.id.ll_getmoneytip));
+        ShadowLooper.idleMainLooper();
+        assertTrue(MainActivityTest.shows(activity, TurntableFragment.class));
+        TurntableFragment wheel = (TurntableFragment) activity.currentFragment;
+        assertEquals("剩余100次", wheel.tvCount.getText().toString());
+
         // The day's first prize is a wheel red bag.
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        spin(wheel);
+        assertEquals("剩余99次", wheel.tvCount.getText().toString());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(RedBagDialog.class.getName(), opened.getComponent().getClassName());
         assertEquals(6, opened.getIntExtra("type", 0));
 
-        // The wheel's video reports back to the screen, which has the backend pay the spin.
-        wheel.onRewardResult(1, 126, 0, false);
-        assertTrue(Games.until(() -> user.goldcoinNumber > 0));
-        assertEquals(StepBackend.WHEEL_COINS[0], user.goldcoinNumber);
+        // The second is the coin prize: the backend pays the spin and the result shows its coins.
+        spin(wheel);
+        assertEquals("剩余98次", wheel.tvCount.getText().toString());
+        assertTrue(Games.untilTimed(() -> wheel.secondResultDialog != null && wheel.secondResultDialog.isShowing()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(String.valueOf(StepBackend.WHEEL_COINS[0]), ((TextView) wheel.secondResultDialog.findViewById(R.id.txt_coin_num)).getText().toString());
+        assertEquals(20 + StepBackend.WHEEL_COINS[0], user.goldcoinNumber);
+        assertEquals(user.goldcoinNumber, UserManager.getInstance().getCoin());
         assertEquals(1, StepBackend.daily(user, "wheel"));
-        System.out.println("wheel screen: spins left " + wheel.tvCount.getText() + ", first prize red bag type 6, video paid +" + user.goldcoinNumber);
+        wheel.secondResultDialog.dismiss();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        // Five spins reach the first chest, whose tap opens the wheel's chest red bag.
+        for (int i = 0; i < 3; i++) {
+            spin(wheel);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        }
+        assertEquals("剩余95次", wheel.tvCount.getText().toString());
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        wheel.mTurntableProgressView.chestIcons.get(0).performClick();
+        opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RedBagDialog.class.getName(), opened.getComponent().getClassName());
+        assertEquals(7, opened.getIntExtra("type", 0));
     }
 }
