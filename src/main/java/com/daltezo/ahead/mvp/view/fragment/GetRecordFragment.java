@@ -105,10 +105,7 @@ public class GetRecordFragment extends BaseMvpFragment implements GetMoneyRecord
         for (int i = 0; i < records.size(); i++) {
             Date date = null;
             try {
-                // The pattern uses "hh" (1 to 12 hour) with no AM/PM marker, so a time such as
-                // "2020-01-05 15:30:00" parses leniently into the next hour range rather than
-                // failing; the output below uses "HH" (0 to 23).
-                date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(records.get(i).getPaymentTime());
+                date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(records.get(i).getPaymentTime());
 
                 SimpleDateFormat sDateformat = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat sTimeformat = new SimpleDateFormat("HH:mm:ss");

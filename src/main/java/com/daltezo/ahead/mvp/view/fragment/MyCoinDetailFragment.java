@@ -307,10 +307,10 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
     }
 
     @Override
-    public void showCoinNumbers(int coinTotal, int coinWeek, int coinToday) {
-        coinTotalText.setText(String.valueOf(coinTotal));
-        coinWeekText.setText(String.valueOf(coinWeek));
-        coinTodayText.setText(String.valueOf(coinToday));
+    public void showCoinNumbers(int currentCoin, int todayCoin, int allCoin) {
+        coinTotalText.setText(String.valueOf(allCoin));
+        coinWeekText.setText(String.valueOf(currentCoin));
+        coinTodayText.setText(String.valueOf(todayCoin));
     }
 
     /**
@@ -320,9 +320,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
      */
     public void addDateRows(String createTime, int index) {
         try {
-            // The input is parsed with "hh", which is 12-hour, while output uses "HH". Parse and
-            // output patterns must be kept in step, or the displayed times change.
-            parsedDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(createTime);
+            parsedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(createTime);
             dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             timeFormat = new SimpleDateFormat("HH:mm:ss");
             dateText = dateFormat.format(parsedDate);

@@ -8,6 +8,7 @@ import com.daltezo.ahead.Games;
 import com.daltezo.ahead.SpHelper;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.backend.StepBackend;
+import com.daltezo.ahead.bean.GetMoneyTimeBean;
 import com.daltezo.ahead.bean.response.UserInfo;
 import com.evvemex.base.framework.BaseMvpFragmentTest.HostActivity;
 
@@ -75,6 +76,14 @@ public class MinePageFragmentTest {
         assertTrue(refused instanceof GetMoneyErrorDialog);
         Games.settle();
         assertEquals(1, user.withdrawals.size());
+
+        // The records page lists each cash-out at its 24-hour time.
+        user.withdrawals.add(StepBackend.map("amount", 30, "paymentTime", StepBackend.today() + " 12:30:05"));
+        cash.recordButton.performClick();
+        ShadowLooper.idleMainLooper();
+        GetRecordFragment records = (GetRecordFragment) host.currentFragment;
+        assertTrue(Games.until(() -> records.adapter.getItemCount() == 3));
+        assertEquals("12:30:05", ((GetMoneyTimeBean) records.adapter.getItem(2).getData()).getPaymentTime());
         System.out.println("wallet tab: balance " + page.tvValueMyGold.getText() + " (" + page.tvValueMoney.getText()
                 + "), cash-out 0.3 paid, withdrawals " + user.withdrawals.size() + ", second over the balance refused");
     }
