@@ -167,8 +167,7 @@ public class CashWithdrawalDialog extends BaseMvpDialogFragment {
         }
         Date current = DateFormatter.getDayStart(System.currentTimeMillis());
         Date target = DateFormatter.getDayEnd(current);
-        // t1 - t0 is the full length of the current day, not the time left in it.
-        long t0 = current.getTime();
+        long t0 = System.currentTimeMillis();
         long t1 = target.getTime();
         int dayIndex = RewardCalculator.getInstance().daysSinceStart(System.currentTimeMillis());
         long countdown = 0;

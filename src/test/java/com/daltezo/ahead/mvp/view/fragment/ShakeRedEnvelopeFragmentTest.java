@@ -3,11 +3,13 @@ package com.daltezo.ahead.mvp.view.fragment;
 import android.content.Intent;
 
 import com.daltezo.ahead.AppPreferences;
+import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.RewardCalculator;
 import com.daltezo.ahead.mvp.view.activity.ShakeRedBagActivity;
 import com.daltezo.ahead.mvp.view.dialog.CashResultDialog;
+import com.daltezo.ahead.mvp.view.dialog.CashWithdrawalDialog;
 import com.evvemex.base.framework.BaseMvpFragmentTest.HostActivity;
 
 import org.junit.Test;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -66,6 +69,14 @@ public class ShakeRedEnvelopeFragmentTest {
         page.mShakeReceiveCash.performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(host.getSupportFragmentManager().findFragmentByTag("RedEnvelopeCeiling"));
+
+        // The cash-out dialog counts down what is left of the event's first day and two more.
+        page.mRlCashLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        CashWithdrawalDialog cashOut = (CashWithdrawalDialog) host.getSupportFragmentManager().findFragmentByTag("CashWithdrawal");
+        double left = (DateFormatter.getDayEnd(new Date()).getTime() - System.currentTimeMillis() + 172800000) / 3600000.0;
+        String[] shown = cashOut.mCountdown.getText().toString().replace("后清零", "").split(":");
+        assertEquals(left, Integer.parseInt(shown[0]) + Integer.parseInt(shown[1]) / 60.0, 0.11);
         System.out.println("shake screen: first envelope " + cash.mCashAmount.getText() + " yuan at stage 0, stage now "
                 + calculator.getStageCounter() + ", 16th shake shows the ceiling");
     }
