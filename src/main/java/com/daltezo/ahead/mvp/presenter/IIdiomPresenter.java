@@ -356,14 +356,12 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
     }
 
     public final void onRoundFinished(boolean correct) {
-        // A game award of 28..39 is recorded whether or not the answer was right, but it is added
-        // to currentCoin only when it was.
         int perValue = 28;
         int maxValue = 40;
         int obtainCoin = randomInt(perValue, maxValue);
-        CoinRecorder.getInstance(context).record(CoinRecordFromWhere.FROM_IDIOMGAME.name, obtainCoin);
-        CoinRecorder.getInstance(context).record(CoinRecordFromWhere.FROM_IDIOMGAME_EXTRA.name,0);
         if (correct) {
+            CoinRecorder.getInstance(context).record(CoinRecordFromWhere.FROM_IDIOMGAME.name, obtainCoin);
+            CoinRecorder.getInstance(context).record(CoinRecordFromWhere.FROM_IDIOMGAME_EXTRA.name,0);
             currentCoin += obtainCoin;
             if (currentCoin > 0) {
                 // setCoinTotal receives the running total, not the increment.

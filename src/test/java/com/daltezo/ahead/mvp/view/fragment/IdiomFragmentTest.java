@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.daltezo.ahead.AppPreferences;
+import com.daltezo.ahead.CoinRecorder;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.IdiomRepository;
 import com.daltezo.ahead.R;
@@ -77,6 +78,7 @@ public class IdiomFragmentTest {
     public void answersCountAndTheTenthOpensAChestThatPays() throws Throwable {
         Games.login("device-idiom-tab");
         IdiomRepository.instance = null;
+        CoinRecorder.instance = null; // drop the recorder an earlier test left bound to its own app
         // Eight right answers so far since the last chest.
         AppPreferences.setIdiomBoxAnswerTime(8);
         TabHost.page = idiom = IdiomFragment.newInstance();
@@ -90,11 +92,16 @@ public class IdiomFragmentTest {
         assertEquals("再答1题可领取", idiom.tvRewardTips.getText().toString());
         int coins = UserManager.getInstance().getCoinTotal();
         assertTrue(coins >= 28 && coins < 40);
+        assertEquals(coins, CoinRecorder.getInstance(idiom.getActivity()).getTodayCoins());
+        int records = CoinRecorder.getInstance(idiom.getActivity()).getRecords().size();
 
         tap(wrongPosition());
         assertEquals("回答错误", ShadowToast.getTextOfLatestToast());
         assertEquals("再答1题可领取", idiom.tvRewardTips.getText().toString());
         assertEquals(coins, UserManager.getInstance().getCoinTotal());
+        // A wrong answer pays nothing and leaves no coin record.
+        assertEquals(coins, CoinRecorder.getInstance(idiom.getActivity()).getTodayCoins());
+        assertEquals(records, CoinRecorder.getInstance(idiom.getActivity()).getRecords().size());
         assertEquals("剩余答题次数：2", idiom.tvLeftAnswerTimes.getText().toString());
 
         tap(idiom.idiomPresenter.getInsertIndex());
