@@ -294,19 +294,16 @@ public class DashboardArcView extends View {
         String walkAgainText = "";
         int size = cfgListBeans.size();
         int currentLevel = 0;
-        // preTarget stays 1 unless rewardCoin falls strictly between two thresholds. It is then
-        // set to the lower of the two.
+        // preTarget stays 1 below the first threshold. Else it is the highest threshold reached.
         int preTarget = 1;
-        if (rewardCoin <= cfgListBeans.get(0).getStepNum()) {
+        if (rewardCoin < cfgListBeans.get(0).getStepNum()) {
             walkTipsText = "满" + cfgListBeans.get(0).getStepNum() + "步领" + cfgListBeans.get(0).getRewardCoin() + "金币";
             walkTipsText = "还差" + (cfgListBeans.get(0).getStepNum() - rewardCoin) + "步领" + cfgListBeans.get(0).getRewardCoin() + "金币，加油加油！";
             walkAgainText = "再走" + (cfgListBeans.get(0).getStepNum() - rewardCoin) + "步领取" + cfgListBeans.get(0).getRewardCoin() + "金币喔";
         } else if (rewardCoin < cfgListBeans.get(size - 1).getStepNum()) {
             walkAgainText = "暂时还没有奖励可以领取，继续加油哦";
             for (int i = 1; i < size; i++) {
-                // Both bounds are strict, so a value exactly equal to an inner threshold matches
-                // no interval. walkTipsText then stays empty and preTarget stays 1.
-                if (rewardCoin > cfgListBeans.get(i - 1).getStepNum() && rewardCoin < cfgListBeans.get(i).getStepNum()) {
+                if (rewardCoin >= cfgListBeans.get(i - 1).getStepNum() && rewardCoin < cfgListBeans.get(i).getStepNum()) {
                     walkTipsText = "满" + cfgListBeans.get(i).getStepNum() + "步领" + cfgListBeans.get(i).getRewardCoin() + "金币";
                     walkTipsText = "还差" + (cfgListBeans.get(i).getStepNum() - rewardCoin) + "步领" + cfgListBeans.get(i).getRewardCoin() + "金币，加油加油！";
                     walkAgainText = "再走" + (cfgListBeans.get(i).getStepNum() - rewardCoin) + "步领取" + cfgListBeans.get(i).getRewardCoin() + "金币喔";

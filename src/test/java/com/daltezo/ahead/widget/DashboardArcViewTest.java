@@ -42,6 +42,12 @@ public class DashboardArcViewTest {
         assertEquals("还差1000步领30金币，加油加油！", tips.getMessage());
         assertEquals(5000, tips.getMaxRewardStep());
 
+        // Exactly at a level it is reached: the claim names it and the tip the next one.
+        WalkStepTipsBean reached = arc.buildStepTips(cfg, 1000, 3000);
+        assertEquals(3000, reached.getLastStep());
+        assertEquals("还差2000步领50金币，加油加油！", reached.getMessage());
+        assertEquals(1000, arc.buildStepTips(cfg, 1000, 1000).getLastStep());
+
         WalkStepTipsBean done = arc.buildStepTips(cfg, 5000, 6000);
         assertEquals(0, done.rewardStep);
         assertEquals("已达成5000步，快去领金币吧！", done.getMessage());
