@@ -82,6 +82,11 @@ public class SignListAdapter extends RecyclerView.Adapter<SignListAdapter.SignVi
                 }
             }
             //已签到
+            holder.tv10.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.tv10, View.GONE);
+            holder.tvDay.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.tvDay, View.VISIBLE);
+            holder.tvDay.setTextColor(context.getResources().getColor(2131099725));
             if (i == getItemCount() - 1) {
                 holder.ivIcon.setImageResource(2131231392);
             } else {
@@ -137,8 +142,6 @@ public class SignListAdapter extends RecyclerView.Adapter<SignListAdapter.SignVi
                 VdsAgent.onSetViewVisibility(holder.tv10, View.GONE);
                 holder.tvDay.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(holder.tvDay, View.VISIBLE);
-                // The signed branch never resets tv10, tvDay visibility or this text colour, so a
-                // recycled holder keeps values from its previous unsigned binding.
                 holder.tvDay.setTextColor(context.getResources().getColor(2131099714));
 
                 holder.ivIcon.setImageResource(2131231498);
