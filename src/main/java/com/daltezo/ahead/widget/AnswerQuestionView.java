@@ -105,6 +105,10 @@ public class AnswerQuestionView extends LinearLayout {
                 if (AnswerQuestionView.this.questions == null) {
                     AnswerQuestionView.this.questions = questions;
                     showQuestion(AnswerQuestionView.this.questions.get(questionIndex));
+                    // A quiz restored at or past the prefetch point loads the next page now.
+                    if (questionIndex + 1 >= questions.size() - 3) {
+                        loadQuestions(page + 1);
+                    }
                 } else {
                     AnswerQuestionView.this.questions.addAll(questions);
                 }

@@ -27,13 +27,18 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AnswerQuestionFragmentTest {
 
-    @Test
-    public void answeringShowsTheNextQuestionAndKeepsTheStreak() throws Exception {
+    static Application copied() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         final File db = app.getDatabasePath("questions.db");
         final long size = app.getAssets().open("questions.db").skip(Long.MAX_VALUE);
         assertTrue(Games.until(() -> db.length() == size));
         QuestionCache.instance = null;
+        return app;
+    }
+
+    @Test
+    public void answeringShowsTheNextQuestionAndKeepsTheStreak() throws Exception {
+        Application app = copied();
 
         AnswerQuestionFragment tab = AnswerQuestionFragment.newInstance();
         TabHost.page = tab;
@@ -68,5 +73,25 @@ public class AnswerQuestionFragmentTest {
         assertTrue(Games.until(() -> quiz.questions != null));
         assertEquals(quiz.questions.get(0).getQuestions(), quiz.questionText.getText().toString());
         System.out.println("quiz tab: answered 6 of " + QuestionCache.getInstance().getTotalCount(app) + ", showing again: " + quiz.questionText.getText());
+    }
+
+    @Test
+    public void aQuizRestoredAtThePageEndGoesOnToTheNextPage() throws Exception {
+        Application app = copied();
+        QuestionCache.getInstance().initSession(app);
+        for (int i = 0; i < 54; i++) {
+            QuestionCache.getInstance().daoSession.getQuestionBeanDao().insert(new QuestionBean(null, "题" + i, "对", "错", "", "", "A"));
+        }
+        // Sixty questions, and the quiz was left at the last of the first page's fifty.
+        AppPreferences.setAnswerQuestionIndex(49);
+        AppPreferences.setAnswerQuestionPage(1);
+        AnswerQuestionFragment tab = AnswerQuestionFragment.newInstance();
+        TabHost.page = tab;
+        Robolectric.buildActivity(TabHost.class).setup();
+        final AnswerQuestionView quiz = tab.mAqView;
+        assertTrue(Games.until(() -> quiz.questions != null && quiz.questions.size() == 60));
+        quiz.optionAButton.performClick();
+        assertEquals(quiz.questions.get(50).getQuestions(), quiz.questionText.getText().toString());
+        assertEquals(2, AppPreferences.getAnswerQuestionPage());
     }
 }
