@@ -229,9 +229,9 @@ public class CoinBottomAdView extends FrameLayout implements View.OnClickListene
 						LogUtil.d("test_config", "commit coin onFailure:" + p0);
 
 						if (retryCount > 0) {
-							// The retry sends coinAmounts.get(0), not index 1, and passes this
-							// same callback. A second failure therefore takes the else branch.
-							requestReward(coinAmounts.get(0), CoinTaskType.VIDEO_COIN, this);
+							// The retry passes this same callback, so a second failure takes the
+							// else branch.
+							requestReward(coinAmounts.get(1), CoinTaskType.VIDEO_COIN, this);
 							retryCount--;
 							LogUtil.d("test_config", "视频金币重试请求");
 						} else {

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,6 +87,32 @@ public class ToSdkScreensTest {
         assertEquals(Arrays.asList("limit"), events);
         assertEquals(null, backend.toSdkCoins.get("user-b"));
         assertTrue(activity.bottomAdView.isAdActivated());
+    }
+
+    @Test
+    public void aFailedCoinClaimIsRetriedForTheCoinsItShows() throws Exception {
+        Backend.start();
+        SdkSession.token = "user-c";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CoinAdManager.Holder.INSTANCE.showCoinVideo(host, ad("user-c"), new ArrayList<>(Arrays.asList(50, 20)), true, coinListener);
+        ToCoinVideoAdActivity activity = Robolectric.buildActivity(ToCoinVideoAdActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        // The coin unlocks 3 s after the page opens and a 15 s countdown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        View coin = activity.findViewById(R.id.iv_ad_coin);
+        assertTrue(coin.isEnabled());
+        // The first claim finds no server (a closed port); the retry reaches the stand-in.
+        String server = System.getProperty("ahead.api.baseUrl");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("ahead.api.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        coin.performClick();
+        System.setProperty("ahead.api.baseUrl", server);
+        for (int i = 0; i < 500 && events.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("coins 20"), events);
+        assertEquals(Integer.valueOf(20), Backend.backend.toSdkCoins.get("user-c"));
     }
 
     @Test
