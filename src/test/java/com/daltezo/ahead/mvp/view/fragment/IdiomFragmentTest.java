@@ -109,7 +109,8 @@ public class IdiomFragmentTest {
         assertTrue(idiom.ivRewardType.isEnabled());
 
         idiom.ivRewardType.performClick();
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        // The chest's animation loads off the main thread: wait for it, however busy the machine.
+        assertTrue(Games.untilTimed(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Intent bag = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IdiomRedBagActivity.class.getName(), bag.getComponent().getClassName());
         assertEquals("答题10次可领取", idiom.tvRewardTips.getText().toString());
