@@ -15,6 +15,7 @@ import android.support.v4.content.PermissionChecker;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -33,6 +34,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
 import com.money.common.utils.thread.ThreadPool;
 import com.daltezo.ahead.R;
+import com.daltezo.ahead.AgreementEvent;
+import com.daltezo.ahead.MyApplication;
 import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.EnvCheckView;
 import com.daltezo.ahead.EventTracker;
@@ -67,6 +70,7 @@ import com.daltezo.ahead.mvp.view.fragment.PermissionHintFragment;
 import com.daltezo.ahead.mvp.view.fragment.ScrapCardListFragment;
 import com.daltezo.ahead.mvp.view.fragment.SettingFragment;
 import com.daltezo.ahead.mvp.view.fragment.TurntableFragment;
+import com.daltezo.ahead.mvp.view.fragment.UserAgreementPrivacyFragment;
 import com.daltezo.ahead.mvp.view.fragment.WalkPageFragment;
 import com.daltezo.ahead.PlayEvent;
 import com.daltezo.ahead.LayoutProvider;
@@ -338,6 +342,14 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // This entry starts as the splash leaves the app: the SDKs once the user has agreed, else the agreement first.
+        if (AppPreferences.isAree()) {
+            MyApplication.getInstance().initSdks();
+        } else {
+            DialogFragment agreement = UserAgreementPrivacyFragment.createInstance(false);
+            agreement.setCancelable(false);
+            agreement.show(getSupportFragmentManager(), "userAgreementPrivacyFragment");
+        }
 
         checkLogin();
         // The stored user's config is loaded at start too (a login reply loads it again).
@@ -428,6 +440,16 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
             } else {
                 bottomNavigation.setCurrentTab(0);
             }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserAgreeEvent(AgreementEvent event) {
+        // As on the splash: agreeing starts the SDKs, refusing closes the app.
+        if (event.isAgreed()) {
+            MyApplication.getInstance().initSdks();
+        } else {
+            finish();
         }
     }
 
