@@ -407,7 +407,8 @@ public class StepBackend {
         route("/user-service/wx/loginWx", false, c -> {
             String code = c.str("code");
             if (code == null || code.isEmpty()) throw new ApiError("1004", "微信授权失败");
-            String openid = "wx_" + code;
+            // As WeChat's server resolves it: the WeChat stand-in's code is "account:nonce".
+            String openid = "wx_" + code.split(":")[0];
             User user = null;
             for (User u : users.values()) {
                 if (openid.equals(u.weixinOpenid)) user = u;
