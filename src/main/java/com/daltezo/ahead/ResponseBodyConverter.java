@@ -1,5 +1,6 @@
 package com.daltezo.ahead;
 
+import com.daltezo.ahead.bean.event.OtherDeviceLoginEvent;
 import com.evvemex.base.framework.BaseResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -10,6 +11,7 @@ import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import org.greenrobot.eventbus.EventBus;
 import retrofit2.Converter;
 
 /**
@@ -35,11 +37,12 @@ public final class ResponseBodyConverter<T> implements Converter<ResponseBody, T
 
             if (result instanceof BaseResponse) {
                 String code = ((BaseResponse) result).getCode();
-                // 401、702 暂不做处理
+                // 401 暂不做处理；702：账号已在其他设备登录
                 switch (code) {
                     case "401":
                         break;
                     case "702":
+                        EventBus.getDefault().post(new OtherDeviceLoginEvent());
                         break;
                     default:
                         break;
