@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.Backend;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.ConfigApi;
@@ -45,7 +46,7 @@ public class MainActivityTest {
     }
 
     /**
-     * A user of an earlier run is restored on the stand-in and the config loaded; the four tabs
+     * A user of an earlier run (who agreed then) is restored on the stand-in and the config loaded; the four tabs
      * switch; PlayEvent 1 and 3 open the wheel and the cards; another device's login shows its dialog.
      */
     @Test
@@ -61,6 +62,7 @@ public class MainActivityTest {
         user.setTargetStepNumber(6000);
         UserManager.getInstance().saveUserInfo(user);
         UserManager.getInstance().sessionConfirmed = false;
+        AppPreferences.markAree();
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Games.untilTimed(() -> UserManager.getInstance().isWalkPermitted() && ConfigApi.getInstance().getConfig().isConfigReady()));
