@@ -250,6 +250,10 @@ public class AppPreferences {
         SpHelper.getInstance().put("IS_RECEIVE_RED_BAG", true);
     }
 
+    public static boolean isReceiveRedBag() {
+        return SpHelper.getInstance().get("IS_RECEIVE_RED_BAG", false);
+    }
+
     public static boolean isFirstInTab() {
         return SpHelper.getInstance().get("FIRST_IN_TAB", true);
     }

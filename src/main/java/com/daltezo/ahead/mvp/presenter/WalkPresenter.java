@@ -6,11 +6,9 @@ import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.ApiClient;
 import com.daltezo.ahead.AppInfo;
-import com.daltezo.ahead.CoinChangeEvent;
 import com.daltezo.ahead.CoinRecorder;
 import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.Logger2;
-import com.daltezo.ahead.NewUserManager;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.SchedulerProvider;
 import com.daltezo.ahead.SpHelper;
@@ -23,7 +21,6 @@ import com.daltezo.ahead.bean.request.GetNewRewardRequest;
 import com.daltezo.ahead.bean.request.StepBubbleRequest;
 import com.daltezo.ahead.bean.response.BubbleInfoBean;
 import com.daltezo.ahead.bean.response.GetBubbleResponse;
-import com.daltezo.ahead.bean.response.NewUserRewardResponse;
 import com.daltezo.ahead.bean.response.StepInfoResponse;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,8 +31,8 @@ import io.reactivex.functions.Consumer;
 
 /**
  * The walk tab's presenter: works out today's steps from the step service's reading, uploads them
- * and fetches the step bubbles, turns a bubble into coins, and reads the step target and the
- * new-user reward from the server.
+ * and fetches the step bubbles, turns a bubble into coins, and reads the step target from the
+ * server.
  */
 public class WalkPresenter extends BasePresenter<StepView> {
     public static final String KEY_SAVED_DATE = "WALK_SAVED_DATE";
@@ -190,25 +187,6 @@ public class WalkPresenter extends BasePresenter<StepView> {
                         }
                     }
                 }));
-    }
-
-    /**
-     * Claims the new-user reward; the page learns the new balance through CoinChangeEvent. A reward
-     * already claimed is an error the server gives, and nothing changes then.
-     */
-    public void requestNewReward(GetNewRewardRequest request) {
-        addDisposable(ApiClient.getServerApi().getNewUserReward(request)
-                .compose(ResponseTransformers.<NewUserRewardResponse>apiTransformer())
-                .compose(SchedulerProvider.getInstance().<NewUserRewardResponse>ioToMain())
-                .subscribe(new Consumer<NewUserRewardResponse>() {
-                    @Override
-                    public void accept(NewUserRewardResponse response) {
-                        NewUserManager.getInstance().setNewUserReward(response);
-                        UserManager.getInstance().setCoin(response.getCurrentCoinNum());
-                        CoinRecorder.of(context).record(CoinRecordFromWhere.fROM_NEW_USER.name, response.getObtainCoin());
-                        EventBus.getDefault().post(new CoinChangeEvent(response.getCurrentCoinNum()));
-                    }
-                }, logError("getNewUserReward")));
     }
 
     public static Consumer<Throwable> logError(final String apiName) {

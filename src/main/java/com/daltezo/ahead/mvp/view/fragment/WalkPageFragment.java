@@ -101,7 +101,6 @@ import com.daltezo.ahead.bean.event.TaskBreathEvent;
 import com.daltezo.ahead.bean.event.TaskEvent;
 import com.daltezo.ahead.bean.event.showNewGuideEvent;
 import com.daltezo.ahead.bean.request.GetBubbleCoinRequest;
-import com.daltezo.ahead.bean.request.GetNewRewardRequest;
 import com.daltezo.ahead.bean.request.StepBubbleRequest;
 import com.daltezo.ahead.bean.request.UserSignRequest;
 import com.daltezo.ahead.bean.response.AppTaskResponse;
@@ -624,12 +623,11 @@ public class WalkPageFragment extends BaseMvpFragment implements
             onStepRequestSent();
             walkPresenter.requestStepTarget();
         }
-        // 如果没有步数目标再请求
-        if (serverStepTarget == -1) {
-            GetNewRewardRequest getNewRewardRequest = new GetNewRewardRequest();
-            getNewRewardRequest.setAppname(AppInfo.getAppName());
-            getNewRewardRequest.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
-            walkPresenter.requestNewReward(getNewRewardRequest);
+        // 如果没有步数目标再请求: a user who has not received the new-user reward gets its dialog,
+        // which claims it after its ad.
+        if (serverStepTarget == -1 && !AppPreferences.isReceiveRedBag() && newRewardFragment == null) {
+            newRewardFragment = new NewRewardFragment();
+            newRewardFragment.show(getFragmentManager(), "NewRewardFragment");
         }
     }
 

@@ -25,7 +25,6 @@ public class EntrySignInTest {
         StepBackend.User user = Backend.backend.user(UserManager.getInstance().getUserInfo().getUserUuid());
         assertEquals("wx_alice", user.weixinOpenid);
         assertTrue(UserManager.getInstance().isLoggedIn());
-        assertTrue(user.goldcoinNumber > 0);
         assertEquals(String.valueOf(user.goldcoinNumber), activity.walkPageFragment.tvSignCount.getText().toString());
         assertEquals("领取红包奖励", activity.walkPageFragment.breatheText.getText().toString());
     }

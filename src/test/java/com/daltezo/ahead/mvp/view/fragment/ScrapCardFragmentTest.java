@@ -58,19 +58,25 @@ public class ScrapCardFragmentTest {
     }
 
     @Test
-    public void aWinningCardScratchedByFingerIsPaidAndLeavesTheList() throws Throwable {
-        StepBackend.User user = WalkPageFragmentTest.signedIn("device-card-screen-" + System.nanoTime());
-        MainActivity activity = WalkPageFragmentTest.started();
+    public void aWinningCardScratchedByFingerIsPaidAndLeavesTheListAndARefusedDoublingReachesIt() throws Throwable {
+        MainActivity activity = WalkPageFragmentTest.signedIn("device-card-screen-" + System.nanoTime());
+        StepBackend.User user = WalkPageFragmentTest.user();
+        WalkPageFragmentTest.clearWalkTab(activity);
         ScrapCardFragment card = openFirstCard(activity);
         assertTrue(card.cardBean.isWinning());
         assertEquals(100, card.cardBean.getRewardNum());
 
+        int coins = user.goldcoinNumber;
         scratch(card.mMaskCardView);
         assertTrue(Games.untilTimed(() -> card.coinResultDialog != null && card.coinResultDialog.isShowing()));
         assertTrue(card.mMaskCardView.completed);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("100", ((TextView) card.coinResultDialog.findViewById(R.id.txt_coin_num)).getText().toString());
-        assertEquals(100, user.goldcoinNumber);
+        assertEquals(coins + 100, user.goldcoinNumber);
+        // A doubling the backend has no award for (the screen's doubling reason) is refused, and the
+        // refusal comes back to the card screen (as its AnswerView) as the network-error toast.
+        card.onRewardResult(2, 100, 50, false);
+        assertTrue(Games.until(() -> card.getString(R.string.error_net).equals(ShadowToast.getTextOfLatestToast())));
 
         card.doubleCoinPending = false;
         card.coinResultDialog.dismiss();
@@ -78,16 +84,5 @@ public class ScrapCardFragmentTest {
         ScrapCardListFragment list = (ScrapCardListFragment) activity.currentFragment;
         assertEquals(5, list.cardNumLeft);
         assertEquals(5, list.adapter.getItemCount());
-    }
-
-    @Test
-    public void aRefusedDoublingReachesTheScreen() throws Throwable {
-        WalkPageFragmentTest.signedIn("device-card-double-" + System.nanoTime());
-        ScrapCardFragment screen = openFirstCard(WalkPageFragmentTest.started());
-        // The backend has no award to double yet, so it refuses: the refusal comes back to the
-        // screen (as its AnswerView) as the network-error toast.
-        screen.onRewardResult(2, 100, 50, false);
-        assertTrue(Games.until(() -> ShadowToast.getLatestToast() != null));
-        assertEquals(screen.getString(R.string.error_net), ShadowToast.getTextOfLatestToast());
     }
 }

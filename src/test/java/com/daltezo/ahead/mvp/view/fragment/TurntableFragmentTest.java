@@ -1,7 +1,6 @@
 package com.daltezo.ahead.mvp.view.fragment;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.daltezo.ahead.Games;
@@ -34,14 +33,10 @@ public class TurntableFragmentTest {
 
     @Test
     public void spinsLandOnTheirPrizesTheCoinPrizeIsPaidAndTheChestOpens() throws Throwable {
-        StepBackend.User user = WalkPageFragmentTest.signedIn("device-wheel-" + System.nanoTime());
-        MainActivity activity = WalkPageFragmentTest.started();
+        MainActivity activity = WalkPageFragmentTest.signedIn("device-wheel-" + System.nanoTime());
+        StepBackend.User user = WalkPageFragmentTest.user();
+        WalkPageFragmentTest.clearWalkTab(activity);
         WalkPageFragment walk = activity.walkPageFragment;
-        // The step bubble's guide covers the page first: its bubble is taken (20 coins).
-        assertTrue(Games.untilTimed(() -> activity.bubbleGuideLayout.getVisibility() == View.VISIBLE));
-        Games.tap(activity.findViewById(R.id.layout2));
-        assertTrue(Games.untilTimed(() -> user.goldcoinNumber == 20 && walk.stepCoinDialog.isShowing()));
-        walk.stepCoinDialog.dismiss();
         Games.tap(walk.getView().findViewById(R.id.ll_getmoneytip));
         ShadowLooper.idleMainLooper();
         assertTrue(MainActivityTest.shows(activity, TurntableFragment.class));
@@ -56,12 +51,13 @@ public class TurntableFragmentTest {
         assertEquals(6, opened.getIntExtra("type", 0));
 
         // The second is the coin prize: the backend pays the spin and the result shows its coins.
+        int coins = user.goldcoinNumber;
         spin(wheel);
         assertEquals("剩余98次", wheel.tvCount.getText().toString());
         assertTrue(Games.untilTimed(() -> wheel.secondResultDialog != null && wheel.secondResultDialog.isShowing()));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(String.valueOf(StepBackend.WHEEL_COINS[0]), ((TextView) wheel.secondResultDialog.findViewById(R.id.txt_coin_num)).getText().toString());
-        assertEquals(20 + StepBackend.WHEEL_COINS[0], user.goldcoinNumber);
+        assertEquals(coins + StepBackend.WHEEL_COINS[0], user.goldcoinNumber);
         assertEquals(user.goldcoinNumber, UserManager.getInstance().getCoin());
         assertEquals(1, StepBackend.daily(user, "wheel"));
         wheel.secondResultDialog.dismiss();

@@ -1,13 +1,14 @@
 package com.daltezo.ahead.mvp.view.fragment;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.Backend;
+import com.daltezo.ahead.Entry;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.UserManager;
@@ -23,11 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,35 +52,61 @@ public class WalkPageFragmentTest {
         return null;
     }
 
-    /** A user signed in on the backend stand-in, whose step module counts 3200 steps today. */
-    static StepBackend.User signedIn(String device) throws Throwable {
-        StepBackend backend = Backend.start();
+    /** The reward app from its launcher entry, signed in with WeChat; the step module counted 3200 steps today. */
+    static MainActivity signedIn(String wxAccount) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACTIVITY_RECOGNITION");
-        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
-        service.stepCounter.setStepCount(3200);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class), service.onBind(null));
-        Games.sdkStarted();
-        return backend.user(Games.login(device).getUserUuid());
+        Robolectric.buildService(TodayStepService.class).create().get().stepCounter.setStepCount(3200);
+        MainActivity activity = Entry.start();
+        Entry.signIn(activity, wxAccount);
+        return activity;
     }
 
-    /** The reward app's MainActivity as its launcher starts it. */
-    static MainActivity started() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Clears what covers the walk tab after signing in: the new-user reward closed, the step target confirmed, the step bubble taken (20 coins). */
+    static void clearWalkTab(MainActivity activity) throws InterruptedException {
+        WalkPageFragment walk = activity.walkPageFragment;
+        assertTrue(Games.untilTimed(() -> walk.newRewardFragment != null && walk.newRewardFragment.isResumed()));
+        Games.tap(walk.newRewardFragment.getView().findViewById(R.id.close_view));
+        assertTrue(Games.untilTimed(() -> activity.getSupportFragmentManager().findFragmentByTag("SetStepTargetFragment") != null));
+        Games.tap(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SetStepTargetFragment")).getDialog().findViewById(R.id.tv_step_target_confirm));
+        assertTrue(Games.untilTimed(() -> activity.bubbleGuideLayout.getVisibility() == View.VISIBLE));
+        Games.tap(activity.findViewById(R.id.layout2));
+        assertTrue(Games.untilTimed(() -> walk.stepCoinDialog != null && walk.stepCoinDialog.isShowing()));
+        walk.stepCoinDialog.dismiss();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The signed-in user on the backend stand-in. */
+    static StepBackend.User user() {
+        return Backend.backend.user(UserManager.getInstance().getUserInfo().getUserUuid());
     }
 
     /**
-     * J1 on the walk tab as MainActivity hosts it: 3200 steps of the step module show on the
-     * dashboard; the page asks for a step target and sets the one picked; a bubble turns into 20 coins
-     * on the stand-in; the step-target task pays once the target is reached; the entrances open the
-     * shake game, the wheel and the step red bag.
+     * J1 on the walk tab after signing in: the new-user reward's dialog shows and its button goes for its ad;
+     * 3200 steps of the step module show on the dashboard; the page asks for a step target and sets
+     * the one picked; the first step bubble shows on MainActivity's bubble and its tap pays 20 coins;
+     * the step-target task pays once the target is reached; the entrances open the shake game, the
+     * wheel and the step red bag.
      */
     @Test
-    public void stepsShowBubblesPayTheTargetIsSetAndReachedAndEntrancesOpenTheirGames() throws Throwable {
-        StepBackend.User server = signedIn("walk-tab-" + System.nanoTime());
+    public void newUserRewardStepsBubblesTheTargetAndEntrancesPay() throws Throwable {
+        MainActivity activity = signedIn("walker" + System.nanoTime());
+        StepBackend.User server = user();
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity activity = started();
         WalkPageFragment walk = activity.walkPageFragment;
+        assertEquals(0, server.goldcoinNumber);
+
+        // The new user's reward dialog shows; its button plays the tip, then asks for the reward
+        // video. This host's reward videos do not show (their cache key is built from hidden
+        // strings, see AdDisplayControllerTest), so the dialog reports the failed ad and closes
+        // without a claim.
+        assertTrue(Games.untilTimed(() -> walk.newRewardFragment != null && walk.newRewardFragment.isResumed()));
+        Games.tap(walk.newRewardFragment.openButton);
+        assertTrue(Games.untilTimed(() -> activity.getSupportFragmentManager().findFragmentByTag(ReceiveRedEnvelopeTipDialog.class.getName()) != null));
+        assertTrue(Games.untilTimed(() -> !walk.newRewardFragment.isAdded()));
+        assertEquals(activity.getString(R.string.ad_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppPreferences.isReceiveRedBag());
+
         assertTrue(Games.untilTimed(() -> walk.dashboardArc.getStepCount() == 3200 && StepBackend.steps(server) == 3200));
 
         assertTrue(Games.untilTimed(() -> activity.getSupportFragmentManager().findFragmentByTag("SetStepTargetFragment") != null));
@@ -89,8 +118,9 @@ public class WalkPageFragmentTest {
         // the first one's coins; tapping it claims that bubble.
         assertTrue(Games.untilTimed(() -> activity.bubbleGuideLayout.getVisibility() == View.VISIBLE));
         assertEquals("20", activity.bubbleTextView.getText().toString());
+        int coins = server.goldcoinNumber;
         Games.tap(activity.findViewById(R.id.layout2));
-        assertTrue(Games.untilTimed(() -> server.goldcoinNumber == 20 && walk.stepCoinDialog != null && walk.stepCoinDialog.isShowing()));
+        assertTrue(Games.untilTimed(() -> server.goldcoinNumber == coins + 20 && walk.stepCoinDialog != null && walk.stepCoinDialog.isShowing()));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("20", ((TextView) walk.stepCoinDialog.findViewById(R.id.txt_coin_num)).getText().toString());
         assertEquals(1, StepBackend.daily(server, "bubble1"));
@@ -98,8 +128,9 @@ public class WalkPageFragmentTest {
         walk.stepCoinDialog.dismiss();
 
         assertTrue(Games.untilTimed(() -> taskRow(walk, "达成目标步数") != null));
+        int before = server.goldcoinNumber;
         taskRow(walk, "达成目标步数").performClick();
-        assertTrue(Games.untilTimed(() -> server.goldcoinNumber == 40));
+        assertTrue(Games.untilTimed(() -> server.goldcoinNumber == before + 20));
 
         Games.tap(walk.getView().findViewById(R.id.iv_shake_red_envelope));
         ShadowLooper.idleMainLooper();
