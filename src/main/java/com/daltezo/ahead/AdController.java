@@ -28,6 +28,11 @@ public class AdController<T> extends BasePresenter<AdCallback> {
             }
 
             @Override
+            public void onMetric(String source, String eventName, double value) {
+                StatisticsManager.getInstance().add(eventName, value);
+            }
+
+            @Override
             public void onEvent(String text) {
                 runPendingTask();
             }

@@ -85,7 +85,8 @@ public class StatisticsManager {
     }
 
    /**
-    * Chart entries, kept separately from the play counts.
+    * The red-bag units: each red-bag scene ad's placement and eCPM share, as its AdController
+    * learns them, until a red bag pays them.
     */
    public List<ValueEntry> entries = new ArrayList<>();
 

@@ -110,6 +110,8 @@ public class RedBagCoinPresenter extends BasePresenter<AdContainerProvider> impl
                         if (redBagCoinResponse == null) {
                             return;
                         }
+                        // The units sent are paid now, so the next red bag counts only later ones.
+                        StatisticsManager.getInstance().clear();
                         getAttachedView().showRedBagCoin(redBagCoinResponse);
                     }
                 }, new Consumer<Throwable>() {

@@ -83,6 +83,12 @@ public class RedBagActivityTest {
         assertEquals(2, opened.getType());
         // Just opened: the luck bag stays closed until its cooldown has passed.
         assertFalse(RedBagCooldown.isCooledDown(AppPreferences.getLuckRedBag(2), 1));
+        // The units are paid once: the next bag, with no ad seen since, pays nothing.
+        intent = new Intent(RuntimeEnvironment.getApplication(), RedBagDialog.class).putExtra("type", 3);
+        activity = Robolectric.buildActivity(RedBagDialog.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.iv_redbag_open2).performClick();
+        assertEquals("0金币", coinsShown(activity));
         EventBus.getDefault().unregister(this);
     }
 
