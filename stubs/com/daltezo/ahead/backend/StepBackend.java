@@ -495,9 +495,10 @@ public class StepBackend {
         route("/deal-service/withdraw/get", true, c -> c.user().withdrawals);
         route("deal-service/walk/withdraw/get/withdraw/listTest", true, c -> {
             List<Map<String, Object>> accounts = new ArrayList<>();
-            accounts.add(map("withdrawAmount", "0.3", "grade", "1"));
-            accounts.add(map("withdrawAmount", "1", "grade", "2"));
-            accounts.add(map("withdrawAmount", "5", "grade", "3"));
+            String[] amounts = {"0.3", "1", "5"};
+            for (int i = 0; i < amounts.length; i++) {
+                accounts.add(map("withdrawAmount", amounts[i], "grade", "" + (i + 1), "remainingCount", 1 - daily(c.user(), "goldPay" + (i + 1))));
+            }
             return accounts;
         });
         route("deal-service/walk/withdraw/payTest", true, c -> {
@@ -506,6 +507,8 @@ public class StepBackend {
             if (amount == null || amount.isEmpty()) throw new ApiError("4001", "请选择提现金额");
             int coins = (int) Math.round(Double.parseDouble(amount) * 10000);
             if (u.goldcoinNumber < coins) throw new ApiError("5001", "金币不足");
+            if (daily(u, "goldPay" + c.str("grade")) > 0) throw new ApiError("5004", "今日已提现");
+            countDaily(u, "goldPay" + c.str("grade"));
             award(u, "金币提现", -coins);
             u.withdrawals.add(map("amount", coins / 100, "paymentTime", now()));
             return map("grade", c.str("grade"), "currentCoin", u.goldcoinNumber);

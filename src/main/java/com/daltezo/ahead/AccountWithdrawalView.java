@@ -7,4 +7,6 @@ import java.util.List;
 public interface AccountWithdrawalView extends BaseView {
 
     void showAccounts(List<GoldPayAccountResponse> list);
+
+    void showWithdrawalSuccess();
 }

@@ -18,7 +18,7 @@ public class WithdrawAdapter extends BaseRecyclerAdapter<WithdrawItem, BaseViewH
     @Override
     public void convert(BaseViewHolder helper, WithdrawItem item) {
         helper.setText( R.id.withdraw_tv_task_count, item.getDisplayText());
-        helper.setBackgroundRes(R.id.withdraw_withdrawBtn, item.getRemainingCount() > 0 ? item.getId() == selectedPosition ? R.drawable.withdraw_btnbg_select : R.drawable.withdraw_btnbg_disable_normal : R.drawable.withdraw_btnbg_normal);
+        helper.setBackgroundRes(R.id.withdraw_withdrawBtn, item.getRemainingCount() > 0 ? item.getId() == selectedPosition ? R.drawable.withdraw_btnbg_select : R.drawable.withdraw_btnbg_normal : R.drawable.withdraw_btnbg_disable_normal);
         View dot = helper.getView(R.id.withdraw_dot);
         int visibility = item.getRemainingCount() > 0 || item.getType() != 1 ? View.VISIBLE : View.GONE;
         dot.setVisibility(visibility);

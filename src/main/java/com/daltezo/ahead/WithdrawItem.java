@@ -15,6 +15,10 @@ public class WithdrawItem {
         return id;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public String getAmount() {
         return amount;
     }
@@ -49,5 +53,9 @@ public class WithdrawItem {
 
     public int getRemainingCount() {
         return remainingCount;
+    }
+
+    public void setRemainingCount(int remainingCount) {
+        this.remainingCount = remainingCount;
     }
 }

@@ -8,6 +8,7 @@ import com.evvemex.base.framework.BaseEntity;
 public class GoldPayAccountResponse extends BaseEntity {
     public String withdrawAmount;
     public String grade;
+    public int remainingCount;
 
     public String getWithdrawAmount() {
         return withdrawAmount;
@@ -15,5 +16,9 @@ public class GoldPayAccountResponse extends BaseEntity {
 
     public String getGrade() {
         return grade;
+    }
+
+    public int getRemainingCount() {
+        return remainingCount;
     }
 }

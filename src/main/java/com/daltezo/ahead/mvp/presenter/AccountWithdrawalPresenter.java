@@ -29,8 +29,7 @@ public class AccountWithdrawalPresenter extends BasePresenter<AccountWithdrawalV
 
     /**
      * Builds a withdrawal request from the given amount and grade plus the current app name,
-     * version and user id. Both success and failure are swallowed, so the view gets no feedback
-     * either way.
+     * version and user id. A success is shown by the view; a failure is swallowed.
      */
     public void submitWithdrawal(String amount, String grade) {
         GoldPayRequest request = new GoldPayRequest();
@@ -44,7 +43,7 @@ public class AccountWithdrawalPresenter extends BasePresenter<AccountWithdrawalV
         addDisposable(ApiClient.getServerApi().goldPay(request)
                 .compose(ResponseTransformers.apiTransformer())
                 .compose(SchedulerProvider.getInstance().ioToMain())
-                .subscribe(response -> {}, e -> {}));
+                .subscribe(response -> getAttachedView().showWithdrawalSuccess(), e -> {}));
     }
 
     /**

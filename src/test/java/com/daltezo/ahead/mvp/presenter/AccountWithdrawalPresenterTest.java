@@ -56,6 +56,10 @@ public class AccountWithdrawalPresenterTest {
             public void showAccounts(List<GoldPayAccountResponse> list) {
                 accounts = list;
             }
+
+            @Override
+            public void showWithdrawalSuccess() {
+            }
         });
         presenter.loadAccountList();
         waitFor(500, () -> accounts != null);

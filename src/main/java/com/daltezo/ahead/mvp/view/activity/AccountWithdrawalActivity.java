@@ -56,6 +56,11 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
         rcWithdrawal.setLayoutManager(new GridLayoutManager(this, 3));
         withdrawalAdapter = new WithdrawAdapter();
         rcWithdrawal.setAdapter(withdrawalAdapter);
+        // A tapped amount becomes the selected one (the adapter compares item ids with it).
+        withdrawalAdapter.setOnItemClickListener((adapter, view, position) -> {
+            withdrawalAdapter.selectedPosition = position;
+            withdrawalAdapter.notifyDataSetChanged();
+        });
         // The presenter must already exist here; initPresenters assigns it, and the adapter is
         // created just above so showAccounts has a target.
         presenter.loadAccountList();
@@ -87,6 +92,8 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
             for (int i = 0; i < list.size(); i++) {
                 GoldPayAccountResponse response = list.get(i);
                 WithdrawItem item = new WithdrawItem();
+                item.setId(i);
+                item.setRemainingCount(response.getRemainingCount());
                 item.setAmount(response.getWithdrawAmount());
                 item.setGrade(response.getGrade());
                 // The label is the raw amount as text, so an amount of 5 shows as "5".
@@ -111,12 +118,19 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
                 WithdrawalExplainFragment.show(getSupportFragmentManager());
                 break;
             case R.id.cl_withdrawal:
-                // Both arguments are passed as empty strings. The ad and the success dialog are
-                // shown straight after the call, without waiting for any result from it.
-                presenter.submitWithdrawal("", "");
+                // The selected amount and grade are sent; the success dialog waits for the answer.
+                WithdrawItem item = withdrawalAdapter.getItem(withdrawalAdapter.selectedPosition);
+                if (item != null) {
+                    presenter.submitWithdrawal(item.getAmount(), item.getGrade());
+                }
                 AdManager.getInstance().showAd(this);
-                WithdrawalSuccessFragment.show(getSupportFragmentManager());
                 break;
         }
+    }
+
+    @Override
+    public void showWithdrawalSuccess() {
+        WithdrawalSuccessFragment.show(getSupportFragmentManager());
+        presenter.loadAccountList();
     }
 }
