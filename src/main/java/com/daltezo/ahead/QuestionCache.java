@@ -138,7 +138,6 @@ public class QuestionCache {
                     questionIds = getQuestionIds(context);
                 }
                 if (startIndex >= questionIds.size()) {
-                    emitter.onNext( null);
                     emitter.onComplete();
                     return;
                 }

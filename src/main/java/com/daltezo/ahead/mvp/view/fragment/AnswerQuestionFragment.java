@@ -78,7 +78,8 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements CoinView 
         mAqView.setOnAnswerStateListener(new AnswerQuestionView.AnswerStateListener() {
             @Override
             public void onStreakChanged(int streak) {
-                // The streak value is not used; each streak change shows the same toast text.
+                // The label follows the correct answers out of 5, as initView shows the stored count.
+                mTvAnswerCount.setText(String.format("%d/%d", streak, 5));
                 showToast("回答正确");
             }
 
