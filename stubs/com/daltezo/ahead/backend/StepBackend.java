@@ -707,10 +707,10 @@ public class StepBackend {
         });
         route("/web-service/task/queryIdiomDetailByVCode7", true, c -> {
             List<Map<String, Object>> rewards = new ArrayList<>();
-            rewards.add(map("id", 1, "count", 5, "reward", 100, "withDraw", false));
-            rewards.add(map("id", 2, "count", 10, "reward", 200, "withDraw", false));
-            rewards.add(map("id", 3, "count", 20, "reward", 500, "withDraw", false));
-            return map("currentCount", daily(c.user(), "idiom"), "taskMaxCount", 20, "rewardList", rewards);
+            rewards.add(map("id", 1, "count", 10, "reward", 100, "withDraw", false));
+            rewards.add(map("id", 2, "count", 20, "reward", 200, "withDraw", false));
+            rewards.add(map("id", 3, "count", 30, "reward", 500, "withDraw", false));
+            return map("currentCount", daily(c.user(), "idiom"), "taskMaxCount", 30, "rewardList", rewards);
         });
     }
 }

@@ -42,4 +42,6 @@ public interface IdiomView extends BaseView {
     void onAnswerSelected(String word);
 
     void onAnswerWrong();
+
+    void onCoinsAdded(int newTotal, boolean isReward, int count);
 }

@@ -61,6 +61,7 @@ public class IdiomGameTest {
         public boolean showLeftAnswerTimes(int times) { chances = times; return true; }
         public void onAnswerSelected(String word) { }
         public void onAnswerWrong() { }
+        public void onCoinsAdded(int newTotal, boolean isReward, int count) { }
     }
 
     Board board;
@@ -125,24 +126,23 @@ public class IdiomGameTest {
 
     @Test
     public void theChanceCountIsKeptAndTheServerDetailSetsIt() throws Exception {
-        presenter.checkAnswer(presenter.getAnswerChar());
-        presenter.checkAnswer(wrongCharacter());
-        assertEquals(2, board.chances);
-
-        IIdiomPresenter again = new IIdiomPresenter(RuntimeEnvironment.getApplication());
-        again.attachView(board);
-        again.initTaskDetail();
-        assertEquals(2, again.round);
-        assertEquals(1, board.detail.getCurrentCount());
-        assertEquals(200, board.detail.getTaskMaxCount());
-
-        again.loadTaskDetail();
+        presenter.loadTaskDetail();
         for (int i = 0; i < 500 && board.detail.getRewardList() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertEquals(3, board.detail.getRewardList().size());
-        assertEquals(20, again.round);
+        assertEquals(30, presenter.round);
+        presenter.checkAnswer(presenter.getAnswerChar());
+        presenter.checkAnswer(wrongCharacter());
+        assertEquals(28, board.chances);
+
+        IIdiomPresenter again = new IIdiomPresenter(RuntimeEnvironment.getApplication());
+        again.attachView(board);
+        again.initTaskDetail();
+        assertEquals(28, again.round);
+        assertEquals(1, board.detail.getCurrentCount());
+        assertEquals(200, board.detail.getTaskMaxCount());
 
         presenter.round = -1;
         presenter.checkAnswer(presenter.getAnswerChar());

@@ -194,6 +194,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getAttachedView().hideLoading();
+                        initTaskDetail();
                         if (throwable instanceof ApiException) {
                             ApiException apiException = (ApiException) throwable;
                             // Error codes 1001 and 1002 are logged as parse errors and, when the
@@ -370,9 +371,8 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
                 addCoin(currentCoin);
             }
         }
-        // The round count goes up on every answer, right or wrong; only currentCount depends on
-        // correctness.
-        round += 1;
+        // Every answer, right or wrong, uses up a chance; only currentCount depends on correctness.
+        round -= 1;
         currentCount = correct ? currentCount + 1 : currentCount;
         AppPreferences.setDebrisIdiomTimes(currentCount);
         AppPreferences.incrementDebrisAddIdiomTimes();
@@ -382,6 +382,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
         getAttachedView().onProgressChanged(currentCount);
         getAttachedView().updateRewardState(currentCount);
         getAttachedView().updateRewardTips(currentCount, false);
+        getAttachedView().onCoinsAdded(currentCoin, correct, 2);
         // The next question is prepared before the toast and refresh so the view shows the new
         // grid.
         prepareQuestion();

@@ -500,6 +500,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
      * A reward plays the coin flight and a 300 ms counter roll; otherwise the counter updates
      * directly and a pending chest is shown if a higher tier is ready.
      */
+    @Override
     public void onCoinsAdded(int newTotal, boolean isReward, final int count) {
         if (idiomPresenter.isReady() && isReward) {
             playCoinAnimations(count);
@@ -1225,7 +1226,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
         super.onVisible();
         tvCoinNumber.setText(String.valueOf(idiomPresenter.loadCoinTotal()));
         if (idiomPresenter.isEnabled()) {
-            idiomPresenter.initTaskDetail();
+            idiomPresenter.loadTaskDetail();
         } else {
             showToast(getString(R.string.idiom_card_disabled));
         }
@@ -1388,14 +1389,14 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
             wobbleAnimator.start();
         }
 
-        // rewardReadyCount is reset to 0 above, so it is always 1 here, and the chest check passes
-        // with selected tier 0.
+        // rewardReadyCount is reset to 0 above, so it is always 1 here; the chest ready is the tier
+        // after the last one shown, up to the third.
         rewardReadyCount += 1;
         ivRewardType.setImageResource(R.drawable.idiom_unreceived_treasure);
         tvRewardRedTips.setVisibility(View.GONE);
         tvRewardTips.setVisibility(View.VISIBLE);
         tvRewardTips.setText("可领取");
-        selectedRewardIndex = 0;
+        selectedRewardIndex = Math.min(rewardTier + 1, 2);
     }
 
     @Override
@@ -1422,7 +1423,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void showTaskDetail(IdiomTaskDetail taskDetail) {
         if (taskDetail == null) return;
-        showLeftAnswerTimes(taskDetail.getCurrentCount());
+        showLeftAnswerTimes(idiomPresenter.round);
         refreshTaskDetail(taskDetail);
         // Loading a question while the hint is showing would move the hint's target cell, so the
         // hint keeps the current question.
@@ -1436,6 +1437,12 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
         taskDetail = detail;
         progressCount = detail.getCurrentCount();
         int progress = detail.getCurrentCount();
+        // The chest tiers are the counts of the server's reward list.
+        if (detail.getRewardList() != null) {
+            firstThreshold = detail.getRewardList().get(0).getCount();
+            secondThreshold = detail.getRewardList().get(1).getCount();
+            thirdThreshold = detail.getRewardList().get(2).getCount();
+        }
         updateRewardTips(progress, true);
         updateRewardState(progress);
         onProgressChanged(detail.getCurrentCount());

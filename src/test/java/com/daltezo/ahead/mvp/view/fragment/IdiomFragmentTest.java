@@ -1,10 +1,10 @@
 package com.daltezo.ahead.mvp.view.fragment;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.widget.TextView;
 
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.Games;
@@ -13,13 +13,15 @@ import com.daltezo.ahead.R;
 import com.daltezo.ahead.StatisticsManager;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.mvp.view.activity.IdiomRedBagActivity;
-import com.daltezo.ahead.widget.ViewPagerSlideForbid;
+import com.daltezo.ahead.mvp.view.activity.MainActivity;
+import com.today.step.lib.TodayStepService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,41 +31,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The idiom tab as MainActivity hosts it: a page of its pager (R.id.container), with the backend stand-in behind it. */
+/** The idiom tab of MainActivity, signed in, with the backend stand-in's task (chests at 10, 20 and 30 answers) behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class IdiomFragmentTest {
 
-    /** MainActivity's container and pager adapter, holding the one page under test. */
-    public static class TabHost extends FragmentActivity {
-        public static Fragment page;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            ViewPagerSlideForbid pager = new ViewPagerSlideForbid(this);
-            pager.setId(R.id.container);
-            setContentView(pager);
-            pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-                @Override
-                public Fragment getItem(int position) {
-                    return page;
-                }
-
-                @Override
-                public int getCount() {
-                    return 1;
-                }
-            });
-        }
-    }
-
     IdiomFragment idiom;
+
+    static MainActivity signedIn() throws Throwable {
+        Games.login("device-idiom-tab-" + System.nanoTime());
+        Games.sdkStarted();
+        Application app = RuntimeEnvironment.getApplication();
+        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class), service.onBind(null));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
 
     /** Taps a candidate as a player does (the page takes one tap in 800 ms), then lets its flight and the answer check run. */
     void tap(int position) throws InterruptedException {
         Thread.sleep(800);
         idiom.rvAlternative.findViewHolderForAdapterPosition(position).itemView.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    void right(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) tap(idiom.idiomPresenter.getInsertIndex());
     }
 
     int wrongPosition() {
@@ -74,34 +65,41 @@ public class IdiomFragmentTest {
     }
 
     @Test
-    public void answersCountAndTheTenthOpensAChestThatPays() throws Throwable {
-        Games.login("device-idiom-tab");
+    public void answersCountTheCoinsShowAndTheChestsOpenByTier() throws Throwable {
+        MainActivity main = signedIn();
         IdiomRepository.instance = null;
-        // Eight right answers so far since the last chest.
-        AppPreferences.setIdiomBoxAnswerTime(8);
-        TabHost.page = idiom = IdiomFragment.newInstance();
-        idiom.setEntranceType(1);
-        Robolectric.buildActivity(TabHost.class).setup();
-        assertTrue(Games.until(() -> idiom.alternativeAdapter.getItemCount() == 8));
-        assertEquals("再答2题可领取", idiom.tvRewardTips.getText().toString());
+        main.findViewById(R.id.tab_layout2).performClick();
+        ShadowLooper.idleMainLooper();
+        idiom = main.idiomFragment;
+        assertTrue(Games.until(() -> idiom.alternativeAdapter.getItemCount() == 8 && idiom.secondThreshold == 20));
+        assertEquals("剩余答题次数：30", idiom.tvLeftAnswerTimes.getText().toString());
+        assertEquals("答题10次可领取", idiom.tvRewardTips.getText().toString());
 
         tap(idiom.idiomPresenter.getInsertIndex());
         assertEquals("回答正确", ShadowToast.getTextOfLatestToast());
-        assertEquals("再答1题可领取", idiom.tvRewardTips.getText().toString());
         int coins = UserManager.getInstance().getCoinTotal();
         assertTrue(coins >= 28 && coins < 40);
+        assertEquals(String.valueOf(coins), idiom.tvCoinNumber.getText().toString());
+        assertEquals("剩余答题次数：29", idiom.tvLeftAnswerTimes.getText().toString());
 
         tap(wrongPosition());
         assertEquals("回答错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("再答1题可领取", idiom.tvRewardTips.getText().toString());
-        assertEquals(coins, UserManager.getInstance().getCoinTotal());
-        assertEquals("剩余答题次数：2", idiom.tvLeftAnswerTimes.getText().toString());
+        assertEquals(String.valueOf(coins), idiom.tvCoinNumber.getText().toString());
+        assertEquals("剩余答题次数：28", idiom.tvLeftAnswerTimes.getText().toString());
+        assertEquals("再答9题可领取", idiom.tvRewardTips.getText().toString());
 
-        tap(idiom.idiomPresenter.getInsertIndex());
-        assertEquals("可领取", idiom.tvRewardTips.getText().toString());
-        assertTrue(idiom.ivRewardType.isEnabled());
+        // Two answers short of the first chest, leaving asks to keep playing for its reward.
+        right(7);
+        idiom.getView().findViewById(R.id.iv_back).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("2", ((TextView) popup.findViewById(R.id.wanliu_num)).getText().toString().trim());
+        assertEquals("+100", ((TextView) popup.findViewById(R.id.reward_num)).getText().toString());
+        popup.findViewById(R.id.to_wanliu).performClick();
+        ShadowLooper.idleMainLooper();
 
-        idiom.ivRewardType.performClick();
+        // The tenth right answer opens the first chest by itself; it pays through its red bag.
+        right(2);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         Intent bag = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IdiomRedBagActivity.class.getName(), bag.getComponent().getClassName());
@@ -119,7 +117,15 @@ public class IdiomFragmentTest {
         RedBagResultFragment result = (RedBagResultFragment) page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RedBagResultFragment).findFirst().get();
         assertEquals("120金币", result.tvCoin.getText().toString());
-        System.out.println("idiom tab: right, wrong, right from 8 -> chest ready, opened, red bag paid " + result.tvCoin.getText()
-                + "; coins " + UserManager.getInstance().getCoinTotal() + ", answers today " + AppPreferences.getIdiomTodayAnswerTime());
+
+        // Ten more open the second tier's chest, which offers its reward for a video.
+        right(10);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        TreasureVideoDialogFragment video = idiom.treasureDialog;
+        assertTrue(video != null && video.isAdded());
+        assertEquals("+200", video.tvRewardCount.getText().toString());
+        System.out.println("idiom tab: 21 answers, coins shown " + idiom.tvCoinNumber.getText().toString() + ", " + idiom.tvLeftAnswerTimes.getText().toString()
+                + "; keep-playing popup 再玩 2 次 +100; first chest's red bag paid " + result.tvCoin.getText()
+                + "; second chest offers " + video.tvRewardCount.getText() + " for a video");
     }
 }
