@@ -43,7 +43,7 @@ public class AccountWithdrawalActivityTest {
     }
 
     static void tap(AccountWithdrawalActivity screen, int position) {
-        screen.rcWithdrawal.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Games.tap(screen.rcWithdrawal.findViewHolderForAdapterPosition(position).itemView);
         ShadowLooper.idleMainLooper();
     }
 
@@ -63,7 +63,7 @@ public class AccountWithdrawalActivityTest {
         StepBackend.User user = Backend.backend.user(UserManager.getInstance().getUserInfo().getUserUuid());
         user.goldcoinNumber = 10000;
         assertTrue(Games.untilTimed(() -> main.walkPageFragment.getView() != null));
-        main.walkPageFragment.getView().findViewById(R.id.rl_sign_entrance).performClick();
+        Games.tap(main.walkPageFragment.getView().findViewById(R.id.rl_sign_entrance));
         Intent started = shadowOf(main).getNextStartedActivity();
         AccountWithdrawalActivity screen = Robolectric.buildActivity(AccountWithdrawalActivity.class, started).setup().get();
         assertTrue(Games.until(() -> screen.withdrawalAdapter.getItemCount() == 3
@@ -73,14 +73,14 @@ public class AccountWithdrawalActivityTest {
         assertEquals(R.drawable.withdraw_btnbg_normal, background(screen, 0));
 
         // No amount picked: nothing is sent and no dialog shows.
-        screen.findViewById(R.id.cl_withdrawal).performClick();
+        Games.tap(screen.findViewById(R.id.cl_withdrawal));
         Games.settle();
         assertNull(screen.getSupportFragmentManager().findFragmentByTag(WithdrawalSuccessFragment.class.getSimpleName()));
 
         tap(screen, 0);
         assertEquals(R.drawable.withdraw_btnbg_select, background(screen, 0));
         assertEquals(R.drawable.withdraw_btnbg_normal, background(screen, 1));
-        screen.findViewById(R.id.cl_withdrawal).performClick();
+        Games.tap(screen.findViewById(R.id.cl_withdrawal));
         assertTrue(Games.until(() -> screen.getSupportFragmentManager().findFragmentByTag(WithdrawalSuccessFragment.class.getSimpleName()) != null));
         assertEquals(7000, user.goldcoinNumber);
         assertEquals(1, user.withdrawals.size());
@@ -90,7 +90,7 @@ public class AccountWithdrawalActivityTest {
         // The same amount again the same day is refused: no second dialog, the balance stays.
         WithdrawalSuccessFragment.instance.dismiss();
         ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.cl_withdrawal).performClick();
+        Games.tap(screen.findViewById(R.id.cl_withdrawal));
         Games.settle();
         assertNull(screen.getSupportFragmentManager().findFragmentByTag(WithdrawalSuccessFragment.class.getSimpleName()));
         assertEquals(7000, user.goldcoinNumber);

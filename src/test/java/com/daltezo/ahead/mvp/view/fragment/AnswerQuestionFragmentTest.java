@@ -44,7 +44,7 @@ public class AnswerQuestionFragmentTest {
     public void answeringShowsTheNextQuestionAndTheCountFollows() throws Throwable {
         MainActivity main = signedIn();
         Application app = RuntimeEnvironment.getApplication();
-        main.findViewById(R.id.tab_layout3).performClick();
+        Games.tap(main.findViewById(R.id.tab_layout3));
         ShadowLooper.idleMainLooper();
         AnswerQuestionFragment tab = main.answerFragment;
         final AnswerQuestionView quiz = tab.mAqView;
@@ -60,7 +60,7 @@ public class AnswerQuestionFragmentTest {
 
         String first = quiz.questionText.getText().toString();
         TextView right = quiz.optionAButton.isSelected() ? quiz.optionAButton : quiz.optionBButton;
-        right.performClick();
+        Games.tap(right);
         assertNotEquals(first, quiz.questionText.getText().toString());
         assertEquals("回答正确", ShadowToast.getTextOfLatestToast());
         assertEquals("连续答对：1", quiz.streakText.getText().toString());
@@ -68,14 +68,14 @@ public class AnswerQuestionFragmentTest {
         assertEquals(1, AppPreferences.getAnswerQuestionIndex());
 
         TextView wrong = quiz.optionAButton.isSelected() ? quiz.optionBButton : quiz.optionAButton;
-        wrong.performClick();
+        Games.tap(wrong);
         assertEquals("连续答对：0", quiz.streakText.getText().toString());
         assertEquals("1/5", tab.mTvAnswerCount.getText().toString());
 
         // The third answer prefetches page 2, past the six questions: nothing comes and nothing fails.
         for (int i = 2; i < 4; i++) {
             right = quiz.optionAButton.isSelected() ? quiz.optionAButton : quiz.optionBButton;
-            right.performClick();
+            Games.tap(right);
         }
         Games.settle();
         assertEquals("3/5", tab.mTvAnswerCount.getText().toString());
@@ -83,7 +83,7 @@ public class AnswerQuestionFragmentTest {
         assertTrue(ShadowLog.getLogsForTag("TAGS").isEmpty());
 
         // After the last question the quiz starts over from the first page.
-        for (int i = 4; i < 6; i++) quiz.optionAButton.performClick();
+        for (int i = 4; i < 6; i++) Games.tap(quiz.optionAButton);
         assertEquals(0, AppPreferences.getAnswerQuestionIndex());
         assertTrue(Games.until(() -> quiz.questions != null));
         assertEquals(quiz.questions.get(0).getQuestions(), quiz.questionText.getText().toString());

@@ -49,7 +49,7 @@ public class IdiomFragmentTest {
     /** Taps a candidate as a player does (the page takes one tap in 800 ms), then lets its flight and the answer check run. */
     void tap(int position) throws InterruptedException {
         Thread.sleep(800);
-        idiom.rvAlternative.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Games.tap(idiom.rvAlternative.findViewHolderForAdapterPosition(position).itemView);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
@@ -68,7 +68,7 @@ public class IdiomFragmentTest {
     public void answersCountTheCoinsShowAndTheChestsOpenByTier() throws Throwable {
         MainActivity main = signedIn();
         IdiomRepository.instance = null;
-        main.findViewById(R.id.tab_layout2).performClick();
+        Games.tap(main.findViewById(R.id.tab_layout2));
         ShadowLooper.idleMainLooper();
         idiom = main.idiomFragment;
         assertTrue(Games.until(() -> idiom.alternativeAdapter.getItemCount() == 8 && idiom.secondThreshold == 20));
@@ -90,12 +90,12 @@ public class IdiomFragmentTest {
 
         // Two answers short of the first chest, leaving asks to keep playing for its reward.
         right(7);
-        idiom.getView().findViewById(R.id.iv_back).performClick();
+        Games.tap(idiom.getView().findViewById(R.id.iv_back));
         ShadowLooper.idleMainLooper();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("2", ((TextView) popup.findViewById(R.id.wanliu_num)).getText().toString().trim());
         assertEquals("+100", ((TextView) popup.findViewById(R.id.reward_num)).getText().toString());
-        popup.findViewById(R.id.to_wanliu).performClick();
+        Games.tap(popup.findViewById(R.id.to_wanliu));
         ShadowLooper.idleMainLooper();
 
         // The tenth right answer opens the first chest by itself; it pays through its red bag.
