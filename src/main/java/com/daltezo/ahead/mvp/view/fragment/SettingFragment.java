@@ -220,8 +220,8 @@ public class SettingFragment extends BaseMvpFragment implements ISetUpView,
             VdsAgent.onSetViewVisibility(deleteAccountLayout, View.VISIBLE);
         }
 
-        // Logout state and cache size are read once when the view is built; cache size is
-        // refreshed again on CacheClearedEvent.
+        // Logout state and cache size are read when the view is built; logout state again each
+        // time the page shows and on logout, cache size on CacheClearedEvent.
         updateLogoutState();
         refreshCacheSize();
 
@@ -259,6 +259,12 @@ public class SettingFragment extends BaseMvpFragment implements ISetUpView,
         } catch (ParseException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+        updateLogoutState();
     }
 
     @Override
@@ -360,11 +366,13 @@ public class SettingFragment extends BaseMvpFragment implements ISetUpView,
     }
 
     /**
-     * Any LogoutEvent closes this screen on the main thread.
+     * A LogoutEvent greys out logout and closes this screen when it was opened over another; as a
+     * tab it stays.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LogoutEvent event) {
-        goBack();
+        updateLogoutState();
+        popToPreviousFragment();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.daltezo.ahead.mvp.view.fragment;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.text.format.Formatter;
@@ -12,19 +13,16 @@ import android.widget.TextView;
 import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.Backend;
-import com.daltezo.ahead.ConfigLoader2;
 import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.R;
-import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.UserManager;
-import com.daltezo.ahead.backend.StepBackend;
+import com.daltezo.ahead.mvp.view.activity.MainActivity;
 import com.daltezo.ahead.mvp.view.activity.SecurityPrivacyActivity;
 import com.daltezo.ahead.mvp.view.activity.UserPrivacyActivity;
-import com.daltezo.ahead.bean.request.LoginDeviceRequest;
-import com.daltezo.ahead.bean.response.UserInfo;
 import com.evvemex.base.framework.BaseMvpFragmentTest.HostActivity;
 import com.tencent.mmkv.MMKV;
+import com.today.step.lib.TodayStepService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,26 +112,36 @@ public class SettingFragmentTest {
         assertEquals(View.GONE, setting.getView().findViewById(R.id.iv_switch_checkin_remind).getVisibility());
     }
 
+    /** MainActivity started by a guest, who then signs in on the walk tab. */
+    static MainActivity signedInAfterStart() throws Throwable {
+        Backend.start();
+        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), TodayStepService.class), service.onBind(null));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Games.login("device-logout-" + System.nanoTime());
+        return main;
+    }
+
     @Test
-    public void logoutIsAnsweredByTheServerAndClearsTheSession() throws Throwable {
-        StepBackend backend = Backend.start();
-        LoginDeviceRequest login = new LoginDeviceRequest();
-        login.setDeviceCode("device-logout");
-        login.setAppname("step");
-        UserInfo user = Backend.await(new ConfigLoader2().loginDevice(login).compose(ResponseTransformers.<UserInfo>apiTransformer()));
-        UserManager.getInstance().saveUserInfo(user);
-        open();
+    public void logoutFollowsTheSignInAndLeavesTheAppSignedOut() throws Throwable {
+        MainActivity main = signedInAfterStart();
+        String uuid = UserManager.getInstance().getUserInfo().getUserUuid();
+        Games.tap(main.findViewById(R.id.tab_layout4));
+        setting = main.settingFragment;
+        assertTrue(setting.getView().findViewById(R.id.setting_logout).isEnabled());
 
         click(setting.getView(), R.id.setting_logout);
-        OutLoginDialogFragment dialog = (OutLoginDialogFragment) host.getSupportFragmentManager().findFragmentByTag("outLoginDialogFragment");
+        OutLoginDialogFragment dialog = (OutLoginDialogFragment) main.getSupportFragmentManager().findFragmentByTag("outLoginDialogFragment");
         click(dialog.getView(), R.id.tv_positive);
-        for (int i = 0; i < 500 && backend.sessions.values().stream().anyMatch(s -> s.user.userUuid.equals(user.getUserUuid())); i++) {
-            Thread.sleep(10);
-        }
+        assertTrue(Games.until(() -> Backend.backend.sessions.values().stream().noneMatch(s -> s.user.userUuid.equals(uuid))));
 
-        assertFalse(backend.sessions.values().stream().anyMatch(s -> s.user.userUuid.equals(user.getUserUuid())));
         assertFalse(UserManager.getInstance().isLoggedIn());
-        assertFalse(setting.isAdded());
+        assertFalse(main.isFinishing());
+        assertTrue(setting.isAdded());
+        assertEquals(3, main.viewPager.getCurrentItem());
+        assertFalse(setting.getView().findViewById(R.id.setting_logout).isEnabled());
     }
 
     @Test
