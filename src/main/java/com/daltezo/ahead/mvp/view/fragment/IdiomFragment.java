@@ -1226,7 +1226,8 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
         super.onVisible();
         tvCoinNumber.setText(String.valueOf(idiomPresenter.loadCoinTotal()));
         if (idiomPresenter.isEnabled()) {
-            idiomPresenter.loadTaskDetail();
+            // The day's task comes from the server on the first visit; later ones keep what was played.
+            if (idiomPresenter.getTaskDetail() == null) idiomPresenter.loadTaskDetail();
         } else {
             showToast(getString(R.string.idiom_card_disabled));
         }

@@ -87,6 +87,12 @@ public class IdiomFragmentTest {
         assertEquals(String.valueOf(coins), idiom.tvCoinNumber.getText().toString());
         assertEquals("剩余答题次数：28", idiom.tvLeftAnswerTimes.getText().toString());
         assertEquals("再答9题可领取", idiom.tvRewardTips.getText().toString());
+        // Another tab and back: what was played stays.
+        Games.tap(main.findViewById(R.id.tab_layout3));
+        Games.tap(main.findViewById(R.id.tab_layout2));
+        Games.settle();
+        assertEquals("剩余答题次数：28", idiom.tvLeftAnswerTimes.getText().toString());
+        assertEquals("再答9题可领取", idiom.tvRewardTips.getText().toString());
 
         // Two answers short of the first chest, leaving asks to keep playing for its reward.
         right(7);
