@@ -1,11 +1,10 @@
 package com.daltezo.ahead.mvp.view.activity;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.daltezo.ahead.Backend;
+import com.daltezo.ahead.Entry;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.UserManager;
@@ -16,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import com.today.step.lib.TodayStepService;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -32,15 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountWithdrawalActivityTest {
-
-    static MainActivity signedIn() throws Throwable {
-        Games.login("device-gold-screen-" + System.nanoTime());
-        Games.sdkStarted();
-        Application app = RuntimeEnvironment.getApplication();
-        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class), service.onBind(null));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
 
     static void tap(AccountWithdrawalActivity screen, int position) {
         Games.tap(screen.rcWithdrawal.findViewHolderForAdapterPosition(position).itemView);
@@ -59,7 +47,8 @@ public class AccountWithdrawalActivityTest {
 
     @Test
     public void theTappedAmountIsWithdrawnOnceADay() throws Throwable {
-        MainActivity main = signedIn();
+        MainActivity main = Entry.start();
+        Entry.signIn(main, "wx-gold-screen");
         StepBackend.User user = Backend.backend.user(UserManager.getInstance().getUserInfo().getUserUuid());
         user.goldcoinNumber = 10000;
         assertTrue(Games.untilTimed(() -> main.walkPageFragment.getView() != null));

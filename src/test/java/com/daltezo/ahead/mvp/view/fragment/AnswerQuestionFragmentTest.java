@@ -1,17 +1,17 @@
 package com.daltezo.ahead.mvp.view.fragment;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.widget.TextView;
 
 import com.daltezo.ahead.AppPreferences;
+import com.daltezo.ahead.Entry;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.QuestionCache;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.bean.db.QuestionBean;
 import com.daltezo.ahead.mvp.view.activity.MainActivity;
+import com.daltezo.ahead.mvp.view.fragment.IdiomFragmentTest.TabHost;
 import com.daltezo.ahead.widget.AnswerQuestionView;
-import com.today.step.lib.TodayStepService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,28 +22,30 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The quiz tab of MainActivity, signed in, over questions.db copied out of the assets at start. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerQuestionFragmentTest {
 
-    static MainActivity signedIn() throws Throwable {
-        Games.login("device-quiz-" + System.nanoTime());
-        Games.sdkStarted();
+    static Application copied() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class), service.onBind(null));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        final File db = app.getDatabasePath("questions.db");
+        final long size = app.getAssets().open("questions.db").skip(Long.MAX_VALUE);
+        assertTrue(Games.until(() -> db.length() == size));
+        QuestionCache.instance = null;
+        return app;
     }
 
     @Test
     public void answeringShowsTheNextQuestionAndTheCountFollows() throws Throwable {
-        MainActivity main = signedIn();
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = copied();
+        MainActivity main = Entry.start();
+        Entry.signIn(main, "wx-quiz-tab");
         Games.tap(main.findViewById(R.id.tab_layout3));
         ShadowLooper.idleMainLooper();
         AnswerQuestionFragment tab = main.answerFragment;
@@ -90,5 +92,25 @@ public class AnswerQuestionFragmentTest {
         assertEquals(AppPreferences.getSumCorrectAnswerTime() + "/5", tab.mTvAnswerCount.getText().toString());
         System.out.println("quiz tab: answered 6 of " + QuestionCache.getInstance().getTotalCount(app) + ", count "
                 + tab.mTvAnswerCount.getText() + ", showing again: " + quiz.questionText.getText());
+    }
+
+    @Test
+    public void aQuizRestoredAtThePageEndGoesOnToTheNextPage() throws Exception {
+        Application app = copied();
+        QuestionCache.getInstance().initSession(app);
+        for (int i = 0; i < 54; i++) {
+            QuestionCache.getInstance().daoSession.getQuestionBeanDao().insert(new QuestionBean(null, "题" + i, "对", "错", "", "", "A"));
+        }
+        // Sixty questions, and the quiz was left at the last of the first page's fifty.
+        AppPreferences.setAnswerQuestionIndex(49);
+        AppPreferences.setAnswerQuestionPage(1);
+        AnswerQuestionFragment tab = AnswerQuestionFragment.newInstance();
+        TabHost.page = tab;
+        Robolectric.buildActivity(TabHost.class).setup();
+        final AnswerQuestionView quiz = tab.mAqView;
+        assertTrue(Games.until(() -> quiz.questions != null && quiz.questions.size() == 60));
+        quiz.optionAButton.performClick();
+        assertEquals(quiz.questions.get(50).getQuestions(), quiz.questionText.getText().toString());
+        assertEquals(2, AppPreferences.getAnswerQuestionPage());
     }
 }

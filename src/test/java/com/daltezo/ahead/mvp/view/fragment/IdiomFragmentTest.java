@@ -1,12 +1,15 @@
 package com.daltezo.ahead.mvp.view.fragment;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.widget.TextView;
 
-import com.daltezo.ahead.AppPreferences;
+import com.daltezo.ahead.CoinRecorder;
+import com.daltezo.ahead.Entry;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.IdiomRepository;
 import com.daltezo.ahead.R;
@@ -14,7 +17,7 @@ import com.daltezo.ahead.StatisticsManager;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.mvp.view.activity.IdiomRedBagActivity;
 import com.daltezo.ahead.mvp.view.activity.MainActivity;
-import com.today.step.lib.TodayStepService;
+import com.daltezo.ahead.widget.ViewPagerSlideForbid;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,16 +38,31 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class IdiomFragmentTest {
 
-    IdiomFragment idiom;
+    /** MainActivity's container and pager adapter, holding the one page under test. */
+    public static class TabHost extends FragmentActivity {
+        public static Fragment page;
 
-    static MainActivity signedIn() throws Throwable {
-        Games.login("device-idiom-tab-" + System.nanoTime());
-        Games.sdkStarted();
-        Application app = RuntimeEnvironment.getApplication();
-        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class), service.onBind(null));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            ViewPagerSlideForbid pager = new ViewPagerSlideForbid(this);
+            pager.setId(R.id.container);
+            setContentView(pager);
+            pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+                @Override
+                public Fragment getItem(int position) {
+                    return page;
+                }
+
+                @Override
+                public int getCount() {
+                    return 1;
+                }
+            });
+        }
     }
+
+    IdiomFragment idiom;
 
     /** Taps a candidate as a player does (the page takes one tap in 800 ms), then lets its flight and the answer check run. */
     void tap(int position) throws InterruptedException {
@@ -66,25 +84,38 @@ public class IdiomFragmentTest {
 
     @Test
     public void answersCountTheCoinsShowAndTheChestsOpenByTier() throws Throwable {
-        MainActivity main = signedIn();
         IdiomRepository.instance = null;
-        Games.tap(main.findViewById(R.id.tab_layout2));
-        ShadowLooper.idleMainLooper();
+        CoinRecorder.instance = null; // drop the recorder an earlier test left bound to its own app
+        MainActivity main = Entry.start();
         idiom = main.idiomFragment;
+        // A guest's visit gets no task from the server; after signing in the tab loads it.
+        Games.tap(main.findViewById(R.id.tab_layout2));
+        Games.settle();
+        assertEquals(0, idiom.secondThreshold);
+        Games.tap(main.findViewById(R.id.tab_layout1));
+        Entry.signIn(main, "wx-idiom-tab");
+        Games.tap(main.findViewById(R.id.tab_layout2));
         assertTrue(Games.until(() -> idiom.alternativeAdapter.getItemCount() == 8 && idiom.secondThreshold == 20));
         assertEquals("剩余答题次数：30", idiom.tvLeftAnswerTimes.getText().toString());
         assertEquals("答题10次可领取", idiom.tvRewardTips.getText().toString());
 
+        int before = UserManager.getInstance().getCoinTotal();
+        int recorded = CoinRecorder.getInstance(idiom.getActivity()).getTodayCoins();
         tap(idiom.idiomPresenter.getInsertIndex());
         assertEquals("回答正确", ShadowToast.getTextOfLatestToast());
         int coins = UserManager.getInstance().getCoinTotal();
-        assertTrue(coins >= 28 && coins < 40);
+        assertTrue(coins - before >= 28 && coins - before < 40);
         assertEquals(String.valueOf(coins), idiom.tvCoinNumber.getText().toString());
         assertEquals("剩余答题次数：29", idiom.tvLeftAnswerTimes.getText().toString());
+        assertEquals(recorded + coins - before, CoinRecorder.getInstance(idiom.getActivity()).getTodayCoins());
+        int records = CoinRecorder.getInstance(idiom.getActivity()).getRecords().size();
 
         tap(wrongPosition());
         assertEquals("回答错误", ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(coins), idiom.tvCoinNumber.getText().toString());
+        // A wrong answer pays nothing and leaves no coin record.
+        assertEquals(recorded + coins - before, CoinRecorder.getInstance(idiom.getActivity()).getTodayCoins());
+        assertEquals(records, CoinRecorder.getInstance(idiom.getActivity()).getRecords().size());
         assertEquals("剩余答题次数：28", idiom.tvLeftAnswerTimes.getText().toString());
         assertEquals("再答9题可领取", idiom.tvRewardTips.getText().toString());
         // Another tab and back: what was played stays.
@@ -105,8 +136,10 @@ public class IdiomFragmentTest {
         ShadowLooper.idleMainLooper();
 
         // The tenth right answer opens the first chest by itself; it pays through its red bag.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         right(2);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        // The chest's animation loads off the main thread: wait for it, however busy the machine.
+        assertTrue(Games.untilTimed(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Intent bag = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IdiomRedBagActivity.class.getName(), bag.getComponent().getClassName());
         assertEquals("答题10次可领取", idiom.tvRewardTips.getText().toString());
@@ -126,9 +159,8 @@ public class IdiomFragmentTest {
 
         // Ten more open the second tier's chest, which offers its reward for a video.
         right(10);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(Games.untilTimed(() -> idiom.treasureDialog != null && idiom.treasureDialog.isAdded()));
         TreasureVideoDialogFragment video = idiom.treasureDialog;
-        assertTrue(video != null && video.isAdded());
         assertEquals("+200", video.tvRewardCount.getText().toString());
         System.out.println("idiom tab: 21 answers, coins shown " + idiom.tvCoinNumber.getText().toString() + ", " + idiom.tvLeftAnswerTimes.getText().toString()
                 + "; keep-playing popup 再玩 2 次 +100; first chest's red bag paid " + result.tvCoin.getText()

@@ -2,7 +2,6 @@ package com.daltezo.ahead.mvp.view.fragment;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.text.format.Formatter;
@@ -14,6 +13,7 @@ import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.Backend;
 import com.daltezo.ahead.DateFormatter;
+import com.daltezo.ahead.Entry;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.UserManager;
@@ -22,7 +22,6 @@ import com.daltezo.ahead.mvp.view.activity.SecurityPrivacyActivity;
 import com.daltezo.ahead.mvp.view.activity.UserPrivacyActivity;
 import com.evvemex.base.framework.BaseMvpFragmentTest.HostActivity;
 import com.tencent.mmkv.MMKV;
-import com.today.step.lib.TodayStepService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,21 +111,11 @@ public class SettingFragmentTest {
         assertEquals(View.GONE, setting.getView().findViewById(R.id.iv_switch_checkin_remind).getVisibility());
     }
 
-    /** MainActivity started by a guest, who then signs in on the walk tab. */
-    static MainActivity signedInAfterStart() throws Throwable {
-        Backend.start();
-        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), TodayStepService.class), service.onBind(null));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Games.login("device-logout-" + System.nanoTime());
-        return main;
-    }
-
     @Test
     public void logoutFollowsTheSignInAndLeavesTheAppSignedOut() throws Throwable {
-        MainActivity main = signedInAfterStart();
+        MainActivity main = Entry.start();
+        assertFalse(main.settingFragment.getView().findViewById(R.id.setting_logout).isEnabled());
+        Entry.signIn(main, "wx-logout");
         String uuid = UserManager.getInstance().getUserInfo().getUserUuid();
         Games.tap(main.findViewById(R.id.tab_layout4));
         setting = main.settingFragment;
@@ -142,6 +131,7 @@ public class SettingFragmentTest {
         assertTrue(setting.isAdded());
         assertEquals(3, main.viewPager.getCurrentItem());
         assertFalse(setting.getView().findViewById(R.id.setting_logout).isEnabled());
+        assertTrue(Games.untilTimed(() -> "请登录".contentEquals(main.walkPageFragment.breatheText.getText())));
     }
 
     @Test
