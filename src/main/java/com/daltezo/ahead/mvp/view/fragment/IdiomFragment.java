@@ -1226,8 +1226,9 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
         super.onVisible();
         tvCoinNumber.setText(String.valueOf(idiomPresenter.loadCoinTotal()));
         if (idiomPresenter.isEnabled()) {
-            // The day's task comes from the server on the first visit; later ones keep what was played.
-            if (idiomPresenter.getTaskDetail() == null) idiomPresenter.loadTaskDetail();
+            // The day's task comes from the server until it has answered with the chest tiers; later
+            // visits keep what was played.
+            if (firstThreshold == 0) idiomPresenter.loadTaskDetail();
         } else {
             showToast(getString(R.string.idiom_card_disabled));
         }
@@ -1447,8 +1448,8 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
         updateRewardTips(progress, true);
         updateRewardState(progress);
         onProgressChanged(detail.getCurrentCount());
-        // The last shown tier is restored only on the first refresh.
-        if (firstLayoutPending) {
+        // The last shown tier is restored only on the first refresh that knows the tiers.
+        if (firstLayoutPending && firstThreshold != 0) {
             initRewardTier();
             firstLayoutPending = false;
         }
