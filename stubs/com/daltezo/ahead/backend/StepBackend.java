@@ -496,9 +496,10 @@ public class StepBackend {
         route("/deal-service/withdraw/get", true, c -> c.user().withdrawals);
         route("deal-service/walk/withdraw/get/withdraw/listTest", true, c -> {
             List<Map<String, Object>> accounts = new ArrayList<>();
-            accounts.add(map("withdrawAmount", "0.3", "grade", "1"));
-            accounts.add(map("withdrawAmount", "1", "grade", "2"));
-            accounts.add(map("withdrawAmount", "5", "grade", "3"));
+            String[] amounts = {"0.3", "1", "5"};
+            for (int i = 0; i < amounts.length; i++) {
+                accounts.add(map("withdrawAmount", amounts[i], "grade", "" + (i + 1), "remainingCount", 1 - daily(c.user(), "goldPay" + (i + 1))));
+            }
             return accounts;
         });
         route("deal-service/walk/withdraw/payTest", true, c -> {
@@ -507,6 +508,8 @@ public class StepBackend {
             if (amount == null || amount.isEmpty()) throw new ApiError("4001", "请选择提现金额");
             int coins = (int) Math.round(Double.parseDouble(amount) * 10000);
             if (u.goldcoinNumber < coins) throw new ApiError("5001", "金币不足");
+            if (daily(u, "goldPay" + c.str("grade")) > 0) throw new ApiError("5004", "今日已提现");
+            countDaily(u, "goldPay" + c.str("grade"));
             award(u, "金币提现", -coins);
             u.withdrawals.add(map("amount", coins / 100, "paymentTime", now()));
             return map("grade", c.str("grade"), "currentCoin", u.goldcoinNumber);
@@ -705,10 +708,10 @@ public class StepBackend {
         });
         route("/web-service/task/queryIdiomDetailByVCode7", true, c -> {
             List<Map<String, Object>> rewards = new ArrayList<>();
-            rewards.add(map("id", 1, "count", 5, "reward", 100, "withDraw", false));
-            rewards.add(map("id", 2, "count", 10, "reward", 200, "withDraw", false));
-            rewards.add(map("id", 3, "count", 20, "reward", 500, "withDraw", false));
-            return map("currentCount", daily(c.user(), "idiom"), "taskMaxCount", 20, "rewardList", rewards);
+            rewards.add(map("id", 1, "count", 10, "reward", 100, "withDraw", false));
+            rewards.add(map("id", 2, "count", 20, "reward", 200, "withDraw", false));
+            rewards.add(map("id", 3, "count", 30, "reward", 500, "withDraw", false));
+            return map("currentCount", daily(c.user(), "idiom"), "taskMaxCount", 30, "rewardList", rewards);
         });
     }
 }

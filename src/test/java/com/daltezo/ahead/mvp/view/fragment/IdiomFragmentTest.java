@@ -1,19 +1,22 @@
 package com.daltezo.ahead.mvp.view.fragment;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.widget.TextView;
 
-import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.CoinRecorder;
+import com.daltezo.ahead.Entry;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.IdiomRepository;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.StatisticsManager;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.mvp.view.activity.IdiomRedBagActivity;
+import com.daltezo.ahead.mvp.view.activity.MainActivity;
 import com.daltezo.ahead.widget.ViewPagerSlideForbid;
 
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The idiom tab as MainActivity hosts it: a page of its pager (R.id.container), with the backend stand-in behind it. */
+/** The idiom tab of MainActivity, signed in, with the backend stand-in's task (chests at 10, 20 and 30 answers) behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class IdiomFragmentTest {
 
@@ -63,8 +67,12 @@ public class IdiomFragmentTest {
     /** Taps a candidate as a player does (the page takes one tap in 800 ms), then lets its flight and the answer check run. */
     void tap(int position) throws InterruptedException {
         Thread.sleep(800);
-        idiom.rvAlternative.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Games.tap(idiom.rvAlternative.findViewHolderForAdapterPosition(position).itemView);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    void right(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) tap(idiom.idiomPresenter.getInsertIndex());
     }
 
     int wrongPosition() {
@@ -75,40 +83,61 @@ public class IdiomFragmentTest {
     }
 
     @Test
-    public void answersCountAndTheTenthOpensAChestThatPays() throws Throwable {
-        Games.login("device-idiom-tab");
+    public void answersCountTheCoinsShowAndTheChestsOpenByTier() throws Throwable {
         IdiomRepository.instance = null;
         CoinRecorder.instance = null; // drop the recorder an earlier test left bound to its own app
-        // Eight right answers so far since the last chest.
-        AppPreferences.setIdiomBoxAnswerTime(8);
-        TabHost.page = idiom = IdiomFragment.newInstance();
-        idiom.setEntranceType(1);
-        Robolectric.buildActivity(TabHost.class).setup();
-        assertTrue(Games.until(() -> idiom.alternativeAdapter.getItemCount() == 8));
-        assertEquals("再答2题可领取", idiom.tvRewardTips.getText().toString());
+        MainActivity main = Entry.start();
+        idiom = main.idiomFragment;
+        // A guest's visit gets no task from the server; after signing in the tab loads it.
+        Games.tap(main.findViewById(R.id.tab_layout2));
+        Games.settle();
+        assertEquals(0, idiom.secondThreshold);
+        Games.tap(main.findViewById(R.id.tab_layout1));
+        Entry.signIn(main, "wx-idiom-tab");
+        Games.tap(main.findViewById(R.id.tab_layout2));
+        assertTrue(Games.until(() -> idiom.alternativeAdapter.getItemCount() == 8 && idiom.secondThreshold == 20));
+        assertEquals("剩余答题次数：30", idiom.tvLeftAnswerTimes.getText().toString());
+        assertEquals("答题10次可领取", idiom.tvRewardTips.getText().toString());
 
+        int before = UserManager.getInstance().getCoinTotal();
+        int recorded = CoinRecorder.getInstance(idiom.getActivity()).getTodayCoins();
         tap(idiom.idiomPresenter.getInsertIndex());
         assertEquals("回答正确", ShadowToast.getTextOfLatestToast());
-        assertEquals("再答1题可领取", idiom.tvRewardTips.getText().toString());
         int coins = UserManager.getInstance().getCoinTotal();
-        assertTrue(coins >= 28 && coins < 40);
-        assertEquals(coins, CoinRecorder.getInstance(idiom.getActivity()).getTodayCoins());
+        assertTrue(coins - before >= 28 && coins - before < 40);
+        assertEquals(String.valueOf(coins), idiom.tvCoinNumber.getText().toString());
+        assertEquals("剩余答题次数：29", idiom.tvLeftAnswerTimes.getText().toString());
+        assertEquals(recorded + coins - before, CoinRecorder.getInstance(idiom.getActivity()).getTodayCoins());
         int records = CoinRecorder.getInstance(idiom.getActivity()).getRecords().size();
 
         tap(wrongPosition());
         assertEquals("回答错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("再答1题可领取", idiom.tvRewardTips.getText().toString());
-        assertEquals(coins, UserManager.getInstance().getCoinTotal());
+        assertEquals(String.valueOf(coins), idiom.tvCoinNumber.getText().toString());
         // A wrong answer pays nothing and leaves no coin record.
-        assertEquals(coins, CoinRecorder.getInstance(idiom.getActivity()).getTodayCoins());
+        assertEquals(recorded + coins - before, CoinRecorder.getInstance(idiom.getActivity()).getTodayCoins());
         assertEquals(records, CoinRecorder.getInstance(idiom.getActivity()).getRecords().size());
-        assertEquals("剩余答题次数：2", idiom.tvLeftAnswerTimes.getText().toString());
+        assertEquals("剩余答题次数：28", idiom.tvLeftAnswerTimes.getText().toString());
+        assertEquals("再答9题可领取", idiom.tvRewardTips.getText().toString());
+        // Another tab and back: what was played stays.
+        Games.tap(main.findViewById(R.id.tab_layout3));
+        Games.tap(main.findViewById(R.id.tab_layout2));
+        Games.settle();
+        assertEquals("剩余答题次数：28", idiom.tvLeftAnswerTimes.getText().toString());
+        assertEquals("再答9题可领取", idiom.tvRewardTips.getText().toString());
 
-        tap(idiom.idiomPresenter.getInsertIndex());
-        assertEquals("可领取", idiom.tvRewardTips.getText().toString());
-        assertTrue(idiom.ivRewardType.isEnabled());
+        // Two answers short of the first chest, leaving asks to keep playing for its reward.
+        right(7);
+        Games.tap(idiom.getView().findViewById(R.id.iv_back));
+        ShadowLooper.idleMainLooper();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("2", ((TextView) popup.findViewById(R.id.wanliu_num)).getText().toString().trim());
+        assertEquals("+100", ((TextView) popup.findViewById(R.id.reward_num)).getText().toString());
+        Games.tap(popup.findViewById(R.id.to_wanliu));
+        ShadowLooper.idleMainLooper();
 
-        idiom.ivRewardType.performClick();
+        // The tenth right answer opens the first chest by itself; it pays through its red bag.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        right(2);
         // The chest's animation loads off the main thread: wait for it, however busy the machine.
         assertTrue(Games.untilTimed(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Intent bag = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -127,7 +156,14 @@ public class IdiomFragmentTest {
         RedBagResultFragment result = (RedBagResultFragment) page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RedBagResultFragment).findFirst().get();
         assertEquals("120金币", result.tvCoin.getText().toString());
-        System.out.println("idiom tab: right, wrong, right from 8 -> chest ready, opened, red bag paid " + result.tvCoin.getText()
-                + "; coins " + UserManager.getInstance().getCoinTotal() + ", answers today " + AppPreferences.getIdiomTodayAnswerTime());
+
+        // Ten more open the second tier's chest, which offers its reward for a video.
+        right(10);
+        assertTrue(Games.untilTimed(() -> idiom.treasureDialog != null && idiom.treasureDialog.isAdded()));
+        TreasureVideoDialogFragment video = idiom.treasureDialog;
+        assertEquals("+200", video.tvRewardCount.getText().toString());
+        System.out.println("idiom tab: 21 answers, coins shown " + idiom.tvCoinNumber.getText().toString() + ", " + idiom.tvLeftAnswerTimes.getText().toString()
+                + "; keep-playing popup 再玩 2 次 +100; first chest's red bag paid " + result.tvCoin.getText()
+                + "; second chest offers " + video.tvRewardCount.getText() + " for a video");
     }
 }

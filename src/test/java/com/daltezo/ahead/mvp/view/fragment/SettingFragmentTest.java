@@ -12,17 +12,14 @@ import android.widget.TextView;
 import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.Backend;
-import com.daltezo.ahead.ConfigLoader2;
 import com.daltezo.ahead.DateFormatter;
+import com.daltezo.ahead.Entry;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.R;
-import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.UserManager;
-import com.daltezo.ahead.backend.StepBackend;
+import com.daltezo.ahead.mvp.view.activity.MainActivity;
 import com.daltezo.ahead.mvp.view.activity.SecurityPrivacyActivity;
 import com.daltezo.ahead.mvp.view.activity.UserPrivacyActivity;
-import com.daltezo.ahead.bean.request.LoginDeviceRequest;
-import com.daltezo.ahead.bean.response.UserInfo;
 import com.evvemex.base.framework.BaseMvpFragmentTest.HostActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -115,25 +112,26 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void logoutIsAnsweredByTheServerAndClearsTheSession() throws Throwable {
-        StepBackend backend = Backend.start();
-        LoginDeviceRequest login = new LoginDeviceRequest();
-        login.setDeviceCode("device-logout");
-        login.setAppname("step");
-        UserInfo user = Backend.await(new ConfigLoader2().loginDevice(login).compose(ResponseTransformers.<UserInfo>apiTransformer()));
-        UserManager.getInstance().saveUserInfo(user);
-        open();
+    public void logoutFollowsTheSignInAndLeavesTheAppSignedOut() throws Throwable {
+        MainActivity main = Entry.start();
+        assertFalse(main.settingFragment.getView().findViewById(R.id.setting_logout).isEnabled());
+        Entry.signIn(main, "wx-logout");
+        String uuid = UserManager.getInstance().getUserInfo().getUserUuid();
+        Games.tap(main.findViewById(R.id.tab_layout4));
+        setting = main.settingFragment;
+        assertTrue(setting.getView().findViewById(R.id.setting_logout).isEnabled());
 
         click(setting.getView(), R.id.setting_logout);
-        OutLoginDialogFragment dialog = (OutLoginDialogFragment) host.getSupportFragmentManager().findFragmentByTag("outLoginDialogFragment");
+        OutLoginDialogFragment dialog = (OutLoginDialogFragment) main.getSupportFragmentManager().findFragmentByTag("outLoginDialogFragment");
         click(dialog.getView(), R.id.tv_positive);
-        for (int i = 0; i < 500 && backend.sessions.values().stream().anyMatch(s -> s.user.userUuid.equals(user.getUserUuid())); i++) {
-            Thread.sleep(10);
-        }
+        assertTrue(Games.until(() -> Backend.backend.sessions.values().stream().noneMatch(s -> s.user.userUuid.equals(uuid))));
 
-        assertFalse(backend.sessions.values().stream().anyMatch(s -> s.user.userUuid.equals(user.getUserUuid())));
         assertFalse(UserManager.getInstance().isLoggedIn());
-        assertFalse(setting.isAdded());
+        assertFalse(main.isFinishing());
+        assertTrue(setting.isAdded());
+        assertEquals(3, main.viewPager.getCurrentItem());
+        assertFalse(setting.getView().findViewById(R.id.setting_logout).isEnabled());
+        assertTrue(Games.untilTimed(() -> "请登录".contentEquals(main.walkPageFragment.breatheText.getText())));
     }
 
     @Test
