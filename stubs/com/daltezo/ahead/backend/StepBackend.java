@@ -321,8 +321,23 @@ public class StepBackend {
         daily.add(task(16, "下载应用领金币", 300, 3, u.installRewarded ? 1 : 0, 1, 0, ""));
         daily.add(task(24, "刮刮卡", 0, 4, daily(u, "card"), 6, 0, ""));
         daily.add(task(27, "碎片收集", 0, 5, 0, 1, 0, ""));
+        daily.add(task(15, "趣味答题", 0, 6, 0, 1, 0, ""));
+        daily.add(task(17, "浏览活动页领金币", 100, 7, daily(u, "url17"), 1, 0, "about:blank"));
+        daily.add(task(18, "浏览资讯领金币", 100, 8, daily(u, "url18"), 1, 0, "about:blank"));
+        // Group 2 takes the permission task (26, from the hidden group 0) on the makers it guides.
+        List<Map<String, Object>> permission = new ArrayList<>();
+        permission.add(task(1001, "开启悬浮窗权限", 0, 1, 0, 1, 0, ""));
+        permission.add(task(1002, "开启通知权限", 0, 2, 0, 1, 0, ""));
+        permission.add(task(1003, "开启自启动权限", 0, 3, 0, 1, 0, ""));
+        permission.add(task(1004, "开启签到提醒", 0, 4, 0, 1, 0, ""));
+        // Group 0 is not shown: the app reads the coins of the app tasks (90001-90006) and task 26 from it.
+        List<Map<String, Object>> hidden = new ArrayList<>();
+        for (int id = 90001; id <= 90006; id++) hidden.add(task(id, "应用任务", id <= 90003 ? 300 : 50, 0, 0, 1, 0, ""));
+        hidden.add(task(26, "开启权限领金币", 500, 0, u.permissionRewarded ? 1 : 0, 1, 0, ""));
         List<Map<String, Object>> list = new ArrayList<>();
         list.add(map("taskTypeId", 1, "taskTypeName", "日常任务", "taskItemList", daily));
+        list.add(map("taskTypeId", 2, "taskTypeName", "权限任务", "taskItemList", permission));
+        list.add(map("taskTypeId", 0, "taskTypeName", "", "taskItemList", hidden));
         return list;
     }
 
