@@ -63,11 +63,17 @@ import com.daltezo.ahead.mvp.presenter.LoginPresenter;
 import com.daltezo.ahead.mvp.view.fragment.AnswerQuestionFragment;
 import com.daltezo.ahead.mvp.view.fragment.IdiomFragment;
 import com.daltezo.ahead.mvp.view.fragment.OtherDeviceLoginDialogFragment;
+import com.daltezo.ahead.mvp.view.fragment.LoadingFragment;
+import com.daltezo.ahead.mvp.view.fragment.MakeMoneyPageFragment;
+import com.daltezo.ahead.mvp.view.fragment.PermissionGuideFragment;
 import com.daltezo.ahead.mvp.view.fragment.PermissionHintFragment;
+import com.daltezo.ahead.mvp.view.fragment.PermissionSettingDialogFragment;
 import com.daltezo.ahead.mvp.view.fragment.ScrapCardListFragment;
 import com.daltezo.ahead.mvp.view.fragment.SettingFragment;
+import com.daltezo.ahead.mvp.view.fragment.SignDetailFragment;
 import com.daltezo.ahead.mvp.view.fragment.TurntableFragment;
 import com.daltezo.ahead.mvp.view.fragment.WalkPageFragment;
+import com.test.rommatch.util.PermissionUtil;
 import com.daltezo.ahead.PlayEvent;
 import com.daltezo.ahead.LayoutProvider;
 import com.daltezo.ahead.receiver.HomeWatcherReceiver;
@@ -204,6 +210,10 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
 
         } else {
             EventTracker.track("newHomePage", "ifFirst", "UnFirstin");
+            // A later start asks for the ROM permissions still off (nonfirstEnterPermitPopup).
+            if (!PermissionUtil.isAllGranted()) {
+                new PermissionSettingDialogFragment().show(getSupportFragmentManager(), "permissionSettingDialogFragment");
+            }
 
         }
 
@@ -644,7 +654,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
     public void onNewIntent(Intent intent) {
         VdsAgent.onNewIntent(this, intent);
         super.onNewIntent(intent);
-        // The new intent replaces the stored one so onResume reads its wheel and card flags.
+        // The new intent replaces the stored one so onResume reads its page flags.
         setIntent(intent);
         trackTabEntry(intent);
     }
@@ -684,6 +694,18 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
         } else if (getIntent().getBooleanExtra("gotoCard", false)) {
             getIntent().removeExtra("gotoCard");
             showScrapCards();
+        } else if (getIntent().getBooleanExtra("gotoMakeMoney", false)) {
+            getIntent().removeExtra("gotoMakeMoney");
+            startFragment(getCurrentFragment(), new MakeMoneyPageFragment());
+        } else if (getIntent().getBooleanExtra("gotoSignDetail", false)) {
+            getIntent().removeExtra("gotoSignDetail");
+            startFragment(getCurrentFragment(), new SignDetailFragment());
+        } else if (getIntent().getBooleanExtra("gotoPermissionGuide", false)) {
+            getIntent().removeExtra("gotoPermissionGuide");
+            new PermissionGuideFragment().show(getSupportFragmentManager(), "permissionGuideFragment");
+        } else if (getIntent().getBooleanExtra("gotoLoading", false)) {
+            getIntent().removeExtra("gotoLoading");
+            new LoadingFragment().show(getSupportFragmentManager(), "loadingFragment");
         } else if (!envCheckPresenter.checkEnvironment(getApplicationContext())) {
             finish();
         } else {

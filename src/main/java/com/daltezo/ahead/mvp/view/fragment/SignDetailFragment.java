@@ -98,8 +98,7 @@ public class SignDetailFragment extends BaseMvpFragment
     public InAppAdDialog resultDialog;
     public SignRemideFragment remindFragment;
 
-    @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return 2131492934;
     }
 
@@ -154,7 +153,8 @@ public class SignDetailFragment extends BaseMvpFragment
         makeMoneyPresenter.querySignDetail2(request, autoSign);
     }
 
-    public int getLayoutResId() {
+    @Override
+    public int getLayoutId() {
         return 2131493096;
     }
 
