@@ -4,6 +4,10 @@ package com.daltezo.ahead;
 public class PermissionEvent {
     public int type;
 
+    public PermissionEvent(int type) {
+        this.type = type;
+    }
+
     public int getType() {
         return type;
     }

@@ -30,7 +30,8 @@ public class PermissionGuideActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission_guide);
         RepairPromptState prompt = new RepairPromptState();
-        prompt.addTask(new RepairTask(getIntent().getIntExtra("code", 0)));
+        // The walk tab's permission tasks 1001-1003 hand their task id: task 100x guides permission x.
+        prompt.addTask(new RepairTask(getIntent().getIntExtra("code", 0) % 1000));
         ((ImageView) findViewById(R.id.permission_guide_icon)).setImageResource(prompt.getIconRes());
         ((TextView) findViewById(R.id.permission_guide_text)).setText(prompt.getTextRes());
         findViewById(R.id.permission_guide_root).setOnClickListener(new View.OnClickListener() {

@@ -12,15 +12,18 @@ import android.view.ViewGroup;
 
 import com.daltezo.ahead.BaseRecyclerAdapter;
 import com.daltezo.ahead.PermissionAdapter;
+import com.daltezo.ahead.PermissionEvent;
 import com.daltezo.ahead.PermissionGuideHelper;
 import com.test.rommatch.R;
 import com.test.rommatch.entity.AutoPermission;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
 /**
  * The guide's list: one row per permission with its state, read again each time the page shows. A
- * tap opens the row's settings page; once all are opened the guide closes.
+ * tap opens the row's settings page; once all are opened the guide says so (PermissionEvent 1) and closes.
  */
 public class PermissionListFragment extends Fragment {
     public ArrayList<AutoPermission> permissions;
@@ -40,6 +43,7 @@ public class PermissionListFragment extends Fragment {
         helper = new PermissionGuideHelper(adapter, this, new Runnable() {
             @Override
             public void run() {
+                EventBus.getDefault().post(new PermissionEvent(1));
                 getActivity().finish();
             }
         });
