@@ -8,6 +8,7 @@ import com.daltezo.ahead.Games;
 import com.daltezo.ahead.SpHelper;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.backend.StepBackend;
+import com.daltezo.ahead.bean.GetMoneyTimeBean;
 import com.daltezo.ahead.bean.response.UserInfo;
 import com.evvemex.base.framework.BaseMvpFragmentTest.HostActivity;
 
@@ -52,7 +53,7 @@ public class MinePageFragmentTest {
         assertEquals("3000", page.tvValueMyGold.getText().toString());
         assertEquals("¥ 0.3", page.tvValueMoney.getText().toString());
 
-        page.mRlGetMoney.performClick();
+        Games.tap(page.mRlGetMoney);
         ShadowLooper.idleMainLooper();
         GetMoneyFragment cash = (GetMoneyFragment) host.currentFragment;
         assertTrue(Games.until(() -> cash.adapter != null && cash.adapter.getItemCount() == 4));
@@ -62,7 +63,7 @@ public class MinePageFragmentTest {
         assertEquals(30, cash.selectedAmount);
         // The tap passes the page's checks and waits for its reward video, which does not load
         // on this host; the video's close runs the cash-out.
-        cash.withdrawButton.performClick();
+        Games.tap(cash.withdrawButton);
         cash.presenter.withdraw(host.getSupportFragmentManager(), cash.selectedAmount);
         assertTrue(Games.until(() -> user.withdrawals.size() == 1));
         assertTrue(Games.until(() -> "0".equals(cash.balanceText.getText().toString())));
@@ -70,11 +71,19 @@ public class MinePageFragmentTest {
 
         // The same amount again is now over the balance: refused on the page, nothing sent.
         ShadowDialog.reset();
-        cash.withdrawButton.performClick();
+        Games.tap(cash.withdrawButton);
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(refused instanceof GetMoneyErrorDialog);
         Games.settle();
         assertEquals(1, user.withdrawals.size());
+
+        // The records page lists each cash-out at its 24-hour time.
+        user.withdrawals.add(StepBackend.map("amount", 30, "paymentTime", StepBackend.today() + " 12:30:05"));
+        cash.recordButton.performClick();
+        ShadowLooper.idleMainLooper();
+        GetRecordFragment records = (GetRecordFragment) host.currentFragment;
+        assertTrue(Games.until(() -> records.adapter.getItemCount() == 3));
+        assertEquals("12:30:05", ((GetMoneyTimeBean) records.adapter.getItem(2).getData()).getPaymentTime());
         System.out.println("wallet tab: balance " + page.tvValueMyGold.getText() + " (" + page.tvValueMoney.getText()
                 + "), cash-out 0.3 paid, withdrawals " + user.withdrawals.size() + ", second over the balance refused");
     }
