@@ -1,15 +1,21 @@
 package com.daltezo.ahead.mvp.view.fragment;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
 import com.daltezo.ahead.Backend;
+import com.daltezo.ahead.Entry;
 import com.daltezo.ahead.Games;
-import com.daltezo.ahead.SpHelper;
+import com.daltezo.ahead.R;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.backend.StepBackend;
-import com.evvemex.base.framework.BaseMvpFragmentTest.HostActivity;
+import com.daltezo.ahead.mvp.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -19,41 +25,70 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The daily task page (the money tab: it tracks itself as "moneyTabPage", the name MainActivity
- * gives its tab 1) hosted as MainActivity hosts its pages: opening it signs today in, marks the
- * day and shows the coins; a second sign-in is refused.
+ * The daily task page (the money tab: it tracks itself as "moneyTabPage") as the reward app's entry
+ * opens it from its start intent ("gotoMakeMoney"): opening it signs today in, marks the day, shows
+ * the coins and lists the day's tasks; a second sign-in is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeMoneyPageFragmentTest {
+    /**
+     * The reward app's entry started and signed in with WeChat (wxAccount); with a flag, started
+     * again with it as Android hands a start intent to the running singleTask entry: pause,
+     * onNewIntent, resume.
+     */
+    public static MainActivity startWith(String flag, String wxAccount) {
+        MainActivity activity = Entry.start();
+        Entry.signIn(activity, wxAccount);
+        if (flag != null) {
+            Entry.controller.pause().newIntent(new Intent(activity, MainActivity.class).putExtra(flag, true)).resume();
+            ShadowLooper.idleMainLooper();
+        }
+        return activity;
+    }
+
+    public static <T> T shown(MainActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** The walk tab's task row with this name, once the list shows it. */
+    public static View taskRow(WalkPageFragment walk, String name) {
+        View item = walk.recyclerTask.getLayoutManager().findViewByPosition(0);
+        RecyclerView rows = item == null ? null : (RecyclerView) item.findViewById(R.id.rv_daily_task_list);
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_task_title)).getText())) return rows.getChildAt(i);
+        }
+        return null;
+    }
 
     @Test
-    public void openingThePageSignsTodayInOnce() throws Throwable {
-        StepBackend.User user = Backend.start().users.get(Games.login("device-money-page-" + System.nanoTime()).getUserUuid());
-        SpHelper.getInstance().put(UserManager.KEY_LOGGED_IN, true);
-        Games.sdkStarted();
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        MakeMoneyPageFragment page = new MakeMoneyPageFragment();
-        host.startFragment(null, page);
-        ShadowLooper.idleMainLooper();
+    public void theStartFlagOpensThePageWhichSignsTodayInOnceAndListsTheTasks() throws Throwable {
+        MainActivity activity = startWith("gotoMakeMoney", "wx-money-page");
+        StepBackend.User user = Backend.backend.user(UserManager.getInstance().getUserInfo().getUserUuid());
+        MakeMoneyPageFragment page = shown(activity, MakeMoneyPageFragment.class);
 
         assertTrue(Games.until(() -> page.coinResultDialog != null && page.coinResultDialog.isShowing()));
         assertEquals(1, page.signAdapter.signedDays);
         assertEquals("已连续签到1天", page.tvSignCount.getText().toString());
-        assertEquals(StepBackend.SIGN_COINS[0], user.goldcoinNumber);
+        assertEquals(StepBackend.SIGN_COINS[0], (int) user.lastAward.get(StepBackend.today() + "签到"));
+        int coins = user.goldcoinNumber;
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(String.valueOf(StepBackend.SIGN_COINS[0]), page.tvMyCoinValue.getText().toString());
+        assertEquals(String.valueOf(user.goldcoinNumber), page.tvMyCoinValue.getText().toString());
 
         // Closing the result reloads the page from today's record: no second sign-in. One sent
         // anyway is refused by the backend and pays nothing.
         page.coinResultDialog.dismiss();
         page.makeMoneyPresenter.requestUserSign();
-        // The reload also brings the day's task list.
-        assertTrue(Games.until(() -> page.taskAdapter.getItemCount() > 0));
+        // The reload also brings the day's tasks, the permission group's last.
+        assertTrue(Games.until(() -> page.taskList.size() > 0));
         Games.settle();
-        assertEquals(StepBackend.SIGN_COINS[0], user.goldcoinNumber);
+        assertEquals(coins, user.goldcoinNumber);
         assertEquals(1, page.signAdapter.signedDays);
         assertEquals(1, user.signCount);
-        System.out.println("money tab: signed day " + page.signAdapter.signedDays + ", " + page.tvSignCount.getText()
-                + ", coins shown " + page.tvMyCoinValue.getText() + ", second sign-in refused, task groups " + page.taskAdapter.getItemCount());
+        assertEquals("开启签到提醒", page.taskList.get(page.taskList.size() - 2).getTaskName());
+        System.out.println("money tab from gotoMakeMoney: signed day " + page.signAdapter.signedDays + ", " + page.tvSignCount.getText()
+                + ", coins shown " + page.tvMyCoinValue.getText() + ", second sign-in refused, tasks " + page.taskList.size());
     }
 }
