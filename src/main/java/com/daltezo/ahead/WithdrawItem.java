@@ -7,7 +7,6 @@ public class WithdrawItem {
     public int id;
     public String amount;
     public String grade;
-    public String displayText;
     public int type;
     public int remainingCount;
 
@@ -31,12 +30,13 @@ public class WithdrawItem {
         this.grade = grade;
     }
 
+    /** The grid's label: the amount (the account page sets it under both names, the red-bag page as amount only). */
     public String getDisplayText() {
-        return displayText;
+        return amount;
     }
 
     public void setDisplayText(String displayText) {
-        this.displayText = displayText;
+        this.amount = displayText;
     }
 
     public int getType() {

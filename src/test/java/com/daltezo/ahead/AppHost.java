@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -35,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
  * mvn -B test -Dtest=AppHost -Dhost.out=DIR [-Dhost.agree=true|false] [-Dhost.activity=CLASS] [-Dhost.extra=NAME]
  * The backend stand-in is started first and the app's clients are pointed at it. Without
  * host.activity the launcher (SplashActivity) starts; host.agree answers the first-run agreement,
- * and the screen it leads to is saved too. host.extra names a boolean extra set on the start intent.
+ * and the screen it leads to is saved too. host.extra names a boolean extra of a start intent handed to the
+ * running entry once the agreement is answered (saved as 2-NAME).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,10 +59,8 @@ public class AppHost {
             name = "com.daltezo.ahead.mvp.view.activity.SplashActivity";
         }
         Intent start = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
-        if (System.getProperty("host.extra") != null) {
-            start.putExtra(System.getProperty("host.extra"), true);
-        }
-        Activity first = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), start).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), start).setup();
+        Activity first = controller.get();
         idle(500);
         save(first.getWindow().getDecorView(), new File(out, "1-" + first.getClass().getSimpleName()));
         DialogFragment dialog = first instanceof FragmentActivity ? (DialogFragment) ((FragmentActivity) first)
@@ -81,6 +81,13 @@ public class AppHost {
             }
         }
         idle(3500);
+        String extra = System.getProperty("host.extra");
+        if (extra != null) {
+            // once agreed, as Android hands the running entry a new start intent
+            controller.pause().newIntent(new Intent(start).putExtra(extra, true)).resume();
+            idle(3500);
+            save(first.getWindow().getDecorView(), new File(out, "2-" + extra));
+        }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null) {
             Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();

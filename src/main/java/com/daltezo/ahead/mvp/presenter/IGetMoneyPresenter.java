@@ -31,6 +31,7 @@ import com.daltezo.ahead.bean.request.GetNewRewardRequest;
 import com.daltezo.ahead.bean.response.GetListBean;
 import com.daltezo.ahead.bean.response.GetMoneyListBean;
 import com.daltezo.ahead.bean.response.UserInfo;
+import com.daltezo.ahead.mvp.view.fragment.BindPhoneDialogFragment;
 import com.daltezo.ahead.mvp.view.fragment.GetMoneyFragment;
 
 import java.util.List;
@@ -112,6 +113,11 @@ public class IGetMoneyPresenter extends BasePresenter<GetMoneyView> implements G
     @Override
     public void withdraw(FragmentManager fm, int amount) {
         UserInfo userInfo = userManager.getUserInfo();
+        // a cash-out goes to a bound phone: without one the bind dialog comes first
+        if (TextUtils.isEmpty(userInfo.getPhone())) {
+            new BindPhoneDialogFragment().show(fm, "bindPhoneDialogFragment");
+            return;
+        }
         final GetMoneyRequest submitRequest = new GetMoneyRequest();
         submitRequest.setAmount(amount);
         submitRequest.setAppname(AppInfo.getAppName());

@@ -63,8 +63,10 @@ import com.daltezo.ahead.mvp.presenter.IConfigPresenter;
 import com.daltezo.ahead.mvp.presenter.IEnvCheckPresenter;
 import com.daltezo.ahead.mvp.presenter.IUserInfoPresenter;
 import com.daltezo.ahead.mvp.presenter.LoginPresenter;
+import com.daltezo.ahead.mvp.view.fragment.AccountWithdrawFragment;
 import com.daltezo.ahead.mvp.view.fragment.AnswerQuestionFragment;
 import com.daltezo.ahead.mvp.view.fragment.IdiomFragment;
+import com.daltezo.ahead.mvp.view.fragment.MinePageFragment;
 import com.daltezo.ahead.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.daltezo.ahead.mvp.view.fragment.PermissionHintFragment;
 import com.daltezo.ahead.mvp.view.fragment.ScrapCardListFragment;
@@ -706,6 +708,16 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
         } else if (getIntent().getBooleanExtra("gotoCard", false)) {
             getIntent().removeExtra("gotoCard");
             showScrapCards();
+        } else if (getIntent().getBooleanExtra("gotoMine", false)) {
+            getIntent().removeExtra("gotoMine");
+            // the wallet page, told it is shown as the pager tells a tab
+            MinePageFragment mine = new MinePageFragment();
+            startFragment(getCurrentFragment(), mine);
+            getSupportFragmentManager().executePendingTransactions();
+            mine.setUserVisibleHint(true);
+        } else if (getIntent().getBooleanExtra("gotoAccountWithdraw", false)) {
+            getIntent().removeExtra("gotoAccountWithdraw");
+            startFragment(getCurrentFragment(), new AccountWithdrawFragment());
         } else if (!envCheckPresenter.checkEnvironment(getApplicationContext())) {
             finish();
         } else {

@@ -837,7 +837,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
             case R.id.rl_money_strategy:
                 ((BaseMvpActivity) getActivity()).startFragment(this, MakeMoneyStrategyFragment.newInstance());
                 break;
-            case R.id.check_in_notice:
+            case R.id.rl_check_in_notice:
                 if (userInfoPresenter.hasSetStepTarget()) {
                     LoginActivity.start(getActivity());
                     EventTracker.track("userLoginShow", "pageEnter", "myTabPage");
@@ -846,7 +846,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
             case R.id.rl_setting:
                 ((BaseMvpActivity) getActivity()).startFragment(this, SettingFragment.newInstance());
                 break;
-            case R.id.constraint_new_money:
+            case R.id.constraintNewMoney:
                 if (CoinRecorder.getInstance(getActivity()).getTodayCoins() < 1000) {
                     selectHomeTab();
                     EventTracker.track("CashNewUseronlyClick", "buttonStatus", "goToGetCoins");

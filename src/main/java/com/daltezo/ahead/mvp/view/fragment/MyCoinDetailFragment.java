@@ -125,7 +125,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
         adapter = new GetCoinListAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpaceItemDecoration(getActivity(), recyclerView.getY()));
-        if (NetworkChangeReceiver.isNetworkAvailable) {
+        if (!NetworkChangeReceiver.isNetworkAvailable) {
             showError();
         } else {
             showContentView();

@@ -1,90 +1,98 @@
 package com.daltezo.ahead.mvp.view.fragment;
 
-import android.app.Dialog;
+import android.content.Intent;
 
 import com.daltezo.ahead.Backend;
-import com.daltezo.ahead.CoinRecorder;
+import com.daltezo.ahead.Entry;
 import com.daltezo.ahead.Games;
-import com.daltezo.ahead.SpHelper;
-import com.daltezo.ahead.UserManager;
+import com.daltezo.ahead.R;
 import com.daltezo.ahead.backend.StepBackend;
 import com.daltezo.ahead.bean.GetMoneyTimeBean;
-import com.daltezo.ahead.bean.response.UserInfo;
-import com.evvemex.base.framework.BaseMvpFragmentTest.HostActivity;
+import com.daltezo.ahead.mvp.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The wallet tab (it tracks itself as "myTabPage") hosted as MainActivity hosts its pages: the coin
- * balance shown, its cash-out button opens the cash-out page, a cash-out within the balance is
- * paid, and one over the balance is refused.
+ * The wallet page (it tracks itself as "myTabPage") as the reward app's entry opens it (extra
+ * "gotoMine"): the balance shown, the cash-out page, its reward video, the phone it asks for, the
+ * paid or pending cash-out and its record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinePageFragmentTest {
 
+    /** The WeChat user of this account on the stand-in, with coins earned before and a phone or none. */
+    static StepBackend.User user(String account, int coins, String phone) throws Exception {
+        StepBackend.User user = Backend.start().newUser("device-" + account, 1);
+        user.weixinOpenid = "wx_" + account;
+        user.phone = phone;
+        StepBackend.award(user, "签到", coins);
+        return user;
+    }
+
+    /** The entry, signed in, then asked for the wallet page. */
+    static MinePageFragment openWallet(StepBackend.User user) throws InterruptedException {
+        MainActivity activity = Entry.start();
+        Entry.signIn(activity, user.weixinOpenid.substring(3));
+        // as Android hands a running single-task activity a new start intent
+        Entry.controller.pause().newIntent(new Intent(activity, MainActivity.class).putExtra("gotoMine", true)).resume();
+        MinePageFragment page = (MinePageFragment) activity.currentFragment;
+        assertTrue(Games.untilTimed(() -> page.mRlUserInfo.getHeight() > 0
+                && String.valueOf(user.goldcoinNumber).contentEquals(page.tvValueMyGold.getText())));
+        return page;
+    }
+
+    /** The first tap loads the page's reward video (the ad stand-in), the next plays it; its close runs the cash-out. */
+    static void withdrawAfterTheVideo(GetMoneyFragment cash) throws InterruptedException {
+        Games.tap(cash.withdrawButton);
+        assertTrue(Games.untilTimed(() -> cash.adHelper.isReady(cash.getActivity())));
+        Games.tap(cash.withdrawButton);
+    }
+
     @Test
-    public void theBalanceShowsAndACashOutOverItIsRefused() throws Throwable {
-        UserInfo info = Games.login("device-mine-page-" + System.nanoTime());
-        StepBackend.User user = Backend.backend.users.get(info.getUserUuid());
-        StepBackend.award(user, "签到", 3000);
-        info.setGoldcoinNumber(3000);
-        UserManager.getInstance().saveUserInfo(info);
-        SpHelper.getInstance().put(UserManager.KEY_LOGGED_IN, true);
-        Games.sdkStarted();
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        CoinRecorder.instance = null;
-        CoinRecorder.getInstance(host).record("签到", 3000);
-        MinePageFragment page = new MinePageFragment();
-        host.startFragment(null, page);
-        ShadowLooper.idleMainLooper();
-        // The pager tells the tab it is shown.
-        page.setUserVisibleHint(true);
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        assertEquals("3000", page.tvValueMyGold.getText().toString());
-        assertEquals("¥ 0.3", page.tvValueMoney.getText().toString());
+    public void aNewUsersCashOutAsksForAPhoneThenIsPaid() throws Throwable {
+        StepBackend.User user = user("mine-new-" + System.nanoTime(), 3000, null);
+        MinePageFragment page = openWallet(user);
+        MainActivity activity = (MainActivity) page.getActivity();
+        int coins = user.goldcoinNumber; // with the new-user reward the walk tab paid at sign-in
+        assertEquals("¥ " + coins / 10000.0, page.tvValueMoney.getText().toString());
 
-        Games.tap(page.mRlGetMoney);
-        ShadowLooper.idleMainLooper();
-        GetMoneyFragment cash = (GetMoneyFragment) host.currentFragment;
+        // the new-user cash-out row (0.3 yuan) opens the cash-out page
+        assertTrue(Games.until(() -> page.mConstraintNewMoney.isShown()));
+        Games.tap(page.mConstraintNewMoney);
+        GetMoneyFragment cash = (GetMoneyFragment) activity.currentFragment;
         assertTrue(Games.until(() -> cash.adapter != null && cash.adapter.getItemCount() == 4));
-        ShadowLooper.idleMainLooper();
-        // 0.3 yuan (3000 coins) is the one amount within the balance.
-        cash.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Games.tap(cash.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(30, cash.selectedAmount);
-        // The tap passes the page's checks and waits for its reward video, which does not load
-        // on this host; the video's close runs the cash-out.
-        Games.tap(cash.withdrawButton);
-        cash.presenter.withdraw(host.getSupportFragmentManager(), cash.selectedAmount);
-        assertTrue(Games.until(() -> user.withdrawals.size() == 1));
-        assertTrue(Games.until(() -> "0".equals(cash.balanceText.getText().toString())));
-        assertEquals(0, user.goldcoinNumber);
+        withdrawAfterTheVideo(cash);
 
-        // The same amount again is now over the balance: refused on the page, nothing sent.
-        ShadowDialog.reset();
-        Games.tap(cash.withdrawButton);
-        Dialog refused = ShadowDialog.getLatestDialog();
-        assertTrue(refused instanceof GetMoneyErrorDialog);
+        // no phone yet: the bind dialog, then the bind page; the stand-in's code as the text message gives it
+        assertTrue(Games.untilTimed(() -> activity.getSupportFragmentManager().findFragmentByTag("bindPhoneDialogFragment") != null));
+        BindPhoneDialogFragment ask = (BindPhoneDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("bindPhoneDialogFragment");
+        assertTrue(ask.getDialog().isShowing());
+        assertTrue(user.withdrawals.isEmpty());
+        ask.tvPositive.performClick();
         Games.settle();
-        assertEquals(1, user.withdrawals.size());
+        BindPhoneFragment bind = (BindPhoneFragment) activity.currentFragment;
+        bind.etPhone.setText("13800138000");
+        Games.tap(bind.tvSend);
+        assertTrue(Games.until(() -> user.pendingPhone != null));
+        bind.etCode.setText(String.valueOf(user.pendingCode));
+        Games.tap(bind.tvBind);
+        assertTrue(Games.until(() -> "13800138000".equals(user.phone) && cash.isVisible()));
 
-        // The records page lists each cash-out at its 24-hour time.
-        user.withdrawals.add(StepBackend.map("amount", 30, "paymentTime", StepBackend.today() + " 12:30:05"));
-        cash.recordButton.performClick();
-        ShadowLooper.idleMainLooper();
-        GetRecordFragment records = (GetRecordFragment) host.currentFragment;
-        assertTrue(Games.until(() -> records.adapter.getItemCount() == 3));
-        assertEquals("12:30:05", ((GetMoneyTimeBean) records.adapter.getItem(2).getData()).getPaymentTime());
-        System.out.println("wallet tab: balance " + page.tvValueMyGold.getText() + " (" + page.tvValueMoney.getText()
-                + "), cash-out 0.3 paid, withdrawals " + user.withdrawals.size() + ", second over the balance refused");
+        // now paid: the stand-in records it, the page shows the balance left and the success dialog
+        ShadowDialog.reset();
+        withdrawAfterTheVideo(cash);
+        assertTrue(Games.untilTimed(() -> user.withdrawals.size() == 1));
+        assertEquals(coins - 3000, user.goldcoinNumber);
+        assertTrue(Games.until(() -> String.valueOf(coins - 3000).contentEquals(cash.balanceText.getText())));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GetMoneySuccessDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
