@@ -470,11 +470,12 @@ public class StepBackend {
             u.stepsDay = today();
             return String.valueOf(u.steps);
         });
+        // Bubbles 0-4, one per 1000 steps; the walk tab's result dialog closes with the bubble's id (0: next popup, 1: gift).
         route("/web-service/userStep/getBubbleByVCode7", true, c -> {
             User u = c.user();
-            int reached = Math.min(4, Math.max(steps(u), c.num("stepNum")) / 1000);
+            int reached = Math.min(5, Math.max(steps(u), c.num("stepNum")) / 1000);
             List<Map<String, Object>> bubbles = new ArrayList<>();
-            for (int id = 1; id <= reached; id++) {
+            for (int id = 0; id < reached; id++) {
                 if (daily(u, "bubble" + id) == 0) bubbles.add(map("bubbleId", id, "bubbleTypeId", 1, "coin", 20));
             }
             return map("bubbleList", bubbles);
@@ -482,7 +483,7 @@ public class StepBackend {
         route("/web-service/userStep/bubbleToCoinByVCode7", true, c -> {
             User u = c.user();
             int id = c.num("bubbleId");
-            if (id < 1 || id > Math.min(4, steps(u) / 1000)) throw new ApiError("7001", "气泡还没生成");
+            if (id < 0 || id >= Math.min(5, steps(u) / 1000)) throw new ApiError("7001", "气泡还没生成");
             if (daily(u, "bubble" + id) > 0) throw new ApiError("7002", "气泡已领取");
             countDaily(u, "bubble" + id);
             return reward(u, award(u, "步数气泡", 20 * Math.max(1, c.num("multiple"))));

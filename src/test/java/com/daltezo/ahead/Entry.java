@@ -55,7 +55,7 @@ public final class Entry {
         System.setProperty("standin.wx.account", wxAccount);
         try {
             assertTrue(Games.untilTimed(() -> "请登录".contentEquals(activity.walkPageFragment.breatheText.getText())));
-            activity.walkPageFragment.getView().findViewById(R.id.rl_breathe).performClick();
+            Games.tap(activity.walkPageFragment.getView().findViewById(R.id.rl_breathe));
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();

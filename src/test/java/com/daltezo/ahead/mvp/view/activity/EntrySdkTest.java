@@ -55,7 +55,7 @@ public class EntrySdkTest {
         assertTrue(Games.until(() -> debris.debrisFreeDialog != null && debris.debrisFreeDialog.isShowing()));
         activity.popCurrentFragment();
 
-        walk.getView().findViewById(R.id.iv_shake_red_envelope).performClick();
+        Games.tap(walk.getView().findViewById(R.id.iv_shake_red_envelope));
         ShadowLooper.idleMainLooper();
         ((ShakeRedEnvelopeFragment) shown(activity, ShakeRedEnvelopeFragment.class)).mShakeReceiveCash.performClick();
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);

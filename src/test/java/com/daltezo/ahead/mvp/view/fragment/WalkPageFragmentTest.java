@@ -1,6 +1,8 @@
 package com.daltezo.ahead.mvp.view.fragment;
 
 import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -85,8 +87,9 @@ public class WalkPageFragmentTest {
      * J1 on the walk tab after signing in: the new-user reward's dialog shows and its button goes for its ad;
      * 3200 steps of the step module show on the dashboard; the page asks for a step target and sets
      * the one picked; the first step bubble shows on MainActivity's bubble and its tap pays 20 coins;
-     * the step-target task pays once the target is reached; the entrances open the shake game, the
-     * wheel and the step red bag.
+     * closing its result with the step permission off shows the permission hint, which opens the
+     * app's settings; the step-target task pays once the target is reached; the entrances open the
+     * shake game, the wheel and the step red bag.
      */
     @Test
     public void newUserRewardStepsBubblesTheTargetAndEntrancesPay() throws Throwable {
@@ -115,17 +118,27 @@ public class WalkPageFragmentTest {
         assertTrue(Games.untilTimed(() -> server.targetStepNumber == 1000 && UserManager.getInstance().getUserInfo().getTargetStepNumber() == 1000));
 
         // The walk presenter's bubbles (3 at 3200 steps) come to MainActivity's bubble, which shows
-        // the first one's coins; tapping it claims that bubble.
+        // the first one's coins; tapping it claims that bubble (0). The step permission is then
+        // turned off, so closing its result dialog shows the permission hint, whose button opens
+        // the app's settings.
         assertTrue(Games.untilTimed(() -> activity.bubbleGuideLayout.getVisibility() == View.VISIBLE));
         assertEquals("20", activity.bubbleTextView.getText().toString());
         int coins = server.goldcoinNumber;
+        shadowOf(app).denyPermissions("android.permission.ACTIVITY_RECOGNITION");
         Games.tap(activity.findViewById(R.id.layout2));
         assertTrue(Games.untilTimed(() -> server.goldcoinNumber == coins + 20 && walk.stepCoinDialog != null && walk.stepCoinDialog.isShowing()));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("20", ((TextView) walk.stepCoinDialog.findViewById(R.id.txt_coin_num)).getText().toString());
-        assertEquals(1, StepBackend.daily(server, "bubble1"));
+        assertEquals(1, StepBackend.daily(server, "bubble0"));
         assertEquals(View.GONE, activity.bubbleGuideLayout.getVisibility());
-        walk.stepCoinDialog.dismiss();
+        Games.tap(walk.stepCoinDialog.findViewById(R.id.btn_double));
+        assertFalse(walk.stepCoinDialog.isShowing());
+        assertTrue(activity.permissionHintFragment.getDialog().isShowing());
+        Games.tap(activity.permissionHintFragment.getView().findViewById(R.id.tv_know));
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+        assertFalse(activity.permissionHintFragment.isAdded());
 
         assertTrue(Games.untilTimed(() -> taskRow(walk, "达成目标步数") != null));
         int before = server.goldcoinNumber;
