@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.daltezo.ahead.AdCallback;
 import com.daltezo.ahead.BaseView;
 import com.daltezo.ahead.DelayedTask;
 import com.daltezo.ahead.ToastUtils;
@@ -53,6 +54,10 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         initImmersionBar();
         initView();
         initData();
+        // A screen whose ad is all it shows (WatchVideoActivity) loads it once it is set up.
+        if (this instanceof AdCallback) {
+            ((AdCallback) this).loadAd();
+        }
     }
 
     public abstract int getLayoutId();

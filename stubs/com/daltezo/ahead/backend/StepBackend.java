@@ -85,7 +85,8 @@ public class StepBackend {
         public String lastSignDay;
         public boolean signDoubled;
         public boolean newUserRewarded;
-        public boolean newUserRedBagOpened;
+        /** The new-user red bags opened: type 1 the new user's, type 2 the sign-in one. */
+        public final List<Integer> newUserRedBagsOpened = new ArrayList<>();
         public boolean permissionRewarded;
         public boolean installRewarded;
         public long nextFloatPacket;
@@ -625,8 +626,8 @@ public class StepBackend {
         });
         route("/web-service/walk/newUserReward", true, c -> {
             User u = c.user();
-            if (u.newUserRedBagOpened) throw new ApiError("3001", "新人红包已领取");
-            u.newUserRedBagOpened = true;
+            if (u.newUserRedBagsOpened.contains(c.num("type"))) throw new ApiError("3001", "新人红包已领取");
+            u.newUserRedBagsOpened.add(c.num("type"));
             return reward(u, award(u, "新人红包", 500 * Math.max(1, c.num("type"))));
         });
         route("/web-service/walk/add", true, c -> {

@@ -229,6 +229,10 @@ public class AppPreferences {
         markSignInRedBagTime();
     }
 
+    public static boolean isSignInRedBag() {
+        return SpHelper.getInstance().get("IS_SING_IN_RED_BAG", false);
+    }
+
     public static long getInstallTime() {
         return SpHelper.getInstance().get("sp_install_time_a", 0L);
     }

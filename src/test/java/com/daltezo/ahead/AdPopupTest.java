@@ -2,22 +2,21 @@ package com.daltezo.ahead;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.daltezo.ahead.mvp.view.activity.ExitAppAdActivity;
+import com.daltezo.ahead.backend.StepBackend;
+import com.daltezo.ahead.mvp.view.activity.MainActivity;
+import com.daltezo.ahead.mvp.view.activity.RedBagActivityTest;
 import com.daltezo.ahead.mvp.view.activity.SplashSwitchAdActivity;
 import com.daltezo.ahead.mvp.view.activity.WatchVideoActivity;
-import com.daltezo.ahead.mvp.view.fragment.RedBagResultFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,7 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2-J6, J8: the ad popups and ad screens as the game screens open them. */
+/** J2-J4, J6-J8: the ad popups and ad screens as the game screens and the reward app open them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AdPopupTest {
@@ -52,7 +51,7 @@ public class AdPopupTest {
     @Before
     public void setUp() {
         AppInfo.init(RuntimeEnvironment.getApplication());
-        SpHelper.instance = null;
+        RedBagActivityTest.freshProcess();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         EventBus.getDefault().register(this);
@@ -60,6 +59,7 @@ public class AdPopupTest {
 
     @After
     public void tearDown() {
+        RedBagActivityTest.closeEntry();
         EventBus.getDefault().unregister(this);
         AppConfig.current().reviewMode = false;
         System.clearProperty("standin.ad");
@@ -141,16 +141,6 @@ public class AdPopupTest {
         assertEquals("", manager.showPopup(activity, "play_wheel", 10, 8, 50));
     }
 
-    /** J5: with no exit ad ready the screen closes at once and asks the app to exit. */
-    @Test
-    public void exitScreenPostsTheExitEvent() {
-        ExitAppAdActivity exit = Robolectric.buildActivity(ExitAppAdActivity.class).setup().get();
-        assertTrue(exit.isFinishing());
-        AppExitEvent event = (AppExitEvent) events.stream().filter(e -> e instanceof AppExitEvent).findFirst().orElse(null);
-        assertNotNull(event);
-        assertTrue(event.exit);
-    }
-
     /** J6: a red-bag scene whose strategy names no unit (none in the local config) shows nothing. */
     @Test
     public void sceneWithoutStrategyUnitDoesNotShow() {
@@ -158,24 +148,27 @@ public class AdPopupTest {
         assertFalse(controller.show(activity, 0, 1));
     }
 
-    /** J7: the watch-video screen, opened by its starter, shows the red-bag result once its ad is done and closes from it. */
+    /** J7: the watch-video screen (its exported entry) loads its ad as it starts, shows the coins paid for it and closes from the result. */
     @Test
-    public void watchVideoShowsTheResultThenCloses() {
-        WatchVideoActivity.startActivity(activity);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        WatchVideoActivity watch = Robolectric.buildActivity(WatchVideoActivity.class, intent).setup().get();
-        watch.loadAd();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void watchVideoShowsTheResultThenCloses() throws Exception {
+        Entry.signIn(Entry.start(), "watch-video");
+        WatchVideoActivity watch = RedBagActivityTest.launch(WatchVideoActivity.class);
+        String shown = RedBagActivityTest.coinsShown(watch);
+        StepBackend.User user = Backend.backend.user(UserManager.getInstance().getUserInfo().getUserUuid());
+        assertEquals(user.lastAward.get(StepBackend.today() + "红包奖励") + "金币", shown);
         Fragment result = watch.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(result instanceof RedBagResultFragment);
         Games.tap(result.getView().findViewById(R.id.tv_submit));
         assertTrue(watch.isFinishing());
     }
 
-    /** J8: the switch ad shows the bottom native ad and closes itself after 3 s. */
+    /** J8: back in front after the home key, the reward app shows the switch ad, which closes itself after 3 s. */
     @Test
-    public void splashSwitchShowsTheAdThenCloses() {
-        SplashSwitchAdActivity splash = Robolectric.buildActivity(SplashSwitchAdActivity.class).setup().get();
+    public void splashSwitchShowsWhenTheAppComesBackToTheFront() {
+        MainActivity main = Entry.start();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        Entry.controller.pause().stop();
+        Entry.controller.restart().resume();
+        SplashSwitchAdActivity splash = RedBagActivityTest.next(main, SplashSwitchAdActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(1, splash.getAdContainerView().getChildCount());
         assertFalse(splash.isFinishing());

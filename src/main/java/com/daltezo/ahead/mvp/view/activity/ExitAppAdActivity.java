@@ -53,8 +53,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements LayoutProvider
             exitEvent.setExitApp(true);
             EventBus.getDefault().post(exitEvent);
         }
-        // The 8000 ms timer with 1000 ms ticks acts as a fallback exit. It is only created here,
-        // so it needs a start() before onFinish can fire.
+        // The 8000 ms timer with 1000 ms ticks acts as a fallback exit.
         exitTimer = new CountDownTimer(8000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -72,6 +71,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements LayoutProvider
                 }
             }
         };
+        exitTimer.start();
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.daltezo.ahead.mvp.view.activity;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.Manifest;
@@ -51,6 +53,7 @@ import com.daltezo.ahead.AdLoadListener;
 import io.reactivex.disposables.Disposable;
 import com.daltezo.ahead.bean.PlayGuideStrategyBeanManager;
 import com.daltezo.ahead.bean.event.CloseAppEvent;
+import com.daltezo.ahead.bean.event.LoginEvent;
 import com.daltezo.ahead.bean.event.OtherDeviceLoginEvent;
 import com.daltezo.ahead.bean.request.QueryConfigRequest;
 import com.daltezo.ahead.bean.response.BubbleInfoBean;
@@ -65,6 +68,7 @@ import com.daltezo.ahead.mvp.presenter.IUserInfoPresenter;
 import com.daltezo.ahead.mvp.presenter.LoginPresenter;
 import com.daltezo.ahead.mvp.view.fragment.AnswerQuestionFragment;
 import com.daltezo.ahead.mvp.view.fragment.IdiomFragment;
+import com.daltezo.ahead.mvp.view.fragment.OpenRedPacketFragment;
 import com.daltezo.ahead.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.daltezo.ahead.mvp.view.fragment.PermissionHintFragment;
 import com.daltezo.ahead.mvp.view.fragment.ScrapCardListFragment;
@@ -72,6 +76,7 @@ import com.daltezo.ahead.mvp.view.fragment.SettingFragment;
 import com.daltezo.ahead.mvp.view.fragment.TurntableFragment;
 import com.daltezo.ahead.mvp.view.fragment.UserAgreementPrivacyFragment;
 import com.daltezo.ahead.mvp.view.fragment.WalkPageFragment;
+import com.daltezo.ahead.mvp.view.dialog.RetailUserDialog;
 import com.daltezo.ahead.PlayEvent;
 import com.daltezo.ahead.LayoutProvider;
 import com.daltezo.ahead.receiver.HomeWatcherReceiver;
@@ -85,7 +90,9 @@ import com.daltezo.ahead.widget.ViewBottomNavigation;
 import com.daltezo.ahead.widget.ViewPagerSlideForbid;
 import com.daltezo.ahead.ShowIdiomTabEvent;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -140,6 +147,48 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
                     }
                 }, 2000L);
             }
+        }
+    };
+
+    /** The app's started screens: coming back to the front from none of them shows the "switch" ad. */
+    public final Application.ActivityLifecycleCallbacks foregroundWatcher = new Application.ActivityLifecycleCallbacks() {
+        final Set<Activity> started = new HashSet<>();
+        boolean inBackground;
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (started.isEmpty() && inBackground) {
+                inBackground = false;
+                startActivity(new Intent(MainActivity.this, SplashSwitchAdActivity.class));
+            }
+            started.add(activity);
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            if (started.remove(activity) && started.isEmpty() && !activity.isChangingConfigurations()) {
+                inBackground = true;
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
         }
     };
 
@@ -342,6 +391,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getApplication().registerActivityLifecycleCallbacks(foregroundWatcher);
         // This entry starts as the splash leaves the app: the SDKs once the user has agreed, else the agreement first.
         if (AppPreferences.isAree()) {
             MyApplication.getInstance().initSdks();
@@ -632,6 +682,24 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
         finish();
     }
 
+    /** Signed in: the sign-in red bag, once (its page marks it shown). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(LoginEvent ev) {
+        if (!AppPreferences.isSignInRedBag()) {
+            SingInRedBagActivity.startActivity(this);
+        }
+    }
+
+    /** Leaving the tabs asks the user to stay first (RetailUserDialog, whose answer onRetailEvent takes). */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+        } else {
+            new RetailUserDialog().show(getSupportFragmentManager(), "retailUserDialog");
+        }
+    }
+
     @Override
     public void onUserLeaveHint() {
         super.onUserLeaveHint();
@@ -706,6 +774,14 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
         } else if (getIntent().getBooleanExtra("gotoCard", false)) {
             getIntent().removeExtra("gotoCard");
             showScrapCards();
+        } else if (getIntent().getBooleanExtra("gotoRetailStyle", false)) {
+            getIntent().removeExtra("gotoRetailStyle");
+            AnswerQuestionRedBagActivity.startActivity(this, 1);
+        } else if (getIntent().getBooleanExtra("gotoOpenRedPacket", false)) {
+            getIntent().removeExtra("gotoOpenRedPacket");
+            OpenRedPacketFragment openRedPacket = new OpenRedPacketFragment();
+            openRedPacket.setArguments(new Bundle());
+            openRedPacket.show(getSupportFragmentManager(), "openRedPacketFragment");
         } else if (!envCheckPresenter.checkEnvironment(getApplicationContext())) {
             finish();
         } else {
@@ -727,6 +803,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        getApplication().unregisterActivityLifecycleCallbacks(foregroundWatcher);
         if (null != permissionHintFragment && permissionHintFragment.isVisible()) {
             permissionHintFragment.dismissAllowingStateLoss();
         }

@@ -15,6 +15,7 @@ import com.daltezo.ahead.BottomAdPresenter;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.ScreenUtils;
 import com.daltezo.ahead.CoinView;
+import com.daltezo.ahead.mvp.view.activity.AnswerQuestionRedBagActivity;
 import com.daltezo.ahead.widget.AnswerQuestionView;
 
 import java.util.List;
@@ -84,6 +85,8 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements CoinView 
 
             @Override
             public void onStreakComplete() {
+                // Five right answers: the answer-question red bag.
+                AnswerQuestionRedBagActivity.startActivity(getContext(), 0);
             }
         });
     }

@@ -1,27 +1,37 @@
 package com.daltezo.ahead.mvp.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.Backend;
 import com.daltezo.ahead.ConfigLoader2;
+import com.daltezo.ahead.Entry;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.RedBagCooldown;
 import com.daltezo.ahead.RedBagEvent2;
 import com.daltezo.ahead.ResponseTransformers;
+import com.daltezo.ahead.SpHelper;
 import com.daltezo.ahead.StatisticsManager;
 import com.daltezo.ahead.UserManager;
+import com.daltezo.ahead.backend.StepBackend;
 import com.daltezo.ahead.bean.request.LoginDeviceRequest;
 import com.daltezo.ahead.bean.response.UserInfo;
 import com.daltezo.ahead.mvp.view.dialog.RedBagDialog;
+import com.daltezo.ahead.mvp.view.dialog.RetailUserDialog;
+import com.daltezo.ahead.mvp.view.fragment.AnswerQuestionFragmentTest;
+import com.daltezo.ahead.mvp.view.fragment.OpenRedPacketFragment;
 import com.daltezo.ahead.mvp.view.fragment.RedBagResultFragment;
+import com.daltezo.ahead.widget.AnswerQuestionView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,24 +44,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The red-bag hosts: opening a bag runs its ad, then the result page shows the coins the backend stand-in paid. */
+/** The red-bag hosts as the reward app opens them: opening a bag runs its ad, then the result page shows the coins the backend stand-in paid. */
 @RunWith(RobolectricTestRunner.class)
 public class RedBagActivityTest {
 
-    @Before
-    public void setUp() throws Throwable {
-        Backend.start();
-        LoginDeviceRequest login = new LoginDeviceRequest();
-        login.setDeviceCode("device-redbag");
-        login.setAppname("step");
-        UserManager.getInstance().saveUserInfo(Backend.await(new ConfigLoader2().loginDevice(login)
-                .compose(ResponseTransformers.<UserInfo>apiTransformer())));
-        // The value the red-bag ad recorded for the scene, which the backend pays out.
-        StatisticsManager.getInstance().clear();
-        StatisticsManager.getInstance().add("redBag", 120);
-    }
-
-    static String coinsShown(BaseRedBagActivity activity) throws InterruptedException {
+    public static String coinsShown(BaseRedBagActivity activity) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -65,6 +62,49 @@ public class RedBagActivityTest {
         return null;
     }
 
+    /** The screen the activity started last, built as Android starts it. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** An exported entry started as the launcher starts it. */
+    public static <T extends Activity> T launch(Class<T> type) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static StepBackend.User user() {
+        return Backend.backend.user(UserManager.getInstance().getUserInfo().getUserUuid());
+    }
+
+    /** Opens the bag by its button: the result shows the coins the backend stand-in paid for it (reason as it records them). */
+    public static int opensAndPays(BaseRedBagActivity bag, int openId, String reason) throws InterruptedException {
+        Games.tap(bag.findViewById(openId));
+        String shown = coinsShown(bag);
+        Integer paid = user().lastAward.get(StepBackend.today() + reason);
+        assertEquals(paid + "金币", shown);
+        return paid;
+    }
+
+    /** Each test is a fresh process: the statics a previous start left (stored user, session, preferences, the entry on the bus) go. */
+    @Before
+    public static void freshProcess() {
+        SpHelper.instance = null;
+        AppPreferences.userInfo = null;
+        StatisticsManager.getInstance().clear();
+        UserManager.getInstance().sessionConfirmed = false;
+    }
+
+    @After
+    public static void closeEntry() {
+        if (Entry.controller != null) {
+            Entry.controller.pause().stop().destroy();
+            Entry.controller = null;
+        }
+    }
+
     RedBagEvent2 opened;
 
     @Subscribe
@@ -73,7 +113,16 @@ public class RedBagActivityTest {
     }
 
     @Test
-    public void luckRedBagPaysAndThenCoolsDown() throws Exception {
+    public void luckRedBagPaysAndThenCoolsDown() throws Throwable {
+        Backend.start();
+        LoginDeviceRequest login = new LoginDeviceRequest();
+        login.setDeviceCode("device-redbag");
+        login.setAppname("step");
+        UserManager.getInstance().saveUserInfo(Backend.await(new ConfigLoader2().loginDevice(login)
+                .compose(ResponseTransformers.<UserInfo>apiTransformer())));
+        // The value the red-bag ad recorded for the scene, which the backend pays out.
+        StatisticsManager.getInstance().clear();
+        StatisticsManager.getInstance().add("redBag", 120);
         EventBus.getDefault().register(this);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedBagDialog.class).putExtra("type", 2);
         RedBagDialog activity = Robolectric.buildActivity(RedBagDialog.class, intent).setup().get();
@@ -86,13 +135,92 @@ public class RedBagActivityTest {
         EventBus.getDefault().unregister(this);
     }
 
+    /** Signing in with WeChat opens the sign-in red bag once: opening it pays 1000 (new-user bag type 2), closing leads to the withdrawal. */
     @Test
-    public void retailStyleLeavesThroughTheExitAd() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerQuestionRedBagActivity.class).putExtra("type", 1);
-        AnswerQuestionRedBagActivity activity = Robolectric.buildActivity(AnswerQuestionRedBagActivity.class, intent).setup().get();
+    public void signingInOpensTheSignInRedBag() throws Exception {
+        MainActivity main = Entry.start();
+        Entry.signIn(main, "redbag-signin");
+        SingInRedBagActivity bag = next(main, SingInRedBagActivity.class);
+        assertTrue(AppPreferences.isSignInRedBag());
+        assertEquals(1000, opensAndPays(bag, R.id.iv_open, "新人红包"));
+        Games.tap(bag.findViewById(R.id.tv_submit));
+        assertTrue(bag.isFinishing());
+        assertEquals(WithdrawCashActivity.class.getName(), shadowOf(bag).getNextStartedActivity().getComponent().getClassName());
+        // Shown once: a later sign-in opens no second one.
+        EventBus.getDefault().post(new com.daltezo.ahead.bean.event.LoginEvent());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The new user's red bag (its exported entry) pays the new-user bag of type 1: 500. */
+    @Test
+    public void newUserRedBagPaysTheNewUserBag() throws Exception {
+        Entry.signIn(Entry.start(), "redbag-newuser");
+        NewUserRedBagActivity bag = launch(NewUserRedBagActivity.class);
+        assertEquals(500, opensAndPays(bag, R.id.iv_open, "新人红包"));
+    }
+
+    /** The surprise red bag (its exported entry) pays what the red-bag scene recorded. */
+    @Test
+    public void surpriseRedBagPaysAndCloses() throws Exception {
+        Entry.signIn(Entry.start(), "redbag-surprise");
+        SurpriseRedBagActivity bag = launch(SurpriseRedBagActivity.class);
+        opensAndPays(bag, R.id.iv_open, "红包奖励");
+        Games.tap(bag.findViewById(R.id.tv_submit));
+        assertTrue(bag.isFinishing());
+    }
+
+    /** Five right answers on the quiz tab open the answer-question red bag, which pays. */
+    @Test
+    public void fiveRightAnswersOpenTheAnswerRedBag() throws Exception {
+        AnswerQuestionFragmentTest.copied();
+        MainActivity main = Entry.start();
+        Entry.signIn(main, "redbag-quiz");
+        next(main, SingInRedBagActivity.class);
+        Games.tap(main.findViewById(R.id.tab_layout3));
+        AnswerQuestionView quiz = main.answerFragment.mAqView;
+        assertTrue(Games.until(() -> quiz.questions != null));
+        for (int i = 0; i < 5; i++) {
+            Games.tap(quiz.optionAButton.isSelected() ? quiz.optionAButton : quiz.optionBButton);
+            assertTrue(Games.until(() -> quiz.questions != null));
+        }
+        AnswerQuestionRedBagActivity bag = next(main, AnswerQuestionRedBagActivity.class);
+        opensAndPays(bag, R.id.tv_answer_bottom, "红包奖励");
+    }
+
+    /** Back on the tabs asks the user to stay; 下次再来 leaves through the exit-ad screen, which closes the app. */
+    @Test
+    public void backOnTheTabsLeavesThroughTheExitAd() {
+        MainActivity main = Entry.start();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
-        Games.tap(activity.findViewById(R.id.tv_close_btn));
-        assertEquals(ExitAppAdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        RetailUserDialog stay = (RetailUserDialog) main.getSupportFragmentManager().findFragmentByTag("retailUserDialog");
+        assertFalse(main.isFinishing());
+        TextView leave = stay.getView().findViewById(R.id.tv_close);
+        assertEquals("下次再来", leave.getText().toString());
+        Games.tap(leave);
+        ExitAppAdActivity exit = next(main, ExitAppAdActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(exit.isFinishing());
+        assertTrue(main.isFinishing());
+    }
+
+    /** The retail page (start extra gotoRetailStyle) leaves through the exit ad; the red-packet dialog (gotoOpenRedPacket) shows its coins. */
+    @Test
+    public void startExtrasOpenTheRetailPageAndTheRedPacket() {
+        MainActivity main = Entry.start();
+        Entry.controller.pause().newIntent(new Intent(main, MainActivity.class).putExtra("gotoRetailStyle", true)).resume();
+        AnswerQuestionRedBagActivity retail = next(main, AnswerQuestionRedBagActivity.class);
+        Games.tap(retail.findViewById(R.id.tv_close_btn));
+        assertEquals(ExitAppAdActivity.class.getName(), shadowOf(retail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(retail.isFinishing());
+
+        Entry.controller.pause().newIntent(new Intent(main, MainActivity.class).putExtra("gotoOpenRedPacket", true)).resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        OpenRedPacketFragment packet = (OpenRedPacketFragment) main.getSupportFragmentManager().findFragmentByTag("openRedPacketFragment");
+        assertEquals("5000", packet.tvCoinNumber.getText().toString());
+        packet.rlClose.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(packet.isAdded());
     }
 }

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AnswerQuestionFragmentTest {
 
-    static Application copied() throws Exception {
+    public static Application copied() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         final File db = app.getDatabasePath("questions.db");
         final long size = app.getAssets().open("questions.db").skip(Long.MAX_VALUE);
