@@ -32,10 +32,11 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program under Robolectric as Android would and saves what each screen shows, as the
  * view tree in text and as a PNG (drawn by Robolectric's native graphics):
- * mvn -B test -Dtest=AppHost -Dhost.out=DIR [-Dhost.agree=true|false] [-Dhost.activity=CLASS] [-Dhost.extra=NAME]
+ * mvn -B test -Dtest=AppHost -Dhost.out=DIR [-Dhost.agree=true|false] [-Dhost.activity=CLASS] [-Dhost.extra=NAME[=VALUE]]
  * The backend stand-in is started first and the app's clients are pointed at it. Without
  * host.activity the launcher (SplashActivity) starts; host.agree answers the first-run agreement,
- * and the screen it leads to is saved too. host.extra names a boolean extra set on the start intent.
+ * and the screen it leads to is saved too. host.extra names a boolean extra set on the start intent
+ * (NAME=VALUE: a text extra).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,8 +58,11 @@ public class AppHost {
             name = "com.daltezo.ahead.mvp.view.activity.SplashActivity";
         }
         Intent start = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
-        if (System.getProperty("host.extra") != null) {
-            start.putExtra(System.getProperty("host.extra"), true);
+        String extra = System.getProperty("host.extra");
+        if (extra != null && extra.contains("=")) {
+            start.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+        } else if (extra != null) {
+            start.putExtra(extra, true);
         }
         Activity first = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), start).setup().get();
         idle(500);

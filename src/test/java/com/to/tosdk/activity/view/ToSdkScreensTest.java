@@ -12,13 +12,16 @@ import android.view.View;
 import com.daltezo.ahead.AdItem;
 import com.daltezo.ahead.Backend;
 import com.daltezo.ahead.CoinAdManager;
+import com.daltezo.ahead.Entry;
 import com.daltezo.ahead.RewardAdManager;
 import com.daltezo.ahead.RewardVideoPreparedListener;
 import com.daltezo.ahead.SdkSession;
 import com.daltezo.ahead.backend.StepBackend;
+import com.daltezo.ahead.mvp.view.activity.RedBagActivityTest;
 import com.lib.tosdk.R;
 import com.tmsdk.module.ad.StyleAdEntity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J9–J11: the coin video, the reward video and the download list, started as the module starts them. */
+/** J9–J11: the coin video, the reward video and the download list, started by the module's managers from the reward app's running entry. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ToSdkScreensTest {
@@ -46,6 +49,17 @@ public class ToSdkScreensTest {
         return new AdItem("tm", e);
     }
 
+    /** The module's caller: the reward app's running entry, handing in ads of its own. */
+    private static Activity host() {
+        RedBagActivityTest.freshProcess();
+        return Entry.start();
+    }
+
+    @After
+    public void closeHost() {
+        RedBagActivityTest.closeEntry();
+    }
+
     private final AdItem.CoinAdListener coinListener = new AdItem.CoinAdListener() {
         public void onCoinRewarded(AdItem ad, int type, int coins) { events.add("coins " + coins); }
         public void onCoinLimitReached(AdItem ad) { events.add("limit"); }
@@ -57,7 +71,7 @@ public class ToSdkScreensTest {
     private ToCoinVideoAdActivity watchCoinVideo(String token) throws Exception {
         Backend.start();
         SdkSession.token = token;
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = host();
         CoinAdManager.Holder.INSTANCE.showCoinVideo(host, ad(token), new ArrayList<>(Arrays.asList(50, 20)), true, coinListener);
         Intent intent = shadowOf(host).getNextStartedActivity();
         ToCoinVideoAdActivity activity = Robolectric.buildActivity(ToCoinVideoAdActivity.class, intent).setup().get();
@@ -93,7 +107,7 @@ public class ToSdkScreensTest {
     public void aFailedCoinClaimIsRetriedForTheCoinsItShows() throws Exception {
         Backend.start();
         SdkSession.token = "user-c";
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = host();
         CoinAdManager.Holder.INSTANCE.showCoinVideo(host, ad("user-c"), new ArrayList<>(Arrays.asList(50, 20)), true, coinListener);
         ToCoinVideoAdActivity activity = Robolectric.buildActivity(ToCoinVideoAdActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         // The coin unlocks 3 s after the page opens and a 15 s countdown.
@@ -118,7 +132,7 @@ public class ToSdkScreensTest {
     @Test
     public void countdownReachesTheCentreAd() {
         final List<String> reward = new ArrayList<>();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = host();
         AdItem item = ad("r1");
         RewardAdManager.Holder.INSTANCE.show(host, item, new AdItem.RewardAdListener() {
             public void onVideoComplete(AdItem ad) { reward.add("complete"); }
@@ -139,7 +153,7 @@ public class ToSdkScreensTest {
 
     @Test
     public void downloadListShowsAtMostFourTabs() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = host();
         List<AdItem> ads = Arrays.asList(ad("d1"), ad("d2"), ad("d3"), ad("d4"), ad("d5"));
         CoinAdManager.Holder.INSTANCE.showDownloadList(host, ads, new ArrayList<>(Arrays.asList(10, 20, 30)), false, coinListener);
         ToCoinDownloadAdActivity activity = Robolectric.buildActivity(ToCoinDownloadAdActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();

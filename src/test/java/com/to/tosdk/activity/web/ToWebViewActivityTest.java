@@ -9,14 +9,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J12: the module's web page opens the key_url it is given. */
+/** J12: the module's web page, started from its exported entry, loads the key_url it is given (the app's own privacy page). */
 @RunWith(RobolectricTestRunner.class)
 public class ToWebViewActivityTest {
     @Test
     public void loadsTheGivenUrl() {
-        Intent intent = new Intent().putExtra("key_url", "https://example.org/task");
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), ToWebViewActivity.class)
+                .putExtra("key_url", "file:///android_asset/privacy.html");
         ToWebViewActivity activity = Robolectric.buildActivity(ToWebViewActivity.class, intent).setup().get();
-        assertEquals("https://example.org/task", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals("file:///android_asset/privacy.html", shadowOf(activity.webView).getLastLoadedUrl());
     }
 }
