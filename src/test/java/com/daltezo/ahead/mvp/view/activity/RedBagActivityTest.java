@@ -90,6 +90,15 @@ public class RedBagActivityTest {
 
     /** Each test is a fresh process: the statics a previous start left (stored user, session, preferences, the entry on the bus) go. */
     @Before
+    public void setUp() {
+        freshProcess();
+    }
+
+    @After
+    public void tearDown() {
+        closeEntry();
+    }
+
     public static void freshProcess() {
         SpHelper.instance = null;
         AppPreferences.userInfo = null;
@@ -97,7 +106,6 @@ public class RedBagActivityTest {
         UserManager.getInstance().sessionConfirmed = false;
     }
 
-    @After
     public static void closeEntry() {
         if (Entry.controller != null) {
             Entry.controller.pause().stop().destroy();
