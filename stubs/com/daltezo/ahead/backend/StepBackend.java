@@ -322,8 +322,23 @@ public class StepBackend {
         daily.add(task(16, "下载应用领金币", 300, 3, u.installRewarded ? 1 : 0, 1, 0, ""));
         daily.add(task(24, "刮刮卡", 0, 4, daily(u, "card"), 6, 0, ""));
         daily.add(task(27, "碎片收集", 0, 5, 0, 1, 0, ""));
+        daily.add(task(15, "趣味答题", 0, 6, 0, 1, 0, ""));
+        daily.add(task(17, "浏览活动页领金币", 100, 7, daily(u, "url17"), 1, 0, "about:blank"));
+        daily.add(task(18, "浏览资讯领金币", 100, 8, daily(u, "url18"), 1, 0, "about:blank"));
+        // Group 2 takes the permission task (26, from the hidden group 0) on the makers it guides.
+        List<Map<String, Object>> permission = new ArrayList<>();
+        permission.add(task(1001, "开启悬浮窗权限", 0, 1, 0, 1, 0, ""));
+        permission.add(task(1002, "开启通知权限", 0, 2, 0, 1, 0, ""));
+        permission.add(task(1003, "开启自启动权限", 0, 3, 0, 1, 0, ""));
+        permission.add(task(1004, "开启签到提醒", 0, 4, 0, 1, 0, ""));
+        // Group 0 is not shown: the app reads the coins of the app tasks (90001-90006) and task 26 from it.
+        List<Map<String, Object>> hidden = new ArrayList<>();
+        for (int id = 90001; id <= 90006; id++) hidden.add(task(id, "应用任务", id <= 90003 ? 300 : 50, 0, 0, 1, 0, ""));
+        hidden.add(task(26, "开启权限领金币", 500, 0, u.permissionRewarded ? 1 : 0, 1, 0, ""));
         List<Map<String, Object>> list = new ArrayList<>();
         list.add(map("taskTypeId", 1, "taskTypeName", "日常任务", "taskItemList", daily));
+        list.add(map("taskTypeId", 2, "taskTypeName", "权限任务", "taskItemList", permission));
+        list.add(map("taskTypeId", 0, "taskTypeName", "", "taskItemList", hidden));
         return list;
     }
 
@@ -497,9 +512,10 @@ public class StepBackend {
         route("/deal-service/withdraw/get", true, c -> c.user().withdrawals);
         route("deal-service/walk/withdraw/get/withdraw/listTest", true, c -> {
             List<Map<String, Object>> accounts = new ArrayList<>();
-            accounts.add(map("withdrawAmount", "0.3", "grade", "1"));
-            accounts.add(map("withdrawAmount", "1", "grade", "2"));
-            accounts.add(map("withdrawAmount", "5", "grade", "3"));
+            String[] amounts = {"0.3", "1", "5"};
+            for (int i = 0; i < amounts.length; i++) {
+                accounts.add(map("withdrawAmount", amounts[i], "grade", "" + (i + 1), "remainingCount", 1 - daily(c.user(), "goldPay" + (i + 1))));
+            }
             return accounts;
         });
         route("deal-service/walk/withdraw/payTest", true, c -> {
@@ -508,6 +524,8 @@ public class StepBackend {
             if (amount == null || amount.isEmpty()) throw new ApiError("4001", "请选择提现金额");
             int coins = (int) Math.round(Double.parseDouble(amount) * 10000);
             if (u.goldcoinNumber < coins) throw new ApiError("5001", "金币不足");
+            if (daily(u, "goldPay" + c.str("grade")) > 0) throw new ApiError("5004", "今日已提现");
+            countDaily(u, "goldPay" + c.str("grade"));
             award(u, "金币提现", -coins);
             u.withdrawals.add(map("amount", coins / 100, "paymentTime", now()));
             return map("grade", c.str("grade"), "currentCoin", u.goldcoinNumber);
@@ -706,10 +724,10 @@ public class StepBackend {
         });
         route("/web-service/task/queryIdiomDetailByVCode7", true, c -> {
             List<Map<String, Object>> rewards = new ArrayList<>();
-            rewards.add(map("id", 1, "count", 5, "reward", 100, "withDraw", false));
-            rewards.add(map("id", 2, "count", 10, "reward", 200, "withDraw", false));
-            rewards.add(map("id", 3, "count", 20, "reward", 500, "withDraw", false));
-            return map("currentCount", daily(c.user(), "idiom"), "taskMaxCount", 20, "rewardList", rewards);
+            rewards.add(map("id", 1, "count", 10, "reward", 100, "withDraw", false));
+            rewards.add(map("id", 2, "count", 20, "reward", 200, "withDraw", false));
+            rewards.add(map("id", 3, "count", 30, "reward", 500, "withDraw", false));
+            return map("currentCount", daily(c.user(), "idiom"), "taskMaxCount", 30, "rewardList", rewards);
         });
     }
 }
