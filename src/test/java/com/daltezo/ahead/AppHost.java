@@ -33,11 +33,11 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program under Robolectric as Android would and saves what each screen shows, as the
  * view tree in text and as a PNG (drawn by Robolectric's native graphics):
- * mvn -B test -Dtest=AppHost -Dhost.out=DIR [-Dhost.agree=true|false] [-Dhost.activity=CLASS] [-Dhost.extra=NAME]
+ * mvn -B test -Dtest=AppHost -Dhost.out=DIR [-Dhost.agree=true|false] [-Dhost.activity=CLASS] [-Dhost.extra=NAME[=VALUE]]
  * The backend stand-in is started first and the app's clients are pointed at it. Without
  * host.activity the launcher (SplashActivity) starts; host.agree answers the first-run agreement,
  * and the screen it leads to is saved too. host.extra names a boolean extra of a start intent handed to the
- * running entry once the agreement is answered (saved as 2-NAME).
+ * running entry once the agreement is answered (saved as 2-NAME); NAME=VALUE sets a text extra on the first start intent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +59,11 @@ public class AppHost {
             name = "com.daltezo.ahead.mvp.view.activity.SplashActivity";
         }
         Intent start = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
+        String extra = System.getProperty("host.extra");
+        if (extra != null && extra.contains("=")) {
+            start.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            extra = null;
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), start).setup();
         Activity first = controller.get();
         idle(500);
@@ -81,7 +86,6 @@ public class AppHost {
             }
         }
         idle(3500);
-        String extra = System.getProperty("host.extra");
         if (extra != null) {
             // once agreed, as Android hands the running entry a new start intent
             controller.pause().newIntent(new Intent(start).putExtra(extra, true)).resume();
