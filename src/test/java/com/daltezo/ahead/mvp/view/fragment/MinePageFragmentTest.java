@@ -3,6 +3,7 @@ package com.daltezo.ahead.mvp.view.fragment;
 import android.content.Intent;
 
 import com.daltezo.ahead.Backend;
+import com.daltezo.ahead.CoinRecorder;
 import com.daltezo.ahead.Entry;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.R;
@@ -13,6 +14,7 @@ import com.daltezo.ahead.mvp.view.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -26,12 +28,15 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MinePageFragmentTest {
 
-    /** The WeChat user of this account on the stand-in, with coins earned before and a phone or none. */
+    /**
+     * The WeChat user of this account on the stand-in, with a phone or none and coins earned earlier today,
+     * which this device recorded (a cash-out needs 1000 of today's coins).
+     */
     static StepBackend.User user(String account, int coins, String phone) throws Exception {
         StepBackend.User user = Backend.start().newUser("device-" + account, 1);
         user.weixinOpenid = "wx_" + account;
         user.phone = phone;
-        StepBackend.award(user, "签到", coins);
+        CoinRecorder.getInstance(RuntimeEnvironment.getApplication()).record("签到", StepBackend.award(user, "签到", coins));
         return user;
     }
 
@@ -59,7 +64,7 @@ public class MinePageFragmentTest {
         StepBackend.User user = user("mine-new-" + System.nanoTime(), 3000, null);
         MinePageFragment page = openWallet(user);
         MainActivity activity = (MainActivity) page.getActivity();
-        int coins = user.goldcoinNumber; // with the new-user reward the walk tab paid at sign-in
+        int coins = user.goldcoinNumber;
         assertEquals("¥ " + coins / 10000.0, page.tvValueMoney.getText().toString());
 
         // the new-user cash-out row (0.3 yuan) opens the cash-out page

@@ -36,11 +36,11 @@ public class MyCoinDetailFragmentTest {
         assertEquals(String.valueOf(user.accumulated), page.coinTotalText.getText().toString());
         assertEquals(String.valueOf(user.goldcoinNumber), page.coinWeekText.getText().toString());
         assertEquals(String.valueOf(StepBackend.todayCoins(user)), page.coinTodayText.getText().toString());
-        // the new-user reward the walk tab paid at sign-in: today's header, then the record at its time
+        // the coins earned earlier today: today's header, then the record at its time
         assertEquals(2, page.adapter.getItemCount());
         assertEquals(StepBackend.today(), page.adapter.getItem(0).getData());
         GetCoinDataResponse.DateBean record = (GetCoinDataResponse.DateBean) page.adapter.getItem(1).getData();
-        assertEquals(2000, record.getGoldcoinNumberChange());
+        assertEquals(300, record.getGoldcoinNumberChange());
         assertTrue(record.getCreateTime().matches("\\d\\d:\\d\\d:\\d\\d"));
     }
 }
