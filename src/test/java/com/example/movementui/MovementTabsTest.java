@@ -205,7 +205,7 @@ public class MovementTabsTest {
     }
 
     @Test
-    public void addedWeightIsListedAndStillListedAfterReopening() {
+    public void addedWeightIsListedAndStillListedAfterReopening() throws InterruptedException {
         Host host = open(0);
         host.viewPager.setCurrentItem(1, false);
         newDay(host);
@@ -221,6 +221,8 @@ public class MovementTabsTest {
 
         assertEquals(1, diary.adapter.getItemCount());
         assertEquals(65.5f, diary.adapter.getItem(0).getWeight(), 0f);
+        // a moment on the diary: the tab drops a refresh within 200 ms (wall clock) of its last
+        Thread.sleep(200);
         diary.goBack();
         idle();
         assertEquals("更新于" + SportsStorage.getLastWeightUpdateTime(), host.healthFragment.recordTimeText.getText().toString());
