@@ -5,16 +5,22 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 
+import com.daltezo.ahead.AdWaterfallLoader;
+import com.daltezo.ahead.R;
 import com.daltezo.ahead.ToastUtils;
 
 /**
- * Base of the splash page: sets the layout, then initViews; recordAndShow shows the splash ad when
- * the page asks for one at launch, and the ad callbacks are hooks for the page.
+ * Base of the splash page: sets the layout, then initViews; recordAndShow loads the splash ad into
+ * the page's splash_container through the waterfall loader (the page's channel and placement id
+ * pairs as its fallback), whose callbacks are hooks for the page; the page's resume, pause and
+ * destroy drive the loader's wait for the page to be back in front.
  */
-public abstract class BaseSplashAdActivity extends FragmentActivity {
+public abstract class BaseSplashAdActivity extends FragmentActivity implements AdWaterfallLoader.AdLoaderListener {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
+    public AdWaterfallLoader loader;
 
     public abstract int getLayoutId();
 
@@ -29,6 +35,8 @@ public abstract class BaseSplashAdActivity extends FragmentActivity {
     }
 
     public void recordAndShow() {
+        loader = new AdWaterfallLoader(this, 3000L, AdWaterfallLoader.resolveTimeout(5000L), 0L, 1,
+                (ViewGroup) findViewById(R.id.splash_container), this, "splash", "splash", getRequiredPermissions());
         if (shouldShowOnLaunch()) {
             onSplashToggled(true);
             showSplash();
@@ -48,12 +56,45 @@ public abstract class BaseSplashAdActivity extends FragmentActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (loader != null) {
+            loader.markStarted();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (loader != null) {
+            loader.reset();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
+        if (loader != null) {
+            loader.release();
+        }
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
     public void onAdShown(String adType) {
+    }
+
+    @Override
+    public void onAdShow() {
+        onAdShown("splash");
+    }
+
+    @Override
+    public void onAdClick() {
+        onAdClick("splash");
+    }
+
+    @Override
+    public void onTick2(long millisUntilFinished) {
     }
 
     public void onAdError(String message) {

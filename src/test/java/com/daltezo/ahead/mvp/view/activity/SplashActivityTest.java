@@ -3,6 +3,7 @@ package com.daltezo.ahead.mvp.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import com.daltezo.ahead.AppHost;
+import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.MyApplication;
 import com.daltezo.ahead.R;
 import com.example.movementui.MovementMainActivity;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start as Android runs it: the application, the splash, the first-run agreement, the health home. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,22 @@ public class SplashActivityTest {
         agreement(splash).getView().findViewById(R.id.tv_dis_agreement).performClick();
         AppHost.idle(100);
         assertTrue(splash.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAgreedStartLoadsTheSplashAdIntoThePageAndLeavesForTheHomeOnce() {
+        AppPreferences.markAree();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        assertSame(splash.findViewById(R.id.splash_container), splash.loader.container);
+        assertTrue(splash.isFinishing());
+        // Android destroys a page finished in onCreate at once (Robolectric's setup resumed it), and
+        // the loader with it: its countdown no longer leads to the home a second time.
+        controller.destroy();
+        AppHost.idle(6000);
+        assertEquals(MovementMainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
