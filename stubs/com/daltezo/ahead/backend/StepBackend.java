@@ -325,7 +325,8 @@ public class StepBackend {
         daily.add(task(15, "趣味答题", 0, 6, 0, 1, 0, ""));
         daily.add(task(17, "浏览活动页领金币", 100, 7, daily(u, "url17"), 1, 0, "about:blank"));
         daily.add(task(18, "浏览资讯领金币", 100, 8, daily(u, "url18"), 1, 0, "about:blank"));
-        // Group 2 takes the permission task (26, from the hidden group 0) on the makers it guides.
+        // Group 2: the permission tasks; on the phone brands the ROM guide knows (huawei, xiaomi, oppo, vivo)
+        // the money page also appends task 26 (from the hidden group 0) to it.
         List<Map<String, Object>> permission = new ArrayList<>();
         permission.add(task(1001, "开启悬浮窗权限", 0, 1, 0, 1, 0, ""));
         permission.add(task(1002, "开启通知权限", 0, 2, 0, 1, 0, ""));
