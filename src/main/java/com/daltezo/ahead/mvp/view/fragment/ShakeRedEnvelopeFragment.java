@@ -433,12 +433,13 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
     @Override
     public void onDestroyView() {
         // Stops the guide frames before the views go away, and cancels tasks posted through
-        // HandlerUtils. Ticker runs on the own handler are cancelled only by stopScroll in onStop.
+        // HandlerUtils and the ticker runs on the own handler (the first one is posted 1 s ahead).
         if (guideAnimation != null && guideAnimation.isRunning()) {
             ivGuide.setVisibility(View.GONE);
             guideAnimation.stop();
         }
         release();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
 
     }

@@ -282,6 +282,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
     public boolean pendingRewardResult;
     public boolean pendingTurntableDialog;
     public Runnable resultRunnable;
+    public Runnable progressRunnable;
     public AnimationDrawable guideFrameDrawable;
     public TreasureVideoDialogFragment treasureVideoDialog;
     public boolean rewardPending;
@@ -1012,8 +1013,9 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
     @Override
     public void onDestroy() {
         savePrizes();
-        // Drops a result that has not been shown yet.
+        // Drops a result that has not been shown yet, and a progress refresh that has not run.
         ThreadPool.removeUITaskCallbacks(resultRunnable);
+        ThreadPool.removeUITaskCallbacks(progressRunnable);
         super.onDestroy();
         // Set so delayed spin attempts and result tasks that still run do nothing.
         destroyed = true;
@@ -1142,7 +1144,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
                         RedBagDialog.startActivity(getContext(), 6);
                         break;
                 }
-                // Cleared last, after the follow-up dialog or coin flight has been started.
+                // Cleared last, after the red bag has been opened or the backend asked to pay the coin prize.
                 spinning = false;
                 AppPreferences.refreshTaskState();
             }
@@ -1880,7 +1882,8 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
      * 100 total with 60 left shows 40.
      */
     public void refreshProgress() {
-        ThreadPool.runUITask(new Runnable() {
+        // Kept in a field so onDestroy can remove it.
+        progressRunnable = new Runnable() {
             @Override
             public void run() {
                 TurntableGameCfgResponse cfgResponse = buildDefaultConfig();
@@ -1889,7 +1892,8 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
                 mTurntableProgressView.setProgress(totalSpinCount - remainingSpins);
                 mTurntableProgressView.setAmount(totalSpinCount - remainingSpins);
             }
-        }, 1000L);
+        };
+        ThreadPool.runUITask(progressRunnable, 1000L);
 
     }
 }

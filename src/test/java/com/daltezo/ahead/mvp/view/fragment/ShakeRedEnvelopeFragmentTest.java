@@ -1,12 +1,15 @@
 package com.daltezo.ahead.mvp.view.fragment;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.RewardCalculator;
+import com.daltezo.ahead.mvp.view.activity.MainActivity;
+import com.daltezo.ahead.mvp.view.activity.MainActivityTest;
 import com.daltezo.ahead.mvp.view.activity.ShakeRedBagActivity;
 import com.daltezo.ahead.mvp.view.dialog.CashResultDialog;
 import com.daltezo.ahead.mvp.view.dialog.CashWithdrawalDialog;
@@ -22,6 +25,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,5 +83,18 @@ public class ShakeRedEnvelopeFragmentTest {
         assertEquals(left, Integer.parseInt(shown[0]) + Integer.parseInt(shown[1]) / 60.0, 0.11);
         System.out.println("shake screen: first envelope " + cash.mCashAmount.getText() + " yuan at stage 0, stage now "
                 + calculator.getStageCounter() + ", 16th shake shows the ceiling");
+    }
+
+    /** Back within a second of opening the page from the walk tab: the page's first ticker run goes with it. */
+    @Test
+    public void backWithinASecondLeavesNoTickerBehind() throws Throwable {
+        MainActivity activity = WalkPageFragmentTest.signedIn("shaker" + System.nanoTime());
+        WalkPageFragmentTest.clearWalkTab(activity);
+        Games.tap(activity.walkPageFragment.getView().findViewById(R.id.iv_shake_red_envelope));
+        assertTrue(MainActivityTest.shows(activity, ShakeRedEnvelopeFragment.class));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(MainActivityTest.shows(activity, ShakeRedEnvelopeFragment.class));
     }
 }

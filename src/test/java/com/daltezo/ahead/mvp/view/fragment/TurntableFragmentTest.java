@@ -19,10 +19,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The lucky wheel from the walk tab's entrance: its spins land on their prizes, the coin prize is paid, the first chest opens its red bag. */
+/** The lucky wheel from the walk tab's entrance: back soon after opening leaves nothing behind, its spins land on their prizes, the coin prize is paid, the first chest opens its red bag. */
 @RunWith(RobolectricTestRunner.class)
 public class TurntableFragmentTest {
 
@@ -37,6 +38,12 @@ public class TurntableFragmentTest {
         StepBackend.User user = WalkPageFragmentTest.user();
         WalkPageFragmentTest.clearWalkTab(activity);
         WalkPageFragment walk = activity.walkPageFragment;
+        // Back within a second of opening: the wheel's delayed progress refresh goes with it.
+        Games.tap(walk.getView().findViewById(R.id.ll_getmoneytip));
+        ShadowLooper.idleMainLooper();
+        Games.tap(((TurntableFragment) activity.currentFragment).ivBack);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(MainActivityTest.shows(activity, TurntableFragment.class));
         Games.tap(walk.getView().findViewById(R.id.ll_getmoneytip));
         ShadowLooper.idleMainLooper();
         assertTrue(MainActivityTest.shows(activity, TurntableFragment.class));
