@@ -15,7 +15,7 @@ public class DebrisCollectionDialog extends CoinMessageScene {
 
     @Override
     public String getMessage() {
-        return dialog.getContext().getString(R.string.in_app_debris_count, bean.getCount());
+        return dialog.getContext().getString(R.string.in_app_debris_count, bean.getRatio());
     }
 
     @Override

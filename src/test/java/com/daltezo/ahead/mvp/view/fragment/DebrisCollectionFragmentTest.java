@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.ConfigApi;
@@ -83,6 +84,7 @@ public class DebrisCollectionFragmentTest {
         assertTrue(Games.until(() -> screen.debrisResultDialog != null && screen.debrisResultDialog.isShowing()));
         assertEquals(10000, screen.luckResponse.getType());
         assertEquals("P40手机碎片*0.2/10", screen.mTvProgress.getText().toString());
+        assertEquals("获得 0.2 个碎片", ((TextView) screen.debrisResultDialog.findViewById(R.id.txt_message)).getText().toString());
         assertEquals(0, screen.mLotteryView.getState());
         System.out.println("debris screen: draw (" + (card != null ? "privilege card closed" : "direct") + ") landed on slot " + screen.mLotteryView.targetIndex + ", piece "
                 + screen.pieceSize + ", " + screen.mTvProgress.getText());
