@@ -51,7 +51,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
 
     /**
      * Remaining-chance counter; loadTaskDetail and initTaskDetail overwrite it, and checkAnswer
-     * refuses input once it is -1 or lower.
+     * refuses input once it is 0 or lower.
      */
     public int round = 100;
     public int blankIndex;
@@ -336,7 +336,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
     }
 
     public void checkAnswer(String word) {
-        if (round <= -1) {
+        if (round <= 0) {
             getAttachedView().showNoChances();
             getAttachedView().onAnswerWrong();
             return;

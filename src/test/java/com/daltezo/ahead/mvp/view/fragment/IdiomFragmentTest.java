@@ -15,10 +15,14 @@ import com.daltezo.ahead.IdiomRepository;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.StatisticsManager;
 import com.daltezo.ahead.UserManager;
+import com.daltezo.ahead.backend.StepBackend;
 import com.daltezo.ahead.mvp.view.activity.IdiomRedBagActivity;
 import com.daltezo.ahead.mvp.view.activity.MainActivity;
+import com.daltezo.ahead.mvp.view.activity.RedBagActivityTest;
 import com.daltezo.ahead.widget.ViewPagerSlideForbid;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +67,17 @@ public class IdiomFragmentTest {
     }
 
     IdiomFragment idiom;
+
+    /** Each test is a fresh process (a second start is a guest again). */
+    @Before
+    public void setUp() {
+        RedBagActivityTest.freshProcess();
+    }
+
+    @After
+    public void tearDown() {
+        RedBagActivityTest.closeEntry();
+    }
 
     /** Taps a candidate as a player does (the page takes one tap in 800 ms), then lets its flight and the answer check run. */
     void tap(int position) throws InterruptedException {
@@ -165,5 +180,24 @@ public class IdiomFragmentTest {
         System.out.println("idiom tab: 21 answers, coins shown " + idiom.tvCoinNumber.getText().toString() + ", " + idiom.tvLeftAnswerTimes.getText().toString()
                 + "; keep-playing popup 再玩 2 次 +100; first chest's red bag paid " + result.tvCoin.getText()
                 + "; second chest offers " + video.tvRewardCount.getText() + " for a video");
+    }
+
+    /** The day's last chance taken, the next answer is refused and the count stays at 0. */
+    @Test
+    public void noAnswerIsTakenWithNoChanceLeft() throws Throwable {
+        IdiomRepository.instance = null;
+        CoinRecorder.instance = null;
+        MainActivity main = Entry.start();
+        idiom = main.idiomFragment;
+        Entry.signIn(main, "wx-idiom-last" + System.nanoTime());
+        WalkPageFragmentTest.user().daily.put(StepBackend.today() + "idiom", 29);
+        Games.tap(main.findViewById(R.id.tab_layout2));
+        assertTrue(Games.until(() -> idiom.alternativeAdapter.getItemCount() == 8 && idiom.secondThreshold == 20));
+        assertEquals("剩余答题次数：1", idiom.tvLeftAnswerTimes.getText().toString());
+        tap(wrongPosition());
+        assertEquals("剩余答题次数：0", idiom.tvLeftAnswerTimes.getText().toString());
+        tap(wrongPosition());
+        assertEquals("今日答题机会已用完，明天再来吧", ShadowToast.getTextOfLatestToast());
+        assertEquals("剩余答题次数：0", idiom.tvLeftAnswerTimes.getText().toString());
     }
 }
