@@ -1,6 +1,8 @@
 package com.daltezo.ahead.mvp.view.fragment;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.backend.StepBackend;
@@ -34,6 +36,7 @@ public class MyCoinDetailFragmentTest {
         assertTrue(Games.until(() -> page.coinTotalText.getText().length() > 0));
         assertEquals(View.VISIBLE, page.contentView.getVisibility());
         assertEquals(String.valueOf(user.accumulated), page.coinTotalText.getText().toString());
+        assertEquals("当前金币", ((TextView) ((ViewGroup) page.coinWeekText.getParent()).getChildAt(0)).getText().toString().trim());
         assertEquals(String.valueOf(user.goldcoinNumber), page.coinWeekText.getText().toString());
         assertEquals(String.valueOf(StepBackend.todayCoins(user)), page.coinTodayText.getText().toString());
         // the coins earned earlier today: today's header, then the record at its time
