@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.daltezo.ahead.AdItem;
+import com.daltezo.ahead.AppHost;
 import com.daltezo.ahead.Backend;
 import com.daltezo.ahead.CoinAdManager;
 import com.daltezo.ahead.Entry;
@@ -26,17 +27,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.File;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J9–J11: the coin video, the reward video and the download list, started by the module's managers from the reward app's running entry. */
+/**
+ * J9–J11: the coin video, the reward video and the download list, started by the module's managers from the reward app's running entry.
+ * With -Dhost.out=DIR each screen is saved there as AppHost saves the app's (tosdk-NAME.png and .txt).
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToSdkScreensTest {
     private final List<String> events = new ArrayList<>();
 
@@ -53,6 +60,14 @@ public class ToSdkScreensTest {
     private static Activity host() {
         RedBagActivityTest.freshProcess();
         return Entry.start();
+    }
+
+    private static void save(Activity screen, String name) throws Exception {
+        String out = System.getProperty("host.out");
+        if (out != null) {
+            new File(out).mkdirs();
+            AppHost.save(screen.getWindow().getDecorView(), new File(out, "tosdk-" + name));
+        }
     }
 
     @After
@@ -88,7 +103,7 @@ public class ToSdkScreensTest {
 
     @Test
     public void coinVideoWatchedToTheEndCommitsCoins() throws Exception {
-        watchCoinVideo("user-a");
+        save(watchCoinVideo("user-a"), "coinVideo");
         assertEquals(Arrays.asList("coins 50"), events);
         assertEquals(Integer.valueOf(50), Backend.backend.toSdkCoins.get("user-a"));
     }
@@ -130,7 +145,7 @@ public class ToSdkScreensTest {
     }
 
     @Test
-    public void countdownReachesTheCentreAd() {
+    public void countdownReachesTheCentreAd() throws Exception {
         final List<String> reward = new ArrayList<>();
         Activity host = host();
         AdItem item = ad("r1");
@@ -149,10 +164,11 @@ public class ToSdkScreensTest {
         assertEquals(View.VISIBLE, activity.centerAdView.getVisibility());
         assertEquals(View.VISIBLE, activity.topCloseView.getVisibility());
         assertEquals(Arrays.asList("countdown"), reward);
+        save(activity, "rewardVideo");
     }
 
     @Test
-    public void downloadListShowsAtMostFourTabs() {
+    public void downloadListShowsAtMostFourTabs() throws Exception {
         Activity host = host();
         List<AdItem> ads = Arrays.asList(ad("d1"), ad("d2"), ad("d3"), ad("d4"), ad("d5"));
         CoinAdManager.Holder.INSTANCE.showDownloadList(host, ads, new ArrayList<>(Arrays.asList(10, 20, 30)), false, coinListener);
@@ -160,6 +176,7 @@ public class ToSdkScreensTest {
         assertEquals(4, activity.pagerAdapter.getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_ad_4).getVisibility());
         assertEquals("App d4", ((android.widget.TextView) activity.findViewById(R.id.tv_ad_name_4)).getText().toString());
+        save(activity, "downloadList");
         activity.findViewById(R.id.iv_back).performClick();
         assertEquals(Arrays.asList("close"), events);
     }
