@@ -49,8 +49,8 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements AdCo
     public void initView(View view) {
         picker = view.findViewById(R.id.step_target_picker);
         view.findViewById(R.id.tv_step_target_confirm).setOnClickListener(v -> {
-            if (selectedTarget > 0) {
-                userInfoPresenter.updateStepTarget(selectedTarget);
+            if (!picker.data.isEmpty()) {
+                userInfoPresenter.updateStepTarget(picker.data.get(picker.selectedIndex).getShowConetnt());
             }
         });
         view.findViewById(R.id.iv_step_target_close).setOnClickListener(v -> dismissDialog());
@@ -69,14 +69,11 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements AdCo
         picker.setData(items);
         if (selectedTarget > 0) {
             picker.setSelected(String.valueOf(selectedTarget));
-        } else if (!items.isEmpty()) {
-            selectedTarget = items.get(0).getShowConetnt();
         }
     }
 
     @Override
     public void setupListeners() {
-        picker.setOnSelectListener(pickers -> selectedTarget = pickers.getShowConetnt());
     }
 
     public void dismissDialog() {

@@ -1868,6 +1868,10 @@ public class WalkPageFragment extends BaseMvpFragment implements
         startRedbagAnimation();
         loadRedRatios();
         initRedbagTexts();
+        // 悬浮红包: a tap opens the red bag of type 5, whose opening hides it for 5 minutes (onRedBagEvent).
+        srbView.setResourceId(R.drawable.lt_gr_packet);
+        srbView.setOnRedBagClickListener(() -> RedBagDialog.startActivity(getContext(), 5));
+        srbView.setSuspend(true);
         initEntranceLayout();
         initSlideListeners();
         swipeRefresh.setColorSchemeColors(AppInfo.getContext().getResources().getColor(2131099735));
@@ -2438,6 +2442,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
             main.bubbleInfo = bubbleInfoBeans.get(0);
             main.bubbleTextView.setText(String.valueOf(main.bubbleInfo.getCoin()));
             main.bubbleGuideLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(main.bubbleGuideLayout, View.VISIBLE);
         }
     }
 

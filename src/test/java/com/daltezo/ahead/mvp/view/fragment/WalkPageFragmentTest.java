@@ -2,9 +2,13 @@ package com.daltezo.ahead.mvp.view.fragment;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +22,7 @@ import com.daltezo.ahead.backend.StepBackend;
 import com.daltezo.ahead.mvp.view.activity.MainActivity;
 import com.daltezo.ahead.mvp.view.activity.MainActivityTest;
 import com.daltezo.ahead.mvp.view.dialog.RedBagDialog;
+import com.daltezo.ahead.widget.PickerScrollView;
 import com.today.step.lib.TodayStepService;
 
 import org.junit.Test;
@@ -86,10 +91,11 @@ public class WalkPageFragmentTest {
     /**
      * J1 on the walk tab after signing in: the new-user reward's dialog shows and its button goes for its ad;
      * 3200 steps of the step module show on the dashboard; the page asks for a step target and sets
-     * the one picked; the first step bubble shows on MainActivity's bubble and its tap pays 20 coins;
-     * closing its result with the step permission off shows the permission hint, which opens the
-     * app's settings; the step-target task pays once the target is reached; the entrances open the
-     * shake game, the wheel and the step red bag.
+     * the level its picker shows (one dragged to); the first step bubble shows on MainActivity's
+     * bubble and its tap pays 20 coins; closing its result with the step permission off shows the
+     * permission hint, which opens the app's settings; the step-target task pays once the target is
+     * reached; the entrances open the shake game, the wheel and the step red bag; the floating red
+     * bag opens its red bag and hides.
      */
     @Test
     public void newUserRewardStepsBubblesTheTargetAndEntrancesPay() throws Throwable {
@@ -114,8 +120,20 @@ public class WalkPageFragmentTest {
 
         assertTrue(Games.untilTimed(() -> activity.getSupportFragmentManager().findFragmentByTag("SetStepTargetFragment") != null));
         DialogFragment target = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SetStepTargetFragment");
-        target.getDialog().findViewById(R.id.tv_step_target_confirm).performClick();
-        assertTrue(Games.untilTimed(() -> server.targetStepNumber == 1000 && UserManager.getInstance().getUserInfo().getTargetStepNumber() == 1000));
+        // The picker shows its middle level; a finger drag of one whole row down brings the level
+        // above it to the middle, and 确定 sets the level shown.
+        PickerScrollView picker = target.getDialog().findViewById(R.id.step_target_picker);
+        assertEquals(5000, picker.data.get(picker.selectedIndex).getShowConetnt());
+        int[] at = new int[2];
+        picker.getLocationInWindow(at);
+        float x = at[0] + picker.getWidth() / 2f, y = at[1] + picker.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        picker.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        picker.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + picker.mItemHeight, 0));
+        picker.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y + picker.mItemHeight, 0));
+        assertEquals(3000, picker.data.get(picker.selectedIndex).getShowConetnt());
+        Games.tap(target.getDialog().findViewById(R.id.tv_step_target_confirm));
+        assertTrue(Games.untilTimed(() -> server.targetStepNumber == 3000 && UserManager.getInstance().getUserInfo().getTargetStepNumber() == 3000));
 
         // The walk presenter's bubbles (3 at 3200 steps) come to MainActivity's bubble, which shows
         // the first one's coins; tapping it claims that bubble (0). The step permission is then
@@ -143,7 +161,7 @@ public class WalkPageFragmentTest {
         assertTrue(Games.untilTimed(() -> taskRow(walk, "达成目标步数") != null));
         int before = server.goldcoinNumber;
         taskRow(walk, "达成目标步数").performClick();
-        assertTrue(Games.untilTimed(() -> server.goldcoinNumber == before + 20));
+        assertTrue(Games.untilTimed(() -> server.goldcoinNumber == before + 60));
 
         Games.tap(walk.getView().findViewById(R.id.iv_shake_red_envelope));
         ShadowLooper.idleMainLooper();
@@ -155,5 +173,17 @@ public class WalkPageFragmentTest {
         activity.popCurrentFragment();
         Games.tap(walk.getView().findViewById(R.id.rl_breathe));
         assertEquals(RedBagDialog.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // The floating red bag shows with a size. This host draws no frames, so it is drawn once as
+        // a frame would draw it; a tap then opens the red bag of type 5, whose opening hides it.
+        assertTrue(walk.srbView.isShown() && walk.srbView.getWidth() > 0 && walk.srbView.getHeight() > 0);
+        walk.srbView.draw(new Canvas(Bitmap.createBitmap(walk.srbView.getWidth(), walk.srbView.getHeight(), Bitmap.Config.ARGB_8888)));
+        Games.tap(walk.srbView);
+        Intent floating = shadowOf(app).getNextStartedActivity();
+        assertEquals(5, floating.getIntExtra("type", 0));
+        RedBagDialog bag = Robolectric.buildActivity(RedBagDialog.class, floating).setup().get();
+        ShadowLooper.idleMainLooper();
+        Games.tap(bag.findViewById(R.id.iv_redbag_open2));
+        assertEquals(View.GONE, walk.srbView.getVisibility());
     }
 }
