@@ -21,6 +21,7 @@ import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.BarData;
 import com.daltezo.ahead.DietRecordManager;
 import com.daltezo.ahead.FlashlightManager;
+import com.daltezo.ahead.Games;
 import com.daltezo.ahead.SportsCheckInEntity;
 import com.daltezo.ahead.StepDatabaseManager;
 import com.example.exerciseui.activity.FoodOperationManualActivity;
@@ -99,7 +100,8 @@ public class ExerciseMainActivityTest {
         target.setText("2");
         // The dial animates each second of the count; a frame every 100 ms keeps that cheap.
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(100));
-        checkIn.findViewById(R.id.ll_bottom_btn).performClick();
+        // The start button lies below the window's edge until the page is scrolled to it.
+        Games.tap(checkIn.findViewById(R.id.ll_bottom_btn));
         ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
         assertEquals("跳绳打卡已完成", ShadowToast.getTextOfLatestToast());
         checkIn.findViewById(R.id.iv_back).performClick();
