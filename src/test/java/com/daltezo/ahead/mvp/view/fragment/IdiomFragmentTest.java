@@ -193,6 +193,8 @@ public class IdiomFragmentTest {
         WalkPageFragmentTest.user().daily.put(StepBackend.today() + "idiom", 29);
         Games.tap(main.findViewById(R.id.tab_layout2));
         assertTrue(Games.until(() -> idiom.alternativeAdapter.getItemCount() == 8 && idiom.secondThreshold == 20));
+        // On a busy machine the tab's resume and visibility hint are 200 ms apart and both ask for the day's task.
+        Games.settle();
         assertEquals("剩余答题次数：1", idiom.tvLeftAnswerTimes.getText().toString());
         tap(wrongPosition());
         assertEquals("剩余答题次数：0", idiom.tvLeftAnswerTimes.getText().toString());
