@@ -7,8 +7,13 @@ import com.evvemex.base.framework.BaseEntity;
  */
 public class NewUserRedBagResponse extends BaseEntity {
     public int obtainCoin;
+    public int currentCoinNum;
 
     public int getObtainCoin() {
         return obtainCoin;
+    }
+
+    public int getCurrentCoinNum() {
+        return currentCoinNum;
     }
 }

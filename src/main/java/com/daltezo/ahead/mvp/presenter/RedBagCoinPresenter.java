@@ -8,7 +8,9 @@ import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.AdContainerProvider;
 import com.daltezo.ahead.AppInfo;
+import com.daltezo.ahead.CoinChangeEvent;
 import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.IoScheduler;
 import com.daltezo.ahead.RedBagCoinContract;
@@ -58,6 +60,10 @@ public class RedBagCoinPresenter extends BasePresenter<AdContainerProvider> impl
                         if (newUserRedBagResponse == null) {
                             return;
                         }
+                        // The server's new total goes to the listeners (the walk tab) and is stored,
+                        // as the other rewards hand it on; the result page shows the coins itself.
+                        EventBus.getDefault().post(new CoinChangeEvent(newUserRedBagResponse.getCurrentCoinNum(), true));
+                        userSession.setCurrentCoin(newUserRedBagResponse.getCurrentCoinNum());
                         // The attached view is used without a null check, so a response arriving
                         // after detach reaches a null view.
                         getAttachedView().showNewUserCoin(newUserRedBagResponse);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daltezo.ahead.AppPreferences;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -159,10 +161,36 @@ public class RedBagActivityTest {
         assertEquals(1000, opensAndPays(bag, R.id.iv_open, "新人红包"));
         Games.tap(bag.findViewById(R.id.tv_submit));
         assertTrue(bag.isFinishing());
+        // Back on the tabs the walk tab shows what the server holds.
+        assertEquals(String.valueOf(user().goldcoinNumber), main.walkPageFragment.tvSignCount.getText().toString());
         assertEquals(WithdrawCashActivity.class.getName(), shadowOf(bag).getNextStartedActivity().getComponent().getClassName());
         // Shown once: a later sign-in opens no second one.
         EventBus.getDefault().post(new com.daltezo.ahead.bean.event.LoginEvent());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Waits as a user would while the video ad that a bag screen may play over itself runs (the stand-in's, 3 s). */
+    static void adOver(Activity bag) throws InterruptedException {
+        assertTrue(Games.untilTimed(() -> ((ViewGroup) bag.getWindow().getDecorView()).getChildCount() == 1));
+    }
+
+    /** The walk tab's luck bags (two in a row) and step bag each show their result, and 确定 closes the bag. */
+    @Test
+    public void walkTabRedBagsShowTheirResultsAndClose() throws Exception {
+        MainActivity main = Entry.start();
+        Entry.signIn(main, "redbag-walk");
+        shadowOf(main).getNextStartedActivity();
+        for (int entrance : new int[]{R.id.rl_redbag_view1, R.id.rl_redbag_view2, R.id.rl_breathe}) {
+            Games.tap(main.findViewById(entrance));
+            ActivityController<RedBagDialog> started = Robolectric.buildActivity(RedBagDialog.class, shadowOf(main).getNextStartedActivity()).setup();
+            RedBagDialog bag = started.get();
+            adOver(bag);
+            opensAndPays(bag, bag.type == 1 ? R.id.iv_redbag_open : R.id.iv_redbag_open2, "红包奖励");
+            adOver(bag);
+            Games.tap(bag.findViewById(R.id.tv_submit));
+            assertTrue(bag.isFinishing());
+            started.pause().stop().destroy();
+        }
     }
 
     /** The new user's red bag (its exported entry) pays the new-user bag of type 1: 500. */
