@@ -41,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -106,6 +108,17 @@ public class RedBagActivityTest {
         AppPreferences.userInfo = null;
         StatisticsManager.getInstance().clear();
         UserManager.getInstance().sessionConfirmed = false;
+        // Robolectric keeps the bus, not the screens: no screen of an earlier test hears this one's events (a red bag
+        // left open answered the next bag's ad event and paid itself for the signed-in user).
+        try {
+            java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+                if (subscriber instanceof Activity) EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static void closeEntry() {
