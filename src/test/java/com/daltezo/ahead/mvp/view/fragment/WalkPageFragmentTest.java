@@ -174,11 +174,15 @@ public class WalkPageFragmentTest {
         Games.tap(walk.getView().findViewById(R.id.rl_breathe));
         assertEquals(RedBagDialog.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        // The floating red bag shows with a size. This host draws no frames, so it is drawn once as
-        // a frame would draw it; a tap then opens the red bag of type 5, whose opening hides it.
+        // The floating red bag moves over the page. This host draws no frames, so it is drawn once as
+        // a frame would draw it; a tap on the bag then opens the red bag of type 5, whose opening hides it.
         assertTrue(walk.srbView.isShown() && walk.srbView.getWidth() > 0 && walk.srbView.getHeight() > 0);
         walk.srbView.draw(new Canvas(Bitmap.createBitmap(walk.srbView.getWidth(), walk.srbView.getHeight(), Bitmap.Config.ARGB_8888)));
-        Games.tap(walk.srbView);
+        walk.srbView.requestRectangleOnScreen(walk.srbView.bounds, true);
+        walk.srbView.getLocationInWindow(at);
+        t = SystemClock.uptimeMillis();
+        walk.srbView.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN,
+                at[0] + walk.srbView.bounds.exactCenterX(), at[1] + walk.srbView.bounds.exactCenterY(), 0));
         Intent floating = shadowOf(app).getNextStartedActivity();
         assertEquals(5, floating.getIntExtra("type", 0));
         RedBagDialog bag = Robolectric.buildActivity(RedBagDialog.class, floating).setup().get();
