@@ -10,19 +10,15 @@ import android.widget.TextView;
 
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.Backend;
-import com.daltezo.ahead.ConfigLoader2;
 import com.daltezo.ahead.Entry;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.RedBagCooldown;
 import com.daltezo.ahead.RedBagEvent2;
-import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.SpHelper;
 import com.daltezo.ahead.StatisticsManager;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.backend.StepBackend;
-import com.daltezo.ahead.bean.request.LoginDeviceRequest;
-import com.daltezo.ahead.bean.response.UserInfo;
 import com.daltezo.ahead.mvp.view.dialog.RedBagDialog;
 import com.daltezo.ahead.mvp.view.dialog.RetailUserDialog;
 import com.daltezo.ahead.mvp.view.fragment.AnswerQuestionFragmentTest;
@@ -137,12 +133,7 @@ public class RedBagActivityTest {
 
     @Test
     public void luckRedBagPaysAndThenCoolsDown() throws Throwable {
-        Backend.start();
-        LoginDeviceRequest login = new LoginDeviceRequest();
-        login.setDeviceCode("device-redbag");
-        login.setAppname("step");
-        UserManager.getInstance().saveUserInfo(Backend.await(new ConfigLoader2().loginDevice(login)
-                .compose(ResponseTransformers.<UserInfo>apiTransformer())));
+        Games.login("device-redbag");
         // The value the red-bag ad recorded for the scene, which the backend pays out.
         StatisticsManager.getInstance().clear();
         StatisticsManager.getInstance().add("redBag", 120);
