@@ -4,7 +4,9 @@
  * keeps users, coins, steps, sign-in days, tasks and withdrawals in memory, and computes each
  * answer from the request and that state. A login sets the session cookie SHAREJSESSIONID; the
  * other calls need it (code 401 without a known session, 702 when a newer login of the same user
- * replaced it). Point the app at it with the system property ahead.api.baseUrl = baseUrl().
+ * replaced it); the paths the app also asks before any sign-in answer a call without a session
+ * as for a new user and store nothing. Point the app at it with the system property
+ * ahead.api.baseUrl = baseUrl().
  */
 package com.daltezo.ahead.backend;
 
@@ -135,7 +137,7 @@ public class StepBackend {
         }
 
         public User user() {
-            return session.user;
+            return session != null ? session.user : new User();
         }
 
         public User login(User user) {
@@ -153,6 +155,13 @@ public class StepBackend {
     public final Map<String, Endpoint> endpoints = new HashMap<>();
     /** Paths that need no session. */
     public final List<String> open = new ArrayList<>();
+    /**
+     * Paths the app also asks before any sign-in: without a session they answer as for a new user with nothing
+     * stored. The step info is not one of them: the walk tab shows the new user's red bag at sign-in only while no
+     * step info has come (its server count still -1), and nothing resets that count at sign-in.
+     */
+    public final List<String> tourist = java.util.Arrays.asList("/web-service/task/queryTask/v2ByVCode7",
+            "/deal-service/goldcoinRecord/get/v2", "/web-service/userStep/uploadStepByVCode7");
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Session> sessions = new HashMap<>();
     public final Random random = new Random();
@@ -203,8 +212,8 @@ public class StepBackend {
             try {
                 if (endpoint == null) throw new ApiError("404", "接口不存在: " + path);
                 if (!open.contains(path)) {
-                    if (session == null) throw new ApiError("401", "登录已过期，请重新登录");
-                    if (session.replaced) throw new ApiError("702", "账号已在其他设备登录");
+                    if (session == null && !tourist.contains(path)) throw new ApiError("401", "登录已过期，请重新登录");
+                    if (session != null && session.replaced) throw new ApiError("702", "账号已在其他设备登录");
                 }
                 Call call = new Call(body, session);
                 Object data = endpoint.answer(call);

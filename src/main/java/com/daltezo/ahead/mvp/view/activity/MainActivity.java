@@ -788,7 +788,11 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
             showScrapCards();
         } else if (getIntent().getBooleanExtra("gotoMakeMoney", false)) {
             getIntent().removeExtra("gotoMakeMoney");
-            startFragment(getCurrentFragment(), new MakeMoneyPageFragment());
+            // the task page, told it is shown as the wallet is
+            MakeMoneyPageFragment makeMoney = new MakeMoneyPageFragment();
+            startFragment(getCurrentFragment(), makeMoney);
+            getSupportFragmentManager().executePendingTransactions();
+            makeMoney.setUserVisibleHint(true);
         } else if (getIntent().getBooleanExtra("gotoSignDetail", false)) {
             getIntent().removeExtra("gotoSignDetail");
             startFragment(getCurrentFragment(), new SignDetailFragment());

@@ -13,11 +13,15 @@ import com.daltezo.ahead.R;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.backend.StepBackend;
 import com.daltezo.ahead.mvp.view.activity.MainActivity;
+import com.daltezo.ahead.mvp.view.activity.RedBagActivityTest;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -63,6 +67,17 @@ public class MakeMoneyPageFragmentTest {
         return null;
     }
 
+    /** Each test is a fresh process (a second start is a guest again). */
+    @Before
+    public void setUp() {
+        RedBagActivityTest.freshProcess();
+    }
+
+    @After
+    public void tearDown() {
+        RedBagActivityTest.closeEntry();
+    }
+
     @Test
     public void theStartFlagOpensThePageWhichSignsTodayInOnceAndListsTheTasks() throws Throwable {
         MainActivity activity = startWith("gotoMakeMoney", "wx-money-page");
@@ -90,5 +105,28 @@ public class MakeMoneyPageFragmentTest {
         assertEquals("开启签到提醒", page.taskList.get(page.taskList.size() - 2).getTaskName());
         System.out.println("money tab from gotoMakeMoney: signed day " + page.signAdapter.signedDays + ", " + page.tvSignCount.getText()
                 + ", coins shown " + page.tvMyCoinValue.getText() + ", second sign-in refused, tasks " + page.taskList.size());
+    }
+
+    /** Opened after the walk tab signed the day in (no sign-in left to refresh it), the page still asks for the day's tasks. */
+    @Test
+    public void opensWithTheServersTasksAfterTheWalkTabSignedTheDayIn() throws Throwable {
+        MainActivity activity = WalkPageFragmentTest.signedIn("wx-money-again");
+        WalkPageFragmentTest.clearWalkTab(activity);
+        assertTrue(Games.until(() -> StepBackend.today().equals(WalkPageFragmentTest.user().lastSignDay)));
+        Games.settle();
+        Entry.controller.pause().newIntent(new Intent(activity, MainActivity.class).putExtra("gotoMakeMoney", true)).resume();
+        ShadowLooper.idleMainLooper();
+        MakeMoneyPageFragment page = shown(activity, MakeMoneyPageFragment.class);
+        assertTrue(Games.until(() -> page.taskList.size() > 0));
+        assertEquals(14, page.taskList.get(2).getTaskId());
+    }
+
+    /** A new user's first start asks for the tasks as a tourist: the walk tab lists the server's and no request fails. */
+    @Test
+    public void aNewUsersFirstStartListsTheTasksWithoutAnError() throws Throwable {
+        MainActivity activity = Entry.start();
+        assertTrue(Games.until(() -> taskRow(activity.walkPageFragment, "刮刮卡") != null));
+        Games.settle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }
