@@ -157,11 +157,12 @@ public class StepBackend {
     public final List<String> open = new ArrayList<>();
     /**
      * Paths the app also asks before any sign-in: without a session they answer as for a new user with nothing
-     * stored. The step info is not one of them: the walk tab shows the new user's red bag at sign-in only while no
+     * stored (the config: the same levels, no target yet). The step info is not one of them: the walk tab shows the new user's red bag at sign-in only while no
      * step info has come (its server count still -1), and nothing resets that count at sign-in.
      */
-    public final List<String> tourist = java.util.Arrays.asList("/web-service/task/queryTask/v2ByVCode7",
-            "/deal-service/goldcoinRecord/get/v2", "/web-service/userStep/uploadStepByVCode7");
+    public final List<String> tourist = java.util.Arrays.asList("/web-service/config/queryByVCode7",
+            "/web-service/task/queryTask/v2ByVCode7", "/deal-service/goldcoinRecord/get/v2",
+            "/web-service/userStep/uploadStepByVCode7");
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Session> sessions = new HashMap<>();
     public final Random random = new Random();
@@ -455,11 +456,8 @@ public class StepBackend {
             if (c.body.has("targetStepNumber") && !c.body.get("targetStepNumber").isJsonNull()) u.targetStepNumber = c.num("targetStepNumber");
             return userInfo(u);
         });
-        route("/web-service/config/queryByVCode7", false, c -> {
-            // Open to a client without a session (the levels are the same, no target yet); a
-            // replaced session is refused as on the other paths.
-            if (c.session != null && c.session.replaced) throw new ApiError("702", "账号已在其他设备登录");
-            User u = c.session != null ? c.user() : new User();
+        route("/web-service/config/queryByVCode7", true, c -> {
+            User u = c.user();
             List<Map<String, Object>> levels = new ArrayList<>();
             for (int[] l : STEP_LEVELS) levels.add(map("stepNum", l[0], "rewardCoin", l[1]));
             return map("targetStepCfg", map("targetStepNumber", u.targetStepNumber), "stepRewardCfg", map("cfgList", levels));

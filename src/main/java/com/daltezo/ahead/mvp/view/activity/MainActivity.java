@@ -788,11 +788,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
             showScrapCards();
         } else if (getIntent().getBooleanExtra("gotoMakeMoney", false)) {
             getIntent().removeExtra("gotoMakeMoney");
-            // the task page, told it is shown as the wallet is
-            MakeMoneyPageFragment makeMoney = new MakeMoneyPageFragment();
-            startFragment(getCurrentFragment(), makeMoney);
-            getSupportFragmentManager().executePendingTransactions();
-            makeMoney.setUserVisibleHint(true);
+            startShownFragment(new MakeMoneyPageFragment());
         } else if (getIntent().getBooleanExtra("gotoSignDetail", false)) {
             getIntent().removeExtra("gotoSignDetail");
             startFragment(getCurrentFragment(), new SignDetailFragment());
@@ -804,11 +800,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
             new LoadingFragment().show(getSupportFragmentManager(), "loadingFragment");
         } else if (getIntent().getBooleanExtra("gotoMine", false)) {
             getIntent().removeExtra("gotoMine");
-            // the wallet page, told it is shown as the pager tells a tab
-            MinePageFragment mine = new MinePageFragment();
-            startFragment(getCurrentFragment(), mine);
-            getSupportFragmentManager().executePendingTransactions();
-            mine.setUserVisibleHint(true);
+            startShownFragment(new MinePageFragment());
         } else if (getIntent().getBooleanExtra("gotoAccountWithdraw", false)) {
             getIntent().removeExtra("gotoAccountWithdraw");
             startFragment(getCurrentFragment(), new AccountWithdrawFragment());
@@ -827,6 +819,13 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
             registerHomeWatcher(this);
 
         }
+    }
+
+    /** Shows the page over the current one and tells it that it is shown, as the pager tells a tab. */
+    public void startShownFragment(BaseMvpFragment page) {
+        startFragment(getCurrentFragment(), page);
+        getSupportFragmentManager().executePendingTransactions();
+        page.setUserVisibleHint(true);
     }
 
     public static void registerHomeWatcher(Context context) {

@@ -28,9 +28,9 @@ import com.daltezo.ahead.widget.AnswerQuestionView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -88,16 +88,21 @@ public class RedBagActivityTest {
         return paid;
     }
 
-    /** Each test is a fresh process: the statics a previous start left (stored user, session, preferences, the entry on the bus) go. */
-    @Before
-    public void setUp() {
-        freshProcess();
+    /** Each test is a fresh process: the statics a previous start left (stored user, session, preferences, the entry on the bus) go; the entry closes after it. */
+    public static class FreshProcess extends ExternalResource {
+        @Override
+        protected void before() {
+            freshProcess();
+        }
+
+        @Override
+        protected void after() {
+            closeEntry();
+        }
     }
 
-    @After
-    public void tearDown() {
-        closeEntry();
-    }
+    @Rule
+    public final FreshProcess fresh = new FreshProcess();
 
     public static void freshProcess() {
         SpHelper.instance = null;

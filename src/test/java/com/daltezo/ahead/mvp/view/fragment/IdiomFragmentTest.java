@@ -21,8 +21,7 @@ import com.daltezo.ahead.mvp.view.activity.MainActivity;
 import com.daltezo.ahead.mvp.view.activity.RedBagActivityTest;
 import com.daltezo.ahead.widget.ViewPagerSlideForbid;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,15 +68,8 @@ public class IdiomFragmentTest {
     IdiomFragment idiom;
 
     /** Each test is a fresh process (a second start is a guest again). */
-    @Before
-    public void setUp() {
-        RedBagActivityTest.freshProcess();
-    }
-
-    @After
-    public void tearDown() {
-        RedBagActivityTest.closeEntry();
-    }
+    @Rule
+    public final RedBagActivityTest.FreshProcess fresh = new RedBagActivityTest.FreshProcess();
 
     /** Taps a candidate as a player does (the page takes one tap in 800 ms), then lets its flight and the answer check run. */
     void tap(int position) throws InterruptedException {

@@ -15,8 +15,7 @@ import com.daltezo.ahead.backend.StepBackend;
 import com.daltezo.ahead.mvp.view.activity.MainActivity;
 import com.daltezo.ahead.mvp.view.activity.RedBagActivityTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,15 +67,8 @@ public class MakeMoneyPageFragmentTest {
     }
 
     /** Each test is a fresh process (a second start is a guest again). */
-    @Before
-    public void setUp() {
-        RedBagActivityTest.freshProcess();
-    }
-
-    @After
-    public void tearDown() {
-        RedBagActivityTest.closeEntry();
-    }
+    @Rule
+    public final RedBagActivityTest.FreshProcess fresh = new RedBagActivityTest.FreshProcess();
 
     @Test
     public void theStartFlagOpensThePageWhichSignsTodayInOnceAndListsTheTasks() throws Throwable {
