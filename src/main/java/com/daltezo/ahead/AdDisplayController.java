@@ -409,6 +409,8 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
             @Override
             public void onAdShow(AdAdapter adapter) {
                 super.onAdShow(adapter);
+                adShowing = true;
+                dismissProgressDialog();
                 if (adapter != null) {
                     if (lastShownTimes == null) {
                         lastShownTimes = new HashMap<>();
@@ -434,7 +436,6 @@ public class AdDisplayController implements AdManager.AdSceneListener, AdManager
             public void onAdFailed(AdAdapter adapter) {
                 adShowing = false;
                 if (progressDialog != null && progressDialog.isShowing()) {
-                    progressDialog.dismiss();
                     showAd(resultCode, false);
                 }
             }
