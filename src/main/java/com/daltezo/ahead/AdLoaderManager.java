@@ -547,7 +547,7 @@ public class AdLoaderManager {
         public AdLoader addAdsBySizeAndFlag(Context context, int adType, int widthPercent, int heightPercent, boolean isInnerAd) {
             addSizedTypedAd(context, adType, widthPercent, heightPercent, isInnerAd);
             addSizedTypedUnit(context, adType, widthPercent, heightPercent, isInnerAd);
-            addTypedSource(context, heightPercent, isInnerAd);
+            addTypedSource(context, adType, isInnerAd);
             return addSizedTypedSlot(context, adType, widthPercent, heightPercent, isInnerAd);
         }
 
@@ -1082,7 +1082,9 @@ public class AdLoaderManager {
             if (obj instanceof AbstractAd) {
                 AbstractAd ad = (AbstractAd) obj;
                 if (!ad.isValid() || ad.hasBeenShown()) {
-                    statisticBuilder.statistic(StringDecoder.decode(""));
+                    if (statisticBuilder != null) {
+                        statisticBuilder.statistic(StringDecoder.decode(""));
+                    }
                     cache.remove(cacheKey);
                     destroyCachedAd(obj);
                     return false;
