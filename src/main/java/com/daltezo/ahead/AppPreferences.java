@@ -68,11 +68,12 @@ public class AppPreferences {
         }
     }
 
-    // Parcelable entries are only read and logged; the result is null for them
+    // Parcelable entries are decoded as Parcelable; the result is null when nothing is stored
     public static <T> T getFromCache(Class<T> clazz) {
         if (Parcelable.class.isAssignableFrom(clazz)) {
             Parcelable p = MMKV.mmkvWithID(getUserCacheName()).decodeParcelable(clazz.getName(), (Class) clazz);
-            Logger2.d("cache", "=====> get from cache: " + clazz.getName() + ": " + p.toString());
+            Logger2.d("cache", "=====> get from cache: " + clazz.getName() + ": " + p);
+            return clazz.cast(p);
         } else {
             String s = MMKV.mmkvWithID(getUserCacheName()).decodeString(clazz.getName(), null);
             Logger2.d("cache", "=====> get from cache: " + clazz.getName() + ": " + s);
@@ -85,11 +86,12 @@ public class AppPreferences {
         return null;
     }
 
-    // Parcelable entries are only read and logged; the result is null for them
+    // Parcelable entries are decoded as Parcelable; the result is null when nothing is stored
     public static <T> T getFromSharedCache(Class<T> clazz) {
         if (Parcelable.class.isAssignableFrom(clazz)) {
             Parcelable p = MMKV.mmkvWithID("CACHE").decodeParcelable(clazz.getName(), (Class) clazz);
-            Logger2.d("cache", "=====> get from cache: " + clazz.getName() + ": " + p.toString());
+            Logger2.d("cache", "=====> get from cache: " + clazz.getName() + ": " + p);
+            return clazz.cast(p);
         } else {
             String s = MMKV.mmkvWithID("CACHE").decodeString(clazz.getName(), null);
             Logger2.d("cache", "=====> get from cache: " + clazz.getName() + ": " + s);
