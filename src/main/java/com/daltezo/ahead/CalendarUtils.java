@@ -25,9 +25,9 @@ public class CalendarUtils {
 
     public static int getMaxValue(Calendar calendar, int field) {
         if (Calendar.DAY_OF_WEEK == field) {
-            // The day before the first day of the week. With Monday (2) first, (2+6)%7 = 1, which
+            // The day before the first day of the week. With Monday (2) first, (2+5)%7+1 = 1, which
             // is Sunday.
-            return (calendar.getFirstDayOfWeek() + 6) % 7;
+            return (calendar.getFirstDayOfWeek() + 5) % 7 + 1;
         }
         return calendar.getActualMaximum(field);
     }
