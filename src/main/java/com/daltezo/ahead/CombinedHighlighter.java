@@ -41,7 +41,7 @@ public class CombinedHighlighter extends ChartHighlighter<CombinedChart> impleme
                     }
                     List<ChartEntry> list = buildHighlights(dataSet, j, x, DataSet.Rounding.CLOSEST);
                     for (ChartEntry cht : list) {
-                        cht.setDataSetIndex(i);
+                        cht.setDataSetIndex(j);
                         highlights.add(cht);
                     }
                 }
