@@ -112,9 +112,11 @@ public class ConcurrentStringBuffer implements Iterable<String> {
             }
 
             writer.flush();
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
-            // Any failure, including one thrown by the writer, is printed and swallowed. Callers
-            // never see write errors.
+            // Any other failure is printed and swallowed. Write errors thrown by the writer reach
+            // the caller.
             e.printStackTrace();
         }
     }
