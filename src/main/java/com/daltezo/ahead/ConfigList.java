@@ -176,7 +176,7 @@ public abstract class ConfigList<TConfig extends ConfigList.ConfigItem> {
 		Map<String, String> nativeMap = new HashMap<>();
 		for (String map : maps) {
 			String[] mapPairs = splitPairs(map);
-			if (mapPairs.length != 2)
+			if ((mapPairs == null) || (mapPairs.length != 2))
 				continue;
 
 			String[] keys = splitTrimmed(mapPairs[0], StringDecoder.decode(""));
