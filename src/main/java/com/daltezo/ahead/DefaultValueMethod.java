@@ -31,9 +31,9 @@ public final class DefaultValueMethod implements TemplateMethodModel {
         // With no arguments, a range error is thrown that requires at least one.
         if (size == 0) throw _MessageUtil.newArgCntError("?default", size, 1, Integer.MAX_VALUE);
         for (int i = 0; i < size; i++) {
-            // A non-null argument that is not a TemplateModel throws ClassCastException. The first
+            // Arguments arrive as plain strings. The first
             // non-null argument wins.
-            TemplateModel arg = (TemplateModel) args.get(i);
+            Object arg = args.get(i);
             if (arg != null) return arg;
         }
         // If every argument is null, the result is null.
