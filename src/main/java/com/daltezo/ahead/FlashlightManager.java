@@ -138,8 +138,10 @@ public class FlashlightManager {
      */
     public void setBlinkInterval(double value) {
         this.interval = (long) (1500 * value);
-        handler.removeMessages(19);
-        startFlash(context);
+        if (handler.hasMessages(19)) {
+            handler.removeMessages(19);
+            startFlash(context);
+        }
     }
 
     public void stopFlash() {
