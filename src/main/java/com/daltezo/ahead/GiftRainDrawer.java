@@ -143,6 +143,15 @@ public class GiftRainDrawer extends Thread implements TextureView.SurfaceTexture
             // When renderLoop returns without a stop, for example after lockCanvas fails, the
             // thread waits for a surface again.
             renderLoop();
+            synchronized (lock) {
+                while (!stopped && surfaceTexture == st) {
+                    try {
+                        lock.wait();
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+            }
         }
         Log.d("xyz RedPacketRender", "Renderer thread exiting");
     }
@@ -374,7 +383,11 @@ public class GiftRainDrawer extends Thread implements TextureView.SurfaceTexture
         int index = id * 2;
         Sprite findSprite = null;
         if (sprites.size() > index) {
-            findSprite = sprites.get(index);
+            try {
+                findSprite = sprites.get(index);
+            } catch (IndexOutOfBoundsException e) {
+                findSprite = null;
+            }
         }
         if (findSprite == null || findSprite.getId() != id) {
             for (Sprite sprite : sprites) {
