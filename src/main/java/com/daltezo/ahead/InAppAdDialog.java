@@ -102,6 +102,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
     }
 
     public void bindBean(IDialogAdBean dialogAdBean) {
+        adBean = dialogAdBean;
         if (adController != null) {
             adController.updateBean(dialogAdBean);
         }
@@ -271,7 +272,9 @@ public abstract class InAppAdDialog extends AppCompatDialog {
                     && !AdLoaderManager.getInstance().isAdClosed(adKey)) {
                 if (shouldShow) {
                     pendingShow = true;
-                    renderAd();
+                    if (!delayed) {
+                        renderAd();
+                    }
                 }
                 return;
             }
@@ -378,7 +381,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         adContainer.removeAllViews();
         // Non-direct ads make the container visible right away. Direct ads wait for
         // onRenderSuccess.
-        if (!adData.isDirectAd()) {
+        if (adData != null && !adData.isDirectAd()) {
             adContainer.setVisibility(View.VISIBLE);
         }
         View adView = adViewHolder.createView(true, true);
