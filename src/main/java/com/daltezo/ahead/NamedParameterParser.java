@@ -137,9 +137,9 @@ public class NamedParameterParser {
             Object value = params.get(key);
 
             // An array is expanded to one '?' per element, joined by commas, only when the SQL
-            // written so far ends exactly with "in". Otherwise the whole array binds to a single
-            // '?'.
-            if (ArrayUtils.isArray(value) && StringUtils.endsWith(builder, "in")) {
+            // written so far ends with "in", ignoring trailing spaces and opening brackets.
+            // Otherwise the whole array binds to a single '?'.
+            if (ArrayUtils.isArray(value) && builder.toString().replaceFirst("[\\s(]+$", "").endsWith("in")) {
                 int size = ArrayUtils.length(value);
                 for (int i = 0; i < size; i++) {
                     if (i != 0) {
