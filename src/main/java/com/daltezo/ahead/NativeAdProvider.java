@@ -295,8 +295,8 @@ public class NativeAdProvider extends AbstractAd implements NativeAdData, AdLife
             allClickViews.add(coverImageView);
             allClickViews.addAll(clickViews);
             List<View> creativeViews = new ArrayList<>();
-            allClickViews.add(coverImageView);
-            allClickViews.addAll(clickViews);
+            creativeViews.add(coverImageView);
+            creativeViews.addAll(clickViews);
             GMViewBinder.Builder binder;
             if (container instanceof NativeAdView) {
                 NativeAdView adContainer = (NativeAdView) container;
