@@ -131,7 +131,7 @@ public class PlayStrategyConfig extends ConfigList<PlayStrategyConfig.PlayStrate
             String scene = jsonObject.optString("scene", "");
             int sceneOpen = jsonObject.optInt("scene_open", 0);
 
-            PlayStrategyItem result = new PlayStrategyConfig.PlayStrategyItem();
+            PlayStrategyItem result = this;
             result.setMaxPlayTimes(maxPlayTimes);
             result.setMinPlayTimes(minPlayTimes);
             result.setPlay(play);
@@ -140,7 +140,7 @@ public class PlayStrategyConfig extends ConfigList<PlayStrategyConfig.PlayStrate
             result.setPriority3(priority3);
             result.setScene(scene);
             result.setSceneOpen(sceneOpen);
-            // Every call registers one new item with the manager, so parsing the same JSON twice
+            // Every call registers this item with the manager, so parsing the same JSON twice
             // calls addStrategy twice.
             PlayGuideStrategyBeanManager.getInstance().addStrategy(result);
 
