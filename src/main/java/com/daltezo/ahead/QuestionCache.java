@@ -98,6 +98,7 @@ public class QuestionCache {
                     out.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    file.delete();
                     emitter.onError( e);
                 } finally {
                     try {
@@ -119,6 +120,12 @@ public class QuestionCache {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger2.log("TAGS",throwable.getLocalizedMessage());
+                        throwable.printStackTrace();
                     }
                 });
     }
