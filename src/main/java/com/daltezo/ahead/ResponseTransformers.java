@@ -49,8 +49,12 @@ public class ResponseTransformers {
                 if (!TextUtils.isEmpty(functionName) && !TextUtils.isEmpty(result.getMessage())) {
                     Analytics.trackEvent("FacePlatform", new String[]{"functionItem", functionName, "PlatformName", result.getMessage()});
                 }
-                // The data passes through as it is, even when null.
-                return Observable.just(result.getData());
+                // The data passes through as it is; null data completes without emitting an item.
+                T data = result.getData();
+                if (data == null) {
+                    return Observable.empty();
+                }
+                return Observable.just(data);
             }
             return Observable.error(new ApiException(code, message));
         }
