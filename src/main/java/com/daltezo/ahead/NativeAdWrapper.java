@@ -212,6 +212,8 @@ public class NativeAdWrapper extends AbstractAd implements AdAdapter2, NativeAdD
                 if (ads != null && !ads.isEmpty()) {
                     nativeAd = ads.get(0);
                     NativeAdWrapper.this.onAdLoaded(nativeAd);
+                } else {
+                    onAdError("no ad");
                 }
             }
 

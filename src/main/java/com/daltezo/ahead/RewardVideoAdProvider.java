@@ -61,6 +61,8 @@ public class RewardVideoAdProvider extends AbstractAd implements AdInterstitialP
                     Logger2.log(StringDecoder.decode(""),
                             StringDecoder.decode(""));
                     onAdLoadSuccess();
+                } else {
+                    onAdError("no ad");
                 }
             }
 
@@ -103,6 +105,8 @@ public class RewardVideoAdProvider extends AbstractAd implements AdInterstitialP
                     });
 
                     onAdLoaded(rewardVideoAd);
+                } else {
+                    onAdError("ad not enabled");
                 }
             }
         });
