@@ -761,7 +761,9 @@ public final class SdkLauncher implements ExceptionUtils.UncaughtFilter {
       @Override
       public void run() {
         if (!isGuideActive() && getToast() != null) {
-          ((ViewGroup) getToast().getView()).removeAllViews();
+          if (getToast().getView() instanceof ViewGroup) {
+            ((ViewGroup) getToast().getView()).removeAllViews();
+          }
           getToast().cancel();
         }
       }
