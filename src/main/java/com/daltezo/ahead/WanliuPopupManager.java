@@ -163,8 +163,11 @@ public class WanliuPopupManager {
             SpHelper.getInstance().putString(modeName + "lastCancelTime", date);
         }
 
-        // content is only inflated for wheel or quiz; any other mode reaches this with null
-        // content.
+        // content is only inflated for wheel or quiz; any other mode declines here like the guards above.
+        if (content == null) {
+            EventBus.getDefault().post(new PlayRecommendEvent2());
+            return "";
+        }
         content.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
