@@ -1,5 +1,6 @@
 package com.daltezo.ahead.bean;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.support.constraint.motion.MotionLayout;
@@ -321,9 +322,9 @@ public class PlayGuideStrategyBeanManager {
      * 由这里处理是否显示中间提示、退出提示的界面
      */
     public String showRecommendedPlay(Context context, String scene, String entrance, PopupCallback callback) {
-        // Only one dialog at a time. The flag is cleared only by the two buttons, because the
-        // dialog is not cancelable.
-        if (dialogShowing) {
+        // Only one dialog at a time. The flag is cleared by the two buttons, because the
+        // dialog is not cancelable, and is ignored once the host Activity is finishing.
+        if (dialogShowing && !(this.context instanceof Activity && ((Activity) this.context).isFinishing())) {
             return "";
         }
         if ("playback".equals(scene)) {
