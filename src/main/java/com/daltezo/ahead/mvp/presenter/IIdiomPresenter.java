@@ -76,11 +76,9 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
                 return false;
             }
         }
-        // A null idiom makes this call itself again with no limit, so a repository that keeps
-        // returning null recurses until the stack overflows.
+        // A null idiom means none is available now, so no question is prepared.
         Idiom idiom = idiomRepository.nextIdiom();
         if (idiom == null) {
-            prepareQuestion();
             return false;
         }
         String pair = idiom.getPairIds();
