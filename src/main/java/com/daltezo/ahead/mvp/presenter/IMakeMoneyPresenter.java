@@ -142,6 +142,11 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
                                     .showPermissionToCoin(permissionToCoinResponse);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 }));
     }
 
