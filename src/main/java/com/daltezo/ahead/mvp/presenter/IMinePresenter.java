@@ -60,9 +60,7 @@ public class IMinePresenter extends BasePresenter<MineView> implements MineContr
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Errors are only cast and not shown, so a non-ApiException throws a
-                        // ClassCastException here.
-                        ApiException ae = (ApiException)throwable;
+                        // Errors are not shown.
                     }
                 }));
     }
@@ -102,7 +100,7 @@ public class IMinePresenter extends BasePresenter<MineView> implements MineContr
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ApiException ae = (ApiException)throwable;
+                        // Errors are not shown.
                     }
                 }));
     }
@@ -118,9 +116,10 @@ public class IMinePresenter extends BasePresenter<MineView> implements MineContr
                             return;
                         }
                         List<GetListBean> withdrawLists = getMoneyListBean.getWithdrawLists();
-                        // An empty or missing list returns early without hiding the loading
+                        // An empty or missing list returns early after hiding the loading
                         // indicator.
                         if (withdrawLists == null || withdrawLists.size() == 0){
+                            getAttachedView().hideLoading();
                             return;
                         }
                         getAttachedView().showWithdrawList(getMoneyListBean);
