@@ -206,9 +206,9 @@ public class ScrapCardListPresenter extends BasePresenter<ScrapCardListView> imp
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (throwable != null) {
-                            // Every throwable is cast to ApiException, so any other failure type
-                            // throws ClassCastException here.
+                        if (throwable instanceof ApiException) {
+                            // Only an ApiException is tracked here; any other failure type is
+                            // not tracked.
                             ApiException exception = (ApiException) throwable;
                             if ("1001".equals(exception.getCode())) {
                                 EventTracker.trackEvent("apiAnalysisError",
