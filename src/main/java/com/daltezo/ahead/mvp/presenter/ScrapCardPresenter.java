@@ -85,9 +85,9 @@ public class ScrapCardPresenter extends BasePresenter<CardActionListener> implem
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (throwable != null) {
-                            // The throwable is cast to ApiException without a type check, so any
-                            // other failure type throws here.
+                        if (throwable instanceof ApiException) {
+                            // Only an ApiException is cast and logged here; other failure types
+                            // are skipped.
                             ApiException exception = (ApiException) throwable;
                             if ("1001".equals(exception.getCode())) {
                                 EventTracker.trackEvent("apiAnalysisError",
