@@ -107,21 +107,23 @@ public class INewUserRewardPresenter extends BasePresenter<DialogPageView> imple
                     public void accept(Throwable throwable) throws Exception {
                         getAttachedView().showToast(getContext().getString(R.string.reqrequest_fail));
 
-                        // The cast assumes every error is an ApiException; any other Throwable
-                        // makes it throw, and the tracking and dismiss below then never run.
-                        ApiException apiException = (ApiException) throwable;
+                        // Only an ApiException is tracked here; the result log and dismiss below run for
+                        // every error.
+                        if (throwable instanceof ApiException) {
+                            ApiException apiException = (ApiException) throwable;
 
-                        // Code "1001" is tracked as a parse error; "1002" with no connection as a
-                        // local network failure; anything else with its display message, or
-                        // "unknown" if empty.
-                        if ("1001".equals(apiException.getCode())) {
-                            EventTracker.track("apiAnalysisError", new String[]{"apiName", "newUserReward", "reason", "json_error"});
-                        } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
-                            EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "newUserReward", "reason",
-                                    "本地网络不可用"});
-                        } else {
-                            EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "newUserReward", "reason",
-                                    TextUtils.isEmpty(apiException.getDisplayMessage()) ? "unknown" : apiException.getDisplayMessage()});
+                            // Code "1001" is tracked as a parse error; "1002" with no connection as a
+                            // local network failure; anything else with its display message, or
+                            // "unknown" if empty.
+                            if ("1001".equals(apiException.getCode())) {
+                                EventTracker.track("apiAnalysisError", new String[]{"apiName", "newUserReward", "reason", "json_error"});
+                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "newUserReward", "reason",
+                                        "本地网络不可用"});
+                            } else {
+                                EventTracker.track("apiException", new String[]{"code", apiException.getCode(), "apiName", "newUserReward", "reason",
+                                        TextUtils.isEmpty(apiException.getDisplayMessage()) ? "unknown" : apiException.getDisplayMessage()});
+                            }
                         }
 
                         // Failures always log the "dontget5000" result before closing the dialog.

@@ -96,8 +96,9 @@ public class IUserInfoPresenter extends BasePresenter<AdContainerView> implement
                         getAttachedView().showToast("目标步数设置失败，请重试");
                         ((SetStepTargetFragment) getAttachedView()).dismissDialog();
 
-                        // The cast assumes the error is an ApiException; the toast and dismiss
-                        // above have already run if it throws.
+                        // Only an ApiException is tracked; the toast and dismiss above run for
+                        // every error.
+                        if (!(throwable instanceof ApiException)) return;
                         ApiException apiException = (ApiException) throwable;
                         if ("1001".equals(apiException.getCode())) {
                             EventTracker.track("apiAnalysisError", new String[]{"apiName", "update", "reason", "json_error"});

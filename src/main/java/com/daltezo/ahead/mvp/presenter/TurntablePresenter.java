@@ -62,8 +62,8 @@ public class TurntablePresenter extends BasePresenter<TurntableView> implements 
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // This is an unchecked cast. Any Throwable that is not an ApiException
-                        // will throw ClassCastException inside the error handler.
+                        // Only an ApiException is tracked; any other Throwable is skipped.
+                        if (!(throwable instanceof ApiException)) return;
                         ApiException ex = (ApiException) throwable;
                         // Code "1001" is tracked as a parse failure and carries no code field.
                         // Code "1002" gets the local-network reason only when
@@ -120,8 +120,9 @@ public class TurntablePresenter extends BasePresenter<TurntableView> implements 
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // This branch has the same cast and the same error classification as
+                        // This branch has the same check and the same error classification as
                         // requestDoubleCoin; only the apiName differs.
+                        if (!(throwable instanceof ApiException)) return;
                         ApiException ex = (ApiException) throwable;
                         if ("1001".equals(ex.getCode())) {
                             EventTracker.track("apiAnalysisError", new String[]{

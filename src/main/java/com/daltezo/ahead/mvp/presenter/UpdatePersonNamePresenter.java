@@ -62,8 +62,9 @@ public class UpdatePersonNamePresenter extends BasePresenter<MvpView> implements
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Loading is hidden before the error is classified. This ensures it is
-                        // cleared even if the ApiException cast below throws.
+                        // cleared also for errors that are not an ApiException.
                         getAttachedView().hideLoading();
+                        if (!(throwable instanceof ApiException)) return;
                         ApiException ex = (ApiException) throwable;
                         if ("1001".equals(ex.getCode())) {
                             EventTracker.track("apiAnalysisError", new String[]{
