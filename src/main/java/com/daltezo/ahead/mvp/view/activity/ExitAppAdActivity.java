@@ -35,7 +35,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements LayoutProvider
     @Override
     public void initView() {
         // Leave right away when the ad cannot be shown
-        if (!exitAdPresenter.showAd(this, new DelayedTask(1) {
+        adShown = exitAdPresenter.showAd(this, new DelayedTask(1) {
             @Override
             public void run() {
                 // The ad callback can arrive after destruction, and finishing or posting then is
@@ -47,7 +47,8 @@ public class ExitAppAdActivity extends BaseMvpActivity implements LayoutProvider
                     EventBus.getDefault().post(exitEvent);
                 }
             }
-        }) && !isDestroyed()) {
+        });
+        if (!adShown && !isDestroyed()) {
             finish();
             AppExitEvent exitEvent = new AppExitEvent();
             exitEvent.setExitApp(true);
