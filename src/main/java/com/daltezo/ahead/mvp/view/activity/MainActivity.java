@@ -531,9 +531,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
         bubbleGuideLayout.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(bubbleGuideLayout, View.GONE);
         //设置多赚赚的动画效果
-        int[] location = new int[2];
-        moneyEntryText.getLocationOnScreen(location);
-        PropertyValuesHolder propertyValuesHolder = PropertyValuesHolder.ofFloat("TranslationY", (float) location[0], (float) location[0] + ScreenUtils.dp2px(10.0F));
+        PropertyValuesHolder propertyValuesHolder = PropertyValuesHolder.ofFloat("TranslationY", 0f, ScreenUtils.dp2px(10.0F));
         moneyAnimator = ObjectAnimator.ofPropertyValuesHolder(moneyEntryText, propertyValuesHolder);
         moneyAnimator.setDuration(1000);
         // 往返无限循环
