@@ -489,6 +489,7 @@ public class SplashActivity extends BaseSplashAdActivity implements BaseView, Ad
         // Immediate events start the SDKs before the strategy is applied; initSdkFromStrategy's
         // own guard makes the later call inside applyStrategy a no-op.
         if (event.immediate) {
+            strategyReady = true;
             initSdkFromStrategy(event);
             applyStrategy(event);
         } else {
