@@ -70,6 +70,7 @@ public class CashWithdrawalDialog extends BaseMvpDialogFragment {
     public boolean autoScrolling = false;
     public List<String> rollingNotices = new ArrayList<>();
     public long lastClickTime;
+    private CountDownTimer countDownTimer;
 
     /**
      * Shows the next notice every three seconds while autoScrolling is true. The index runs from 1
@@ -184,8 +185,8 @@ public class CashWithdrawalDialog extends BaseMvpDialogFragment {
     }
 
     public final void startCountdown(long countdownTime) {
-        // This timer is not kept in a field, so nothing here cancels it.
-        new CountDownTimer(countdownTime, 1000) {
+        // This timer is kept in a field so onDestroyView can cancel it.
+        countDownTimer = new CountDownTimer(countdownTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 showCountdownText(millisUntilFinished);
@@ -258,6 +259,16 @@ public class CashWithdrawalDialog extends BaseMvpDialogFragment {
     public void onStop() {
         super.onStop();
         stopRolling();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     public void startRolling() {

@@ -45,8 +45,7 @@ public class CashWithdrawalDialog_ViewBinding implements Unbinder {
         CashWithdrawalDialog target = this.target;
         if (target != null) {
             this.target = null;
-            // After this the fields are null; code in the dialog that runs later, such as the
-            // countdown timer or the rolling task, would hit a null view.
+            // After this the fields are null.
             target.mCashAmount = null;
             target.mRewardDetails = null;
             target.mWithdrawNow = null;
