@@ -76,8 +76,8 @@ public class FirstRedEnvelopeDialog extends BaseMvpDialogFragment implements AdL
         window.getDecorView().setPadding(0, 0, 0, 0);
 
         WindowManager.LayoutParams params = window.getAttributes();
-        // 20dp is turned into pixels for the side margin.
-        params.horizontalMargin = ScreenUtils.dp2px(getContext(), 20f);
+        // 20dp is turned into a fraction of the screen width for the side margin.
+        params.horizontalMargin = ScreenUtils.dp2px(getContext(), 20f) / (float) getResources().getDisplayMetrics().widthPixels;
         params.height = -1;
         params.width = -1;
         params.gravity = Gravity.CENTER;
