@@ -122,7 +122,11 @@ public class BMIFragment extends BaseMvpFragment {
                 } else {
                     // Float.parseFloat throws NumberFormatException on input such as "." that is
                     // not empty but is not a number.
-                    setWeight(Float.parseFloat(weightString));
+                    try {
+                        setWeight(Float.parseFloat(weightString));
+                    } catch (NumberFormatException e) {
+                        setWeight(0);
+                    }
                 }
                 refreshBmi();
             }
