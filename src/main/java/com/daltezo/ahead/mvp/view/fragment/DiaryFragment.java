@@ -130,12 +130,12 @@ public class DiaryFragment extends BaseMvpFragment implements CalendarView.OnCal
         for (int i = 0; i < all.size(); i++) {
             StepCountBean stepCountBean = all.get(i);
             DiaryItem diaryItem = new DiaryItem();
-            // Index 0 gets the today heading and index 1 the past heading; later rows hide theirs,
-            // so it shows once per section.
-            if (i == 0) {
+            // Index 0 gets the today heading when today has a record, and the first past row gets
+            // the past heading; later rows hide theirs, so it shows once per section.
+            if (i == 0 && todayData != null) {
                 diaryItem.setTitle("今日日记");
                 diaryItem.setShowTitle(true);
-            } else if (i == 1) {
+            } else if (i == (todayData != null ? 1 : 0)) {
                 diaryItem.setTitle("往日日记");
                 diaryItem.setShowTitle(true);
             } else {
