@@ -57,12 +57,12 @@ public class GetMoneyIngFragment extends BaseMvpFragment {
             goBack();
             return;
         }
-        // The amount is in hundredths: 150 gives 1.5, which the "0" pattern renders with no
-        // decimals; 50 gives 0.5, which the "0.0" pattern renders as "0.5".
+        // The amount is in hundredths: 150 gives 1.5, which the "0.##" pattern renders as
+        // "1.5"; 50 gives 0.5, which the "0.0" pattern renders as "0.5".
         float fen = timeBean.getAmount() / 100f;
         DecimalFormat df = null;
         if (timeBean.getAmount() >= 100) {
-            df = new DecimalFormat("0");
+            df = new DecimalFormat("0.##");
         } else {
             df = new DecimalFormat("0.0");
         }
