@@ -295,7 +295,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCon
         super.onVisible();
 
         if (mConstraintNewMoney != null) {
-            int visibility = AppPreferences.isGetMoney() ? View.GONE : View.VISIBLE;
+            int visibility = hasNewUserReward && !AppPreferences.isGetMoney() ? View.VISIBLE : View.GONE;
             mConstraintNewMoney.setVisibility(visibility);
             VdsAgent.onSetViewVisibility(mConstraintNewMoney, visibility);
             if (CoinRecorder.getInstance(getActivity()).getTodayCoins() < 1000) {
