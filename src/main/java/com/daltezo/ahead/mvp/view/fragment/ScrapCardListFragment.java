@@ -490,6 +490,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
             ThreadPool.runUITask(new Runnable() {
                 @Override
                 public void run() {
+                    if (rlContainer == null) return;
                     if (index == coinNum) {
                         startFlyingCoin(true, index);
                     } else {

@@ -1470,6 +1470,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
             ThreadPool.runUITask(new Runnable() {
                 @Override
                 public void run() {
+                    if (rlContainer == null) return;
                     if (coinIndex == coinCount) {
                         flyCoinToCounter(true, coinIndex, coinBalance);
                     } else {
