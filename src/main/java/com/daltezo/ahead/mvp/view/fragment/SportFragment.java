@@ -59,6 +59,7 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
 
     public StepService stepService;
     public Handler handler;
+    private ServiceConnection stepConnection;
 
     public StepCountPresenter stepPresenter;
 
@@ -102,7 +103,7 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
         Intent intent = new Intent(getActivity(), TodayStepService.class);
         // Started as well as bound, so the step service keeps running after this fragment unbinds.
         getActivity().startService(intent);
-        getActivity().bindService(intent, new ServiceConnection() {
+        getActivity().bindService(intent, stepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 stepService = StepService.StepServiceStub.asInterface(service);
@@ -121,6 +122,18 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
 
             }
         }, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (stepConnection != null) {
+            getActivity().unbindService(stepConnection);
+            stepConnection = null;
+        }
+        super.onDestroyView();
     }
 
     public void updateStepCount(int count) {
@@ -237,6 +250,11 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
                             int tempCount = stepService.getStepCount();
                             // Only a change in step count updates the views and the database.
                             if (stepCount != tempCount) {
+                                if (StepCountModel.getInstance(getContext()).queryByDate(StepCountModel.getInstance(getContext()).getTodayDate()) == null) {
+                                    runningCalories = 0;
+                                    briskWalkingCalories = 0;
+                                    totalCalories = 0;
+                                }
                                 stepCount = tempCount;
                                 updateStepCount(stepCount);
                                 saveStepRecord(stepCount);
