@@ -289,6 +289,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     @BindView(2131298313)
     public TextView tvSignCount;
     public StepService stepService;
+    private ServiceConnection stepConnection;
     public String videoTaskName;
     public Task task16;
     public AppTaskPresenter appTaskPresenter;
@@ -646,8 +647,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addStepEvent(AddStepEvent event) {
         stepReady = true;
-        event.getStepCount();
-        throw null;
+        sensorBase = event.getStepCount();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -850,6 +850,10 @@ public class WalkPageFragment extends BaseMvpFragment implements
         if (handler != null) {
             handler.removeMessages(0);
         }
+        if (stepConnection != null && getActivity() != null) {
+            getActivity().unbindService(stepConnection);
+            stepConnection = null;
+        }
         cancelStepRefresh();
         if (tipAnimation != null) {
             tipAnimation.stop();
@@ -862,6 +866,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
                 animator.removeAllListeners();
                 animator.cancel();
             }
+            animators.clear();
         }
         super.onDestroyView();
     }
@@ -1283,8 +1288,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     public void showToast(ToastEvent event) {
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
-            event.getMessage();
-            throw null;
+            ToastUtils.show(event.getMessage());
         }
     }
 
@@ -1456,6 +1460,9 @@ public class WalkPageFragment extends BaseMvpFragment implements
 
     public final void dispatchPlayTarget() {
         // 分发打开入口
+        if (playGuideKey == null) {
+            return;
+        }
         switch (playGuideKey) {
             case "play_card":
                 EventBus.getDefault().post(new PlayEvent(3));
@@ -1893,7 +1900,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
         getActivity().startService(intent);
         // The service is started as well as bound, so the pedometer keeps running after this
         // connection goes away. The first poll is posted only after the binder is available.
-        getActivity().bindService(intent, new ServiceConnection() {
+        getActivity().bindService(intent, stepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 stepService = StepService.StepServiceStub.asInterface(service);
@@ -1907,6 +1914,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
                 }
                 // The poll is sent even when the first read fails, so stepService is set before
                 // the handler uses it.
+                handler.removeMessages(0);
                 handler.sendEmptyMessage(0);
             }
 
@@ -2154,6 +2162,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
         oa.setRepeatCount(-1);
         // Mode -1 is passed as the repeat mode, which is why WrongConstant is suppressed.
         oa.setRepeatMode(-1);
+        animators.add(oa);
         oa.start();
     }
 
