@@ -18,13 +18,16 @@ public class WithdrawalExplainFragment extends BaseDialogFragment {
     public static WithdrawalExplainFragment instance;
 
     /**
-     * Reuses the static instance, so calling show while it is already shown adds the same fragment
-     * again under the same tag; the arguments are replaced by an empty Bundle on every call.
+     * Reuses the static instance; calling show while it is already attached to a manager does
+     * nothing, otherwise the arguments are replaced by an empty Bundle.
      */
     public static void show(FragmentManager fragmentManager) {
         Bundle b = new Bundle();
         if (instance == null) {
             instance = new WithdrawalExplainFragment();
+        }
+        if (instance.getFragmentManager() != null) {
+            return;
         }
         instance.setArguments(b);
         String tag = WithdrawalExplainFragment.class.getSimpleName();
