@@ -181,7 +181,7 @@ public class AnswerQuestionView extends LinearLayout {
         } else {
             // Prefetches the next page while several questions remain unshown, e.g. with 50 loaded
             // this fires at questionIndex 46.
-            if (questionIndex + 1 == questions.size() - 3) { //倒数第三道的时候，做准备，免得当出一道时搞得没题可以显示了
+            if (questions != null && questionIndex + 1 == questions.size() - 3) { //倒数第三道的时候，做准备，免得当出一道时搞得没题可以显示了
                 loadQuestions(page + 1);
             }
         }
@@ -192,7 +192,7 @@ public class AnswerQuestionView extends LinearLayout {
         AppPreferences.setSumCorrectAnswerTime(fiveStreakCount);
         AppPreferences.refreshTaskState();
         // After a restart the list is reloaded, and the load shows the first question.
-        if (questions != null) {
+        if (questions != null && questionIndex < questions.size()) {
             showQuestion(questions.get(questionIndex));
         }
     }
