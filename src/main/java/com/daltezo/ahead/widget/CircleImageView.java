@@ -49,7 +49,7 @@ public class CircleImageView extends AppCompatImageView {
     public boolean pendingSetup;
 
     public CircleImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircleImageView(Context context, AttributeSet attrs) {
@@ -130,14 +130,14 @@ public class CircleImageView extends AppCompatImageView {
         // wider than imageRect.
         if (this.bitmapWidth * this.imageRect.height() > this.imageRect.width() * this.bitmapHeight) {
             scale = this.imageRect.height() / (float) this.bitmapHeight;
-            dx += (this.imageRect.width() - this.bitmapWidth * scale) * 5;
+            dx += (this.imageRect.width() - this.bitmapWidth * scale) * 0.5f;
         } else {
             scale = this.imageRect.width() / (float) this.bitmapWidth;
-            dy += (this.imageRect.height() - this.bitmapHeight * scale) * 5;
+            dy += (this.imageRect.height() - this.bitmapHeight * scale) * 0.5f;
         }
 
         this.shaderMatrix.setScale(scale, scale);
-        this.shaderMatrix.postTranslate((int) (dx + 5) + this.borderWidth, (int) (dy + 5) + this.borderWidth);
+        this.shaderMatrix.postTranslate((int) (dx + 0.5f) + this.borderWidth, (int) (dy + 0.5f) + this.borderWidth);
 
         this.shader.setLocalMatrix(this.shaderMatrix);
     }
