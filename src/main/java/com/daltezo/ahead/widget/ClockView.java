@@ -89,6 +89,9 @@ public class ClockView extends TextView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         isDetached = true;
+        if (handler != null) {
+            handler.removeCallbacks(ticker);
+        }
     }
 
     public void setEndTime(long endTime) {
