@@ -105,10 +105,10 @@ public class ColorArcProgressBar extends View {
         trackPaint.setColor(trackColor);
         progressPaint.setColor(progressColor);
 
-        // The stroke inset keeps the stroke from being clipped at the top, left and bottom edges.
+        // The stroke inset keeps the stroke from being clipped at the top, left, right and bottom edges.
         arcRect.top = cy - r + strokeWidth;
         arcRect.left = cx - r + strokeWidth;
-        arcRect.right = cx +  r;
+        arcRect.right = cx +  r - strokeWidth;
         arcRect.bottom = cy + r - strokeWidth;
 
         canvas.drawArc(arcRect, startAngle, sweepAngle, false, trackPaint);

@@ -150,7 +150,7 @@ public class DashboardArcView extends View {
         int r = radius - dpToPx(30);
         rect.top = centerY - r + strokeWidth;
         rect.left = centerX - r + strokeWidth;
-        rect.right = centerX + r;
+        rect.right = centerX + r - strokeWidth;
         rect.bottom = centerY + r - strokeWidth;
 
         // Angle of one cell: 240 / (4 * 15) = 4 degrees.
