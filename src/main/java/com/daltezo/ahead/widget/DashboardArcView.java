@@ -159,7 +159,7 @@ public class DashboardArcView extends View {
         // The fill oval is drawn first, so both arcs are painted on top of it.
         canvas.drawOval(rect, fillPaint);
         canvas.drawArc(rect, startAngle, sweepAngle, false, trackPaint);
-        canvas.drawArc(rect, startAngle, angle, false, progressPaint);
+        canvas.drawArc(rect, startAngle, angle * getProgressCell(), false, progressPaint);
 
     }
 
@@ -196,6 +196,7 @@ public class DashboardArcView extends View {
             Typeface face1 = Typeface.createFromAsset(AppInfo.getContext().getAssets(), "fonts/DINCond-Black.otf");
             trackPaint.setTypeface(face1);
             float measureText = trackPaint.measureText(String.valueOf(displayedSteps));
+            trackPaint.setTextAlign(Paint.Align.LEFT);
             trackPaint.setTextSize(textSizeToPx(57));
             // Starting at centerX minus half the text width centres the number. Its vertical
             // offset is also derived from that width.
