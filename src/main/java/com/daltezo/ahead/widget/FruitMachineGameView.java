@@ -55,9 +55,9 @@ public class FruitMachineGameView extends View {
     }
 
     public void startSpin() {
-        // Animates the view's own rotation property from its current value to 360, repeating, so
-        // each later cycle restarts from that starting angle.
-        rotationAnimator = ObjectAnimator.ofFloat(this, "rotation", getRotation(), 360f);
+        // Animates the view's own rotation property from its current value through one full turn,
+        // repeating, so each later cycle restarts from that starting angle.
+        rotationAnimator = ObjectAnimator.ofFloat(this, "rotation", getRotation(), getRotation() + 360f);
         rotationAnimator.setDuration(2000);
         rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotationAnimator.setRepeatMode(ValueAnimator.RESTART);
@@ -75,7 +75,8 @@ public class FruitMachineGameView extends View {
         if (placedMarkers != null && !placedMarkers.isEmpty()) {
             for (Marker m : placedMarkers) {
                 // 测试碰撞
-                float difference = Math.abs((m.angle % 360f) - (ringAngle % 360f));
+                float difference = Math.abs(m.angle - ringAngle) % 360f;
+                difference = Math.min(difference, 360f - difference);
                 if (difference > hitAngle) {
                     continue;
                 } else {
