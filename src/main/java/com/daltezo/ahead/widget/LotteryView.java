@@ -445,10 +445,10 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback{
 
     public void setLottery(int targetIndex) {
         if (prizes != null) {
-            // middle is 0 only when there are fewer than 2 prizes; the value is compared with 0,
-            // not with targetIndex.
+            // middle is the centre cell (the start button), which the highlight ring never
+            // reaches, so it is compared with targetIndex.
             int middle = Math.round(prizes.size() / 2);
-            if (middle == 0) {
+            if (middle == targetIndex) {
                 throw new RuntimeException("开始抽奖按钮不能设置为中奖位置！");
             }
         }
