@@ -253,6 +253,7 @@ public class PickerScrollView extends View {
         // present.
         Typeface tf = Typeface.createFromAsset(AppInfo.getContext().getAssets(), "fonts/DINCond-Black.otf");
         paint.setTypeface(tf);
+        paint.setColor(textColor);
         paint.setAlpha((int) (mMinTextAlpha + (mMaxTextAlpha - mMinTextAlpha) * scale));
         float x = (float) (viewWidth / 2.0);
         float y = (float) (viewHeight / 2.0 + mScrollOffset);
@@ -280,8 +281,7 @@ public class PickerScrollView extends View {
         // The returned factor is discarded, so neighbours are not faded by distance.
         computeCurveFactor(viewHeight / 4.0f, itemScrollOffset);
         paint.setTextSize(ScreenUtils.dp2px(24f));
-        // This overwrites the colour set in init, so the colour and alpha from drawItems stay in
-        // effect only until the first neighbour is drawn.
+        // Neighbours are drawn in this grey; drawItems sets the centre colour again on each draw.
         paint.setColor(Color.parseColor("#40171F24"));
         // Multiplying by sign a second time puts rows above the centre at negative y and rows
         // below at positive y; each row is two half-heights from the next.
