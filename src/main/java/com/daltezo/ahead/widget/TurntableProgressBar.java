@@ -232,10 +232,11 @@ public class TurntableProgressBar extends View {
     }
 
     public void setRewards(List<TurntableGameCfgResponse.RewardsBean> rewards) {
-        // A null list is ignored and the previous rewards are kept. The column width is only
-        // recalculated on the next measure.
+        // A null list is ignored and the previous rewards are kept. The column width is
+        // recalculated here from the last measured width.
         if (rewards == null) return;
         this.rewards = rewards;
+        itemWidth = viewWidth / (rewards.size() + 2);
         postInvalidate();      //非UI线程刷新
     }
 }
