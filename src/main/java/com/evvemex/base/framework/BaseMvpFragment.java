@@ -140,7 +140,7 @@ public abstract class BaseMvpFragment extends BaseFragment implements BaseView {
             if (activity instanceof BaseMvpActivity) {
                 List<Fragment> fragments = fm.getFragments();
                 if (fragments.size() >= 1) {
-                    ((BaseMvpActivity) activity).currentFragment = (BaseMvpFragment) fragments.get(1);
+                    ((BaseMvpActivity) activity).currentFragment = (BaseMvpFragment) fragments.get(0);
                 }
             }
         } catch (Exception e) {
