@@ -218,6 +218,12 @@ public class OpenLightActivity extends BaseMvpActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Exactly one of the three icons becomes selected, matched by view id, so this must only be
      * called with one of those icons.
