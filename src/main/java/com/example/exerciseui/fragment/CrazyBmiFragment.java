@@ -219,8 +219,16 @@ public class CrazyBmiFragment extends BaseMvpFragment {
             return;
         }
 
-        double height = Double.parseDouble(heightStr);
-        double weight = Double.parseDouble(weightStr);
+        double height;
+        double weight;
+        try {
+            height = Double.parseDouble(heightStr);
+            weight = Double.parseDouble(weightStr);
+        } catch (NumberFormatException e) {
+            // 输入还不是有效的数字
+            updateViews(-1, 0);
+            return;
+        }
 
         // A zero value would divide by zero or give BMI 0. The field is cleared and a hint is
         // shown instead. The clear fires the watcher again, which then takes the empty-input path.
