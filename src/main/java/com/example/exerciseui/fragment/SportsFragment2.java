@@ -345,10 +345,17 @@ public class SportsFragment2 extends BaseMvpFragment implements SportsView {
 
             return;
         }
-        // Throws NumberFormatException on text that is not a number, such as a lone "."; input
-        // type is the only guard.
-        double height = Double.parseDouble(heightStr);
-        double weight = Double.parseDouble(weightStr);
+        // Text that is not a number, such as a lone ".", shows no BMI until the input is
+        // complete.
+        double height;
+        double weight;
+        try {
+            height = Double.parseDouble(heightStr);
+            weight = Double.parseDouble(weightStr);
+        } catch (NumberFormatException e) {
+            updateBmiDisplay(-1,0);
+            return;
+        }
 
         // A zero height would divide by zero, so the field is cleared instead of computing;
         // negative values are not rejected here.
