@@ -50,10 +50,11 @@ public class SportsPresenter  extends BasePresenter<SportsView> implements Sport
     }
 
     /**
-     * Leaves kcal as it was from the last call, so a previous session's calories are added again.
+     * Records a session without calories, so kcal is set to zero and adds nothing to today's total.
      */
     public void recordSession(int  duration,int exerciseType,int amount,int extra) {
         this.duration=duration;
+        this.kcal=0.0;
         this.exerciseType=exerciseType;
         this.amount=amount;
         this.extra=extra;
