@@ -107,7 +107,7 @@ public class StartSportCardView extends LinearLayout {
         set1.setDrawValues(false);
         // Devices below this SDK level get a solid fill colour instead of the drawable background.
         if(DeviceInfo.getSdkVersion() >= Build.VERSION_CODES.JELLY_BEAN_MR2){
-            set1.setFillDrawable(getContext().getResources().getDrawable(R.drawable.shape_line_chart_bg,null));
+            set1.setFillDrawable(getContext().getResources().getDrawable(R.drawable.shape_line_chart_bg));
         } else {
             set1.setFillColor2(Color.argb(255,89,223,231));
         }
