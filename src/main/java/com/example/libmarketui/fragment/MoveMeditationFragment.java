@@ -134,6 +134,15 @@ public class MoveMeditationFragment extends BaseMvpFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacks(timerTask);
+        }
+        elapsedSeconds = 0;
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData(View view) {
     }
 
