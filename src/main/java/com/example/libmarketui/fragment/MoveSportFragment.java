@@ -260,8 +260,15 @@ public class MoveSportFragment extends BaseMvpFragment {
             return;
         }
         // 获取身高输入框的值
-        double height = Double.parseDouble(heightInput); // 身高（以厘米为单位）
-        double weight = Double.parseDouble(weightInput); // 体重（以公斤为单位）
+        double height;
+        double weight;
+        try {
+            height = Double.parseDouble(heightInput); // 身高（以厘米为单位）
+            weight = Double.parseDouble(weightInput); // 体重（以公斤为单位）
+        } catch (NumberFormatException e) {
+            updateIndicators(-1, 0);
+            return;
+        }
         // A zero field is cleared so the user re-enters it. Dividing by a zero height would
         // otherwise give Infinity.
         if (0 == height) {
@@ -332,6 +339,14 @@ public class MoveSportFragment extends BaseMvpFragment {
 
     @Override
     public void setupListeners() {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(timerRunnable);
+        }
+        super.onDestroy();
     }
 
     // 设置计时器
