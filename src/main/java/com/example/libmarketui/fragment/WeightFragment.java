@@ -251,15 +251,19 @@ public class WeightFragment extends BaseMvpFragment implements WeightView {
             @Override
             public void afterTextChanged(Editable s) {
                 // 变化后
-                todayUnitText.setVisibility(TextUtils.isEmpty(s.toString()) || 0 == Float.parseFloat(s.toString()) ? View.GONE : View.VISIBLE);
-                if (!TextUtils.isEmpty(s.toString())) {
-                    float currToday = Float.parseFloat(s.toString());
-                    // A save is skipped when the value is unchanged, so refocusing or retyping the
-                    // same number does not write again.
-                    if (WeightFragment.this.todayWeight != currToday) {
-                        presenter.saveTodayWeight(currToday);
-                        WeightFragment.this.todayWeight = currToday;
+                try {
+                    todayUnitText.setVisibility(TextUtils.isEmpty(s.toString()) || 0 == Float.parseFloat(s.toString()) ? View.GONE : View.VISIBLE);
+                    if (!TextUtils.isEmpty(s.toString())) {
+                        float currToday = Float.parseFloat(s.toString());
+                        // A save is skipped when the value is unchanged, so refocusing or retyping the
+                        // same number does not write again.
+                        if (WeightFragment.this.todayWeight != currToday) {
+                            presenter.saveTodayWeight(currToday);
+                            WeightFragment.this.todayWeight = currToday;
+                        }
                     }
+                } catch (NumberFormatException e) {
+                    todayUnitText.setVisibility(View.GONE);
                 }
             }
         };
@@ -285,14 +289,18 @@ public class WeightFragment extends BaseMvpFragment implements WeightView {
             @Override
             public void afterTextChanged(Editable s) {
                 // 输入框内容变化后的回调
-                targetUnitText.setVisibility(TextUtils.isEmpty(s.toString()) || 0 == Float.parseFloat(s.toString()) ? View.GONE : View.VISIBLE);
-                if (!TextUtils.isEmpty(s.toString())) {
-                    float currTarget = Float.parseFloat(s.toString());
-                    if (currTarget != WeightFragment.this.targetWeight) {
-                        presenter.setTargetWeight(currTarget);
-                        WeightFragment.this.targetWeight = currTarget;
-                        updateLimitLine(weightChart, true);
+                try {
+                    targetUnitText.setVisibility(TextUtils.isEmpty(s.toString()) || 0 == Float.parseFloat(s.toString()) ? View.GONE : View.VISIBLE);
+                    if (!TextUtils.isEmpty(s.toString())) {
+                        float currTarget = Float.parseFloat(s.toString());
+                        if (currTarget != WeightFragment.this.targetWeight) {
+                            presenter.setTargetWeight(currTarget);
+                            WeightFragment.this.targetWeight = currTarget;
+                            updateLimitLine(weightChart, true);
+                        }
                     }
+                } catch (NumberFormatException e) {
+                    targetUnitText.setVisibility(View.GONE);
                 }
             }
         };
