@@ -170,7 +170,7 @@ public class WeightPresenter extends BasePresenter<WeightView> implements Weight
 
             // Days with weight 0 are excluded from both the sum and the count.
             double aveWeightCurrent = aveWeight / count;
-            Logger2.log("STEP_QUERY", "===size:" + weekList.size() + "===aveWeight:" + aveWeightCurrent);
+            Logger2.log("STEP_QUERY", "===size:" + (weekList == null ? 0 : weekList.size()) + "===aveWeight:" + aveWeightCurrent);
 
             getAttachedView().showBars(weeks, getWeekBarColors(wekDays));
 
