@@ -467,9 +467,11 @@ public class Movement3Activity extends BaseMvpActivity {
         // 清空轨迹点
         points.clear();
         points = null;
-        // Unregistering throws if initTrackingService never ran, which happens when location
-        // permission was never granted, because the receiver is registered only there.
-        unregisterReceiver(closeDialogReceiver);
+        // The receiver is registered only in initTrackingService, which never runs when location
+        // permission was never granted, so it is unregistered only if that ran.
+        if (powerManager != null) {
+            unregisterReceiver(closeDialogReceiver);
+        }
         stopLocation();
         SdkManager.release();
     }
@@ -720,12 +722,11 @@ public class Movement3Activity extends BaseMvpActivity {
     }
 
     public final void startOrStopTrace(boolean isStartTrace) {
-        // Same rule as startOrStopGather: a stop request while no trace has started falls through
-        // to startTrace.
+        // Unlike startOrStopGather, a stop request while no trace has started does nothing.
         if (appModel.notificationShown && !isStartTrace) {
             appModel.traceClient.stopTrace(appModel.trace, traceListener);
             stopLocation();
-        } else {
+        } else if (isStartTrace) {
             appModel.traceClient.startTrace(appModel.trace, traceListener);
             // 打包周期被修改过时，按新周期重新开启定时查询
             if (TRACE_GATHER_INTERVAL != packInterval) {
@@ -741,6 +742,9 @@ public class Movement3Activity extends BaseMvpActivity {
         mapManager.onResume();
         if (isNowOpenLocation) {
             requestBackgroundPermission();
+            if (!recording && timerTask != null) {
+                startTimer(timerTask.intervalSeconds);
+            }
         }
 
         // If location was granted while the activity was in the background, the tracking service
