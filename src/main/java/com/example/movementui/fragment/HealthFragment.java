@@ -232,10 +232,17 @@ public class HealthFragment extends BaseMvpFragment {
             showBmiResult(-1, 0);
             return;
         }
-        // parseDouble takes any text the field accepts; a value such as "." throws
-        // NumberFormatException here.
-        double height = Double.parseDouble(heightString);
-        double weight = Double.parseDouble(weightString);
+        // parseDouble takes any text the field accepts; a partial value such as "." is shown as
+        // no result.
+        double height;
+        double weight;
+        try {
+            height = Double.parseDouble(heightString);
+            weight = Double.parseDouble(weightString);
+        } catch (NumberFormatException e) {
+            showBmiResult(-1, 0);
+            return;
+        }
         // A zero height would divide by zero, and a zero weight gives a BMI of 0; either is
         // cleared and reported instead of saved.
         if (0 == height) {
