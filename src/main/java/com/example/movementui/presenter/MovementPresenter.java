@@ -140,6 +140,7 @@ public class MovementPresenter extends BasePresenter<MovementView> implements IM
                             record = new MovementBean();
                             record.setDate(Long.valueOf(currentTime));
                             record.setWeekDay(DateFormatter.dayOfWeek(today));
+                            record.setDrinkList(buildDrinkWaterList());
                         }
                         // Values outside 0..7 match no case and the record is saved unchanged.
                         switch (selectedHabit) {
