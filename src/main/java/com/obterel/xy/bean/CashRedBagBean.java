@@ -29,10 +29,10 @@ public class CashRedBagBean extends CoinResultAdBean {
     }
 
     /**
-     * Unlike writeToParcel, this does not read the superclass fields first, so coins comes from
-     * the first value in the parcel.
+     * Like writeToParcel, this reads the superclass fields first, then coins.
      */
     public CashRedBagBean(Parcel in) {
+        super(in);
         this.coins = in.readInt();
     }
 

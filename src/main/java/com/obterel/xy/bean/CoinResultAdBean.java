@@ -14,6 +14,14 @@ import java.util.Map;
 public class CoinResultAdBean extends IDialogAdBean {
     public int titleRes;
 
+    public CoinResultAdBean() {
+    }
+
+    protected CoinResultAdBean(Parcel in) {
+        super(in);
+        titleRes = in.readInt();
+    }
+
     public void setTitleRes(int titleRes) {
         this.titleRes = titleRes;
     }

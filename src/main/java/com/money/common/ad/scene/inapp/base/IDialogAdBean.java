@@ -29,6 +29,24 @@ public abstract class IDialogAdBean implements Parcelable {
     public int rewardAmount;
     public int rewardType;
 
+    public IDialogAdBean() {
+    }
+
+    /** Reads the fields in the order that writeToParcel writes them. */
+    protected IDialogAdBean(Parcel in) {
+        adUnit = in.readString();
+        sceneMask = in.readLong();
+        module = in.readString();
+        adPosition = in.readString();
+        giftPosition = in.readString();
+        source = in.readString();
+        nextPosition = in.readString();
+        showCount = in.readInt();
+        displayStyle = in.readInt();
+        adSlotId = in.readString();
+        placementId = in.readString();
+    }
+
     public void setAdUnit(String adUnit) {
         this.adUnit = adUnit;
     }
