@@ -73,10 +73,10 @@ public class RedEnvelopeCoinAdBean extends CoinResultAdBean {
     }
 
     /**
-     * Does not read the superclass fields that writeToParcel writes first, so the values are read
-     * from the wrong offsets when they come from that writer.
+     * Reads the superclass fields first, in the same order that writeToParcel writes them.
      */
     public RedEnvelopeCoinAdBean(Parcel in) {
+        super(in);
         this.coins = in.readInt();
         this.bonusCoins = in.readInt();
         this.rate = in.readInt();
