@@ -37,6 +37,7 @@ public class ToCenterAdView extends FrameLayout implements View.OnClickListener{
 	private AdClickListener adClickListener;
 
 	private int imageIndex;
+	private ObjectAnimator checkAnimator;
 
 	public ToCenterAdView(@NonNull Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
@@ -63,6 +64,22 @@ public class ToCenterAdView extends FrameLayout implements View.OnClickListener{
 		}
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (checkAnimator != null && !checkAnimator.isStarted()) {
+			checkAnimator.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (checkAnimator != null) {
+			checkAnimator.cancel();
+		}
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * A null entity leaves the ad fields unchanged, but the tips text, animations and switcher
 	 * still start. Calling this again sets a new factory on the switcher and queues another switch
@@ -79,11 +96,15 @@ public class ToCenterAdView extends FrameLayout implements View.OnClickListener{
 				(10000, 100000)));
 		// One wobble of ±5 degrees lasts 1.2 s. The trailing 0s hold the button still before each
 		// repeat.
+		if (checkAnimator != null) {
+			checkAnimator.cancel();
+		}
 		ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(checkButton, "rotation", 0f, 5f, -5f, 5f, -5f, 5f, 0f, 0f);
 		objectAnimator.setDuration(1200);
 		objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
 		objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 		objectAnimator.start();
+		checkAnimator = objectAnimator;
 
 		peopleSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
 			@Override
