@@ -118,4 +118,13 @@ public class Movement3ActivityTest {
         assertEquals(120, MovementModel.getInstance(activity).getAllRecords().get(0).getType0Duration());
         assertEquals(1, SportsStorage.getSportsRecordData().getRunningDay());
     }
+
+    @Test
+    public void leavingWithoutLocationClosesTheScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Movement3Activity.class).putExtra("SportType", 0);
+        ActivityController<Movement3Activity> controller = Robolectric.buildActivity(Movement3Activity.class, intent).setup();
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        assertTrue(controller.get().isDestroyed());
+    }
 }

@@ -196,6 +196,16 @@ public class MovementTabsTest {
     }
 
     @Test
+    public void aLonePointInTheWeightShowsNoBmiYet() {
+        HealthFragment health = open(1).healthFragment;
+        health.heightEdit.requestFocus();
+        health.heightEdit.setText("170");
+        health.weightEdit.requestFocus();
+        health.weightEdit.setText(".");
+        assertEquals("/", health.countText.getText().toString());
+    }
+
+    @Test
     public void bmiBands() {
         HealthFragment health = new HealthFragment();
         assertEquals(1, health.getBmiCategory(18.49));

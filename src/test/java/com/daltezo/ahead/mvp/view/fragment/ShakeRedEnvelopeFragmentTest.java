@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,10 @@ public class ShakeRedEnvelopeFragmentTest {
         double left = (DateFormatter.getDayEnd(new Date()).getTime() - System.currentTimeMillis() + 172800000) / 3600000.0;
         String[] shown = cashOut.mCountdown.getText().toString().replace("后清零", "").split(":");
         assertEquals(left, Integer.parseInt(shown[0]) + Integer.parseInt(shown[1]) / 60.0, 0.11);
+        // Withdrawing closes the dialog; its countdown and first notice stop with it.
+        cashOut.mWithdrawNow.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("CashWithdrawal"));
         System.out.println("shake screen: first envelope " + cash.mCashAmount.getText() + " yuan at stage 0, stage now "
                 + calculator.getStageCounter() + ", 16th shake shows the ceiling");
     }
