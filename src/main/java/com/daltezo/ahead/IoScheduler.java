@@ -6,7 +6,6 @@ import android.os.Looper;
 import java.util.concurrent.Callable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 public final class IoScheduler  {
 
@@ -24,21 +23,6 @@ public final class IoScheduler  {
 
     public static Scheduler getMainThreadScheduler() {
        return SchedulerHooks.onScheduler(mainThreadScheduler);
-    }
-
-    public static Scheduler get() {
-        return getMainThreadScheduler();
-    }
-
-    public static Scheduler main() {
-        return getMainThreadScheduler();
-    }
-
-    /**
-     * The io scheduler, for subscribeOn.
-     */
-    public static Scheduler getScheduler() {
-        return Schedulers.io();
     }
 
     public static final class MainThreadHolder {

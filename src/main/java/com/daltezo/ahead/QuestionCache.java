@@ -20,6 +20,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 题目缓存，按页从数据库加载题目
@@ -115,8 +117,8 @@ public class QuestionCache {
                 emitter.onNext( "succ");
             }
         })
-                .subscribeOn(MainScheduler.get())
-                .observeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -164,7 +166,7 @@ public class QuestionCache {
                 emitter.onNext( page_list);
                 emitter.onComplete();
             }
-        }).subscribeOn(MainScheduler.get()).observeOn(IoScheduler.get()).subscribe(new Consumer<List<QuestionBean>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<QuestionBean>>() {
             @Override
             public void accept(List<QuestionBean> questions) throws Exception {
                 if (null != callback) {

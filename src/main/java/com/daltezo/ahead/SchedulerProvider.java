@@ -5,6 +5,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Schedulers for the presenters: work on io, results on the main thread.
@@ -25,7 +26,7 @@ public class SchedulerProvider {
     }
 
     public Scheduler main() {
-        return IoScheduler.getMainThreadScheduler();
+        return AndroidSchedulers.mainThread();
     }
 
     public Scheduler mainThread() {

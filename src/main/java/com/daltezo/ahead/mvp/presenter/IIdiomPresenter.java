@@ -15,8 +15,6 @@ import com.daltezo.ahead.IdiomContract;
 import com.daltezo.ahead.IdiomRepository;
 import com.daltezo.ahead.IdiomView;
 import io.reactivex.Flowable;
-import com.daltezo.ahead.IoScheduler;
-import com.daltezo.ahead.MainScheduler;
 import io.reactivex.functions.Function;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.SchedulerProvider;
@@ -36,6 +34,8 @@ import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the idiom fill-in game: builds a 4x4 grid with one blank, a shuffled character
@@ -174,7 +174,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
                 .queryDetail(request)
                 .compose(ResponseTransformers.<IdiomTaskDetail>apiTransformer())
                 .compose(SchedulerProvider.getInstance().<IdiomTaskDetail>getTransformer())
-                .observeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IdiomTaskDetail>() {
                     @Override
                     public void accept(IdiomTaskDetail idiomTaskDetail) throws Exception {
@@ -233,7 +233,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
             return true;
         }
         addDisposable(Flowable.just(file)
-                .subscribeOn(MainScheduler.getScheduler()).map(new Function<File, Boolean>() {
+                .subscribeOn(Schedulers.io()).map(new Function<File, Boolean>() {
                     @Override
                     public Boolean apply(File f) throws Exception {
                         try {
@@ -267,7 +267,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomView> implements IdiomCo
                         return true;
                     }
                 })
-                .observeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

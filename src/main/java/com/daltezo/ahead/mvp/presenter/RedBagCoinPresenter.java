@@ -12,7 +12,6 @@ import com.daltezo.ahead.CoinChangeEvent;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
-import com.daltezo.ahead.IoScheduler;
 import com.daltezo.ahead.RedBagCoinContract;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.SchedulerProvider;
@@ -23,6 +22,7 @@ import com.daltezo.ahead.bean.request.RedBagCoinRequest;
 import com.daltezo.ahead.bean.response.NewUserRedBagResponse;
 import com.daltezo.ahead.bean.response.RedBagCoinResponse;
 import com.daltezo.ahead.mvp.model.RedBagCoinModel;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the new-user red bag and red-bag coin requests; results go to the attached
@@ -51,7 +51,7 @@ public class RedBagCoinPresenter extends BasePresenter<AdContainerProvider> impl
         addDisposable(redBagModel.requestNewUserRedBag(request)
                 .compose(ResponseTransformers.apiTransformer())
                 .observeOn(SchedulerProvider.getInstance().mainThread())
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<NewUserRedBagResponse>() {
                     @Override
                     public void accept(NewUserRedBagResponse newUserRedBagResponse) throws Exception {
@@ -108,7 +108,7 @@ public class RedBagCoinPresenter extends BasePresenter<AdContainerProvider> impl
         addDisposable(redBagModel.requestRedBagCoin(request)
                 .compose(ResponseTransformers.apiTransformer())
                 .observeOn(SchedulerProvider.getInstance().mainThread())
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<RedBagCoinResponse>() {
                     @Override
                     public void accept(RedBagCoinResponse redBagCoinResponse) throws Exception {

@@ -52,13 +52,11 @@ import org.greenrobot.eventbus.EventBus;
 import io.reactivex.disposables.Disposable;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.InAppAdDialog;
-import com.daltezo.ahead.IoScheduler;
 import com.daltezo.ahead.IdiomView;
 import com.daltezo.ahead.ItemClickHelper;
 import com.daltezo.ahead.LayoutProvider;
 import com.daltezo.ahead.SpHelper;
 import com.daltezo.ahead.Logger2;
-import com.daltezo.ahead.MainScheduler;
 import com.daltezo.ahead.PlayRecommendEvent2;
 import com.daltezo.ahead.PlayResultEvent;
 import com.daltezo.ahead.R;
@@ -89,6 +87,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Quiz screen that fills one missing character of an idiom, flies coins into the counter and opens
@@ -109,12 +109,11 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
     public void loadGuideTips() {
         //首次进入页面显示引导文案
         if (guideDismissed || AppPreferences.isIdiomGuide()) return;
-        // The subscriber touches views, so it relies on IoScheduler delivering on a thread where
-        // view calls are allowed; any error goes to the empty error consumer and the hint just
-        // never shows.
+        // The subscriber touches views, so it is observed on the main thread; any error goes to
+        // the empty error consumer and the hint just never shows.
         loadDisposable = Observable.just("").delay(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(MainScheduler.get())
-                .observeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {

@@ -15,12 +15,12 @@ import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.gyf.immersionbar.ImmersionBar;
 import io.reactivex.disposables.Disposable;
-import com.daltezo.ahead.IoScheduler;
 import com.daltezo.ahead.R;
 import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Full-screen tip dialog that closes itself after a delay and then notifies an optional listener.
@@ -89,7 +89,7 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
         getDialog().setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN);
         // The timer callback runs on the main thread, because it touches the dialog; the listener
         // is told first and the dialog is dismissed after.
-        disposable = Observable.just("").delay(delayMillis, TimeUnit.MILLISECONDS).observeOn(IoScheduler.main()).subscribe(it -> {
+        disposable = Observable.just("").delay(delayMillis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> {
             if (getListener(this) != null) {
                 getListener(this).onFinished();
             }

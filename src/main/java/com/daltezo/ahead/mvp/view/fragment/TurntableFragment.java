@@ -56,7 +56,6 @@ import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.GiftResultListener;
 import com.daltezo.ahead.InAppAdDialog;
-import com.daltezo.ahead.IoScheduler;
 import com.daltezo.ahead.LayoutProvider;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.PlayRecommendEvent;
@@ -92,6 +91,7 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * @description: 转盘fragment
@@ -617,7 +617,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
             resumeSpin();
         } else {
             Observable.timer(500, TimeUnit.MILLISECONDS)
-                    .observeOn(IoScheduler.getMainThreadScheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
@@ -1423,7 +1423,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         // the next spin instead.
         if (coinDiff <= 0 && dialogType != 1) {
             Observable.timer(500, TimeUnit.MILLISECONDS)
-                    .observeOn(IoScheduler.getMainThreadScheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
