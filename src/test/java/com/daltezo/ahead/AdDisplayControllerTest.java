@@ -21,7 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1: a screen asks AdDisplayController for a reward video (scene "taskVideo", flag 256). */
+/** A screen asks AdDisplayController for a reward video (scene "taskVideo", flag 256). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AdDisplayControllerTest {

@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2-J4, J6-J8: the ad popups and ad screens as the game screens and the reward app open them. */
+/** The ad popups and ad screens as the game screens and the reward app open them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AdPopupTest {
@@ -92,7 +92,7 @@ public class AdPopupTest {
         return popup;
     }
 
-    /** J2: the scratch-card coin popup shows its coins; in review mode "double" pays at once. */
+    /** The scratch-card coin popup shows its coins; in review mode "double" pays at once. */
     @Test
     public void coinPopupDoublesThroughTheRewardVideo() {
         AppConfig.current().reviewMode = true;
@@ -104,7 +104,7 @@ public class AdPopupTest {
         assertEquals(List.of("1 100 false"), rewards);
     }
 
-    /** J2: with no fill from any SDK the popup shows no ad and "double" reports the failure. */
+    /** With no fill from any SDK the popup shows no ad and "double" reports the failure. */
     @Test
     public void noFillLeavesTheAdHiddenAndDoubleFails() {
         System.setProperty("standin.ad", "nofill");
@@ -116,7 +116,7 @@ public class AdPopupTest {
         assertTrue(rewards.isEmpty());
     }
 
-    /** J3: without the feature switch (config 181, which the stand-in server lacks) only confirm is offered. */
+    /** Without the feature switch (config 181, which the stand-in server lacks) only confirm is offered. */
     @Test
     public void newUserPopupWithoutFeatureConfigOffersConfirmOnly() {
         sdkStarted();
@@ -128,7 +128,7 @@ public class AdPopupTest {
         assertEquals(View.GONE, popup.findViewById(R.id.btn_close).getVisibility());
     }
 
-    /** J4: leaving the wheel two plays short of the goal offers to keep playing, once a day. */
+    /** Leaving the wheel two plays short of the goal offers to keep playing, once a day. */
     @Test
     public void keepPlayingPopupAppearsOncePerDay() {
         WanliuPopupManager manager = new WanliuPopupManager();
@@ -141,14 +141,14 @@ public class AdPopupTest {
         assertEquals("", manager.showPopup(activity, "play_wheel", 10, 8, 50));
     }
 
-    /** J6: a red-bag scene whose strategy names no unit (none in the local config) shows nothing. */
+    /** A red-bag scene whose strategy names no unit (none in the local config) shows nothing. */
     @Test
     public void sceneWithoutStrategyUnitDoesNotShow() {
         SceneAdController controller = new SceneAdController(256L, "redBag", "unit");
         assertFalse(controller.show(activity, 0, 1));
     }
 
-    /** J7: the watch-video screen (its exported entry) loads its ad as it starts, shows the coins paid for it and closes from the result. */
+    /** The watch-video screen (its exported entry) loads its ad as it starts, shows the coins paid for it and closes from the result. */
     @Test
     public void watchVideoShowsTheResultThenCloses() throws Exception {
         Entry.signIn(Entry.start(), "watch-video");
@@ -161,7 +161,7 @@ public class AdPopupTest {
         assertTrue(watch.isFinishing());
     }
 
-    /** J8: back in front after the home key, the reward app shows the switch ad, which closes itself after 3 s. */
+    /** Back in front after the home key, the reward app shows the switch ad, which closes itself after 3 s. */
     @Test
     public void splashSwitchShowsWhenTheAppComesBackToTheFront() {
         MainActivity main = Entry.start();

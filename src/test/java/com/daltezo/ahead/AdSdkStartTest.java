@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shared.SdkConfig;
 
-/** J13: the SDK start-up reads the OAID it is handed for Pangle, and the module's start fetches the Turing ticket. */
+/** The SDK start-up reads the OAID it is handed for Pangle, and the module's start fetches the Turing ticket. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkStartTest {
     @Test

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J14: the waterfall ad with a countdown, on the stand-in units, with no remote config (the stand-in has none). */
+/** The waterfall ad with a countdown, on the stand-in units, with no remote config (the stand-in has none). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AdWaterfallTest {

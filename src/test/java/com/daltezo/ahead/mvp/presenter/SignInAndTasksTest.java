@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The daily tasks (J13) through IMakeMoneyPresenter against the backend stand-in (sign-in:
+ * The daily tasks through IMakeMoneyPresenter against the backend stand-in (sign-in:
  * MakeMoneyPageFragmentTest).
  */
 @RunWith(RobolectricTestRunner.class)

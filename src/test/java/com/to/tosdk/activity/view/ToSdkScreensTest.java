@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J9–J11: the coin video, the reward video and the download list, started by the module's managers from the reward app's running entry.
+ * The coin video, the reward video and the download list, started by the module's managers from the reward app's running entry.
  * With -Dhost.out=DIR each screen is saved there as AppHost saves the app's (tosdk-NAME.png and .txt).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the module's web page, started from its exported entry, loads the key_url it is given (the app's own privacy page). */
+/** The module's web page, started from its exported entry, loads the key_url it is given (the app's own privacy page). */
 @RunWith(RobolectricTestRunner.class)
 public class ToWebViewActivityTest {
     @Test

@@ -89,7 +89,7 @@ public class WalkPageFragmentTest {
     }
 
     /**
-     * J1 on the walk tab after signing in: the new-user reward's dialog shows and its button goes for its ad;
+     * On the walk tab after signing in: the new-user reward's dialog shows and its button goes for its ad;
      * 3200 steps of the step module show on the dashboard; the page asks for a step target and sets
      * the level its picker shows (one dragged to); the first step bubble shows on MainActivity's
      * bubble and its tap pays 20 coins; closing its result with the step permission off shows the

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The wallet (J14) from the entry's wallet page: a cash-out above the new-user 0.3 yuan waits on
+ * The wallet from the entry's wallet page: a cash-out above the new-user 0.3 yuan waits on
  * the pending page, and the records page lists it under its day.
  */
 @RunWith(RobolectricTestRunner.class)
