@@ -40,7 +40,7 @@ public class AdLoader {
 
     /** The rewarded video shown between plays of a game. */
     public RewardAdHelper getRewardAdHelper() {
-        return new RewardAdHelper(AppInfo.getContext(), 2147483648L, "homeTabIn", "homeTabIn");
+        return new RewardAdHelper(AppInfo.getContext(), AdManager.IN_APP_FLAG, "homeTabIn", "homeTabIn");
     }
 
     /** At SDK start with the mediation unit and key: reads the ad configs ahead of their first use. */

@@ -36,6 +36,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
 import com.money.common.utils.thread.ThreadPool;
 import com.daltezo.ahead.R;
+import com.daltezo.ahead.AdManager;
 import com.daltezo.ahead.AgreementEvent;
 import com.daltezo.ahead.MyApplication;
 import com.daltezo.ahead.DateFormatter;
@@ -388,7 +389,7 @@ public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvChec
 
         // The reward helper is created after the presenters and is only usable once initPresenters
         // has run.
-        rewardHelper = new RewardAdHelper(this, 2147483648L, "homeTabIn", "homeTabIn", "collectPieces", "pieces");
+        rewardHelper = new RewardAdHelper(this, AdManager.IN_APP_FLAG, "homeTabIn", "homeTabIn", "collectPieces", "pieces");
         presenter.add(rewardHelper);
     }
 

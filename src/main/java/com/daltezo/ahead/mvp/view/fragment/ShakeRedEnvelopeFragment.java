@@ -364,7 +364,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
         userInfoPresenter = new IUserInfoPresenter(getActivity());
         // The helper is built with this fragment as its ad listener. It is registered first in the
         // list, ahead of the other two presenters.
-        homeTabPresenter = new RewardAdHelper(this, 2147483648L, "homeTabIn", "homeTabIn",
+        homeTabPresenter = new RewardAdHelper(this, AdManager.IN_APP_FLAG, "homeTabIn", "homeTabIn",
                 "collectPieces", "pieces");
         presenters.add(homeTabPresenter);
         presenters.add(presenter);

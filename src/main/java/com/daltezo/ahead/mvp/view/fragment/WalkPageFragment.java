@@ -59,6 +59,7 @@ import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.SdkLauncher;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.AdLoader;
+import com.daltezo.ahead.AdManager;
 import com.daltezo.ahead.RewardAdHelper;
 import com.daltezo.ahead.AdConfig;
 import com.daltezo.ahead.StepView;
@@ -1642,7 +1643,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
         list.add(stepRedScene);
         list.add(luckRedScene);
         list.add(suspendedRedScene);
-        splashAdPresenter = new RewardAdHelper(this, 2147483648L, "homeTabIn", "homeTabIn", "homeTabSplash",
+        splashAdPresenter = new RewardAdHelper(this, AdManager.IN_APP_FLAG, "homeTabIn", "homeTabIn", "homeTabSplash",
                 "homeTabSplash");
         list.add(splashAdPresenter);
     }
