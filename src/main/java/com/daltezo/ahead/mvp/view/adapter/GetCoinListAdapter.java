@@ -21,8 +21,8 @@ public class GetCoinListAdapter extends BaseMultiItemAdapter<GetMoneyHistoryBean
     public GetCoinListAdapter(Context context) {
         super(null);
         this.context = context;
-        addItemType(1, 2131493117);
-        addItemType(2, 2131493116);
+        addItemType(GetMoneyHistoryBean.ITEM_TYPE_DATE, 2131493117);
+        addItemType(GetMoneyHistoryBean.ITEM_TYPE_TIME, 2131493116);
     }
 
     @Override
@@ -31,11 +31,11 @@ public class GetCoinListAdapter extends BaseMultiItemAdapter<GetMoneyHistoryBean
             return;
         }
         switch (holder.getItemViewType()) {
-            case 1:
+            case GetMoneyHistoryBean.ITEM_TYPE_DATE:
                 // Type-1 rows must carry a String, otherwise the cast throws.
                 holder.setText(2131298121, (String) item.getData());
                 break;
-            case 2:
+            case GetMoneyHistoryBean.ITEM_TYPE_TIME:
                 Object obj = item.getData();
                 // A record row without a DateBean is left unbound instead of throwing.
                 if (!(obj instanceof GetCoinDataResponse.DateBean)) {

@@ -22,8 +22,8 @@ public class GetMoneyListAdapter extends BaseMultiItemAdapter<GetMoneyHistoryBea
     public GetMoneyListAdapter(Context context) {
         super(null);
         this.context = context;
-        addItemType(1, 2131493117);
-        addItemType(2, 2131493127);
+        addItemType(GetMoneyHistoryBean.ITEM_TYPE_DATE, 2131493117);
+        addItemType(GetMoneyHistoryBean.ITEM_TYPE_TIME, 2131493127);
     }
 
     @Override
@@ -33,10 +33,10 @@ public class GetMoneyListAdapter extends BaseMultiItemAdapter<GetMoneyHistoryBea
         }
         String money;
         switch (holder.getItemViewType()) {
-            case 1:
+            case GetMoneyHistoryBean.ITEM_TYPE_DATE:
                 holder.setText(2131298121, (String) item.getData());
                 break;
-            case 2:
+            case GetMoneyHistoryBean.ITEM_TYPE_TIME:
                 Object obj = item.getData();
                 if (!(obj instanceof GetMoneyTimeBean)) {
                     return;

@@ -116,7 +116,7 @@ public class GetRecordFragment extends BaseMvpFragment implements GetMoneyRecord
                 // get a second header.
                 if (formatSDate != null && !formatSDate.equals(lastDay) && formatSDate != "") {
                     data.add(new GetMoneyHistoryBean(
-                            1,
+                            GetMoneyHistoryBean.ITEM_TYPE_DATE,
                             formatSDate
                     ));
                 }
@@ -128,7 +128,7 @@ public class GetRecordFragment extends BaseMvpFragment implements GetMoneyRecord
                     getMoneyTimeBean.setPaymentTime(formatSTime);
                     getMoneyTimeBean.setAmount(records.get(i).getAmount());
                     data.add(new GetMoneyHistoryBean(
-                            2,
+                            GetMoneyHistoryBean.ITEM_TYPE_TIME,
                             getMoneyTimeBean)
                     );
                 }

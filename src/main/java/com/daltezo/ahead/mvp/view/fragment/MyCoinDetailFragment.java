@@ -329,7 +329,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
             // no second header.
             if (dateText != null && !dateText.equals(lastDate) && dateText != "") {
                 historyItems.add(new GetMoneyHistoryBean(
-                        1, dateText));
+                        GetMoneyHistoryBean.ITEM_TYPE_DATE, dateText));
 
             }
 
@@ -339,7 +339,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
                 dateBean.setGoldcoinNumberChange(records.get(index).getGoldcoinNumberChange());
                 dateBean.setReason(records.get(index).getReason());
                 historyItems.add(new GetMoneyHistoryBean(
-                        2, dateBean));
+                        GetMoneyHistoryBean.ITEM_TYPE_TIME, dateBean));
 
             }
             // lastDate is updated only when parsing succeeds. A record that fails to parse leaves
