@@ -51,17 +51,17 @@ public class AdDialogImpl extends InAppAdDialog {
                 int threeMax = twoMax + adInfo.getStyleThreeRate(); //[twoMax,threeMax)为样式3的值域
                 int fourMax = threeMax + adInfo.getStyleFourRate();//[threeMax,fourMax)为样式4的值域
                 // Draws 0 to 99 inclusive.
-                int kPi = (int) (Math.random() * 100);
-                if (kPi >= min && kPi < oneMax) {
+                int roll = (int) (Math.random() * 100);
+                if (roll >= min && roll < oneMax) {
                     dialogType = 0;
 
-                } else if (kPi >= oneMax && kPi < twoMax) {
+                } else if (roll >= oneMax && roll < twoMax) {
                     dialogType = 1;
 
-                } else if (kPi >= twoMax && kPi < threeMax) {
+                } else if (roll >= twoMax && roll < threeMax) {
                     dialogType = 2;
 
-                } else if (kPi >= threeMax && kPi < fourMax) {
+                } else if (roll >= threeMax && roll < fourMax) {
                     dialogType = 3;
                 }
             }

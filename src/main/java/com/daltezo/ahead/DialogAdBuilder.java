@@ -60,26 +60,26 @@ public class DialogAdBuilder {
         this.slotType = this.sceneType;
     }
 
-    public DialogAdBuilder setBigAmountFlag(boolean z) {
-        this.bigAmountFlag = z;
+    public DialogAdBuilder setBigAmountFlag(boolean bigAmountFlag) {
+        this.bigAmountFlag = bigAmountFlag;
         return this;
     }
 
     /**
      * targetCount becomes the times value only in the sign-in scenes 107 and 117.
      */
-    public DialogAdBuilder setTargetCount(int i) {
-        this.targetCount = i;
+    public DialogAdBuilder setTargetCount(int targetCount) {
+        this.targetCount = targetCount;
         return this;
     }
 
-    public DialogAdBuilder setShowCount(int i) {
-        this.showCount = i;
+    public DialogAdBuilder setShowCount(int showCount) {
+        this.showCount = showCount;
         return this;
     }
 
-    public DialogAdBuilder setCoinCount(int i) {
-        this.coinCount = i;
+    public DialogAdBuilder setCoinCount(int coinCount) {
+        this.coinCount = coinCount;
         return this;
     }
 
@@ -87,26 +87,26 @@ public class DialogAdBuilder {
      * The flag is stored as a number. true becomes 100 and false becomes 0. Scenes that use bonus
      * coins read this number as the bonus amount.
      */
-    public DialogAdBuilder setRewardMultiplier(boolean z) {
-        this.rewardMultiplier = z ? 100 : 0;
+    public DialogAdBuilder setRewardMultiplier(boolean multiply) {
+        this.rewardMultiplier = multiply ? 100 : 0;
         return this;
     }
 
-    public DialogAdBuilder setDisplayStyle(int i) {
-        this.displayStyle = i;
+    public DialogAdBuilder setDisplayStyle(int displayStyle) {
+        this.displayStyle = displayStyle;
         return this;
     }
 
-    public DialogAdBuilder setCustomResId(int i) {
-        this.customResId = i;
+    public DialogAdBuilder setCustomResId(int customResId) {
+        this.customResId = customResId;
         return this;
     }
 
     /**
      * The reward level is passed to setTripled only in scenes 100, 102, 121, 122, 131 and 130.
      */
-    public DialogAdBuilder setRewardLevel(int i) {
-        this.rewardLevel = i;
+    public DialogAdBuilder setRewardLevel(int rewardLevel) {
+        this.rewardLevel = rewardLevel;
         return this;
     }
 
@@ -114,23 +114,23 @@ public class DialogAdBuilder {
      * Negative values are ignored and the previous slotType is kept. Passing -1 is therefore a
      * safe way to say "no override".
      */
-    public DialogAdBuilder setSlotType(int i) {
-        if (i >= 0) {
-            this.slotType = i;
+    public DialogAdBuilder setSlotType(int slotType) {
+        if (slotType >= 0) {
+            this.slotType = slotType;
         }
         return this;
     }
 
-    public DialogAdBuilder setRewardAmount(int i) {
-        this.rewardAmount = i;
+    public DialogAdBuilder setRewardAmount(int rewardAmount) {
+        this.rewardAmount = rewardAmount;
         return this;
     }
 
     /**
      * giftCount is written as extra only in scenes 102, 121, 122, 131 and 130.
      */
-    public DialogAdBuilder setGiftCount(int i) {
-        this.giftCount = i;
+    public DialogAdBuilder setGiftCount(int giftCount) {
+        this.giftCount = giftCount;
         return this;
     }
 
@@ -152,16 +152,16 @@ public class DialogAdBuilder {
      * The scene key is used as the source tag in scenes 110, 114, 115 and 125; if it was never
      * set, the source is null.
      */
-    public DialogAdBuilder setSceneKey(String str) {
-        this.sceneKey = str;
+    public DialogAdBuilder setSceneKey(String sceneKey) {
+        this.sceneKey = sceneKey;
         return this;
     }
 
     /**
      * The text is used only by scenes 126 and 132, as the envelope id.
      */
-    public DialogAdBuilder setBannerText(String str) {
-        this.bannerText = str;
+    public DialogAdBuilder setBannerText(String bannerText) {
+        this.bannerText = bannerText;
         return this;
     }
 
@@ -169,29 +169,29 @@ public class DialogAdBuilder {
      * maxShowCount is used as the reward type in scenes 100, 102, 121, 122, 131 and 130,
      * separately from the shared show count.
      */
-    public DialogAdBuilder setMaxShowCount(int i) {
-        this.maxShowCount = i;
+    public DialogAdBuilder setMaxShowCount(int maxShowCount) {
+        this.maxShowCount = maxShowCount;
         return this;
     }
 
-    public DialogAdBuilder setLayoutResId(int i) {
-        this.layoutResId = i;
+    public DialogAdBuilder setLayoutResId(int layoutResId) {
+        this.layoutResId = layoutResId;
         return this;
     }
 
     /**
      * This flag is read only by scene 120, as its claimed state.
      */
-    public DialogAdBuilder setNewUser(boolean z) {
-        this.newUserFlag = z;
+    public DialogAdBuilder setNewUser(boolean newUserFlag) {
+        this.newUserFlag = newUserFlag;
         return this;
     }
 
     /**
      * rewardRate is read only by scene 127, as the bean's value.
      */
-    public DialogAdBuilder setRewardRate(double d) {
-        this.rewardRate = d;
+    public DialogAdBuilder setRewardRate(double rewardRate) {
+        this.rewardRate = rewardRate;
         return this;
     }
 
@@ -204,9 +204,9 @@ public class DialogAdBuilder {
      * Both ids are copied onto the bean only in the shared step at the end of buildBean, after the
      * scene-specific setup.
      */
-    public DialogAdBuilder setAdSlotAndPlacement(String str, String str2) {
-        this.adSlotId = str;
-        this.placementId = str2;
+    public DialogAdBuilder setAdSlotAndPlacement(String adSlotId, String placementId) {
+        this.adSlotId = adSlotId;
+        this.placementId = placementId;
         return this;
     }
 
@@ -221,8 +221,8 @@ public class DialogAdBuilder {
     /**
      * The ratio is read only by scene 127.
      */
-    public DialogAdBuilder setPieceRatio(double d) {
-        this.pieceRatio = d;
+    public DialogAdBuilder setPieceRatio(double pieceRatio) {
+        this.pieceRatio = pieceRatio;
         return this;
     }
 

@@ -262,10 +262,10 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
         addDisposable(loginApi.loginWx(wxLoginRequest).compose(ResponseTransformers.<UserInfo>apiTransformer())
                 .observeOn(SchedulerProvider.getInstance().main()).subscribe(new Consumer<UserInfo>() {
                     @Override
-                    public void accept(final UserInfo lU) throws Exception {
-                        if (lU != null) { //有可能为null
-                            userManagerOf(LoginPresenter.this).saveUserInfo(lU);
-                            userManagerOf(LoginPresenter.this).setCoinNumber(lU.getGoldcoinNumber());
+                    public void accept(final UserInfo userInfo) throws Exception {
+                        if (userInfo != null) { //有可能为null
+                            userManagerOf(LoginPresenter.this).saveUserInfo(userInfo);
+                            userManagerOf(LoginPresenter.this).setCoinNumber(userInfo.getGoldcoinNumber());
                             EventBus.getDefault().post(new LoginEvent());
                             // Runs 50 ms later on the UI thread: the other-device dialog is
                             // dismissed and config is queried with the new uuid.
@@ -273,7 +273,7 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
                                 @Override
                                 public void run() {
                                     EventBus.getDefault().post(new OtherDeviceLoginDialogDismissEvent());
-                                    queryConfig(lU.getUserUuid());
+                                    queryConfig(userInfo.getUserUuid());
                                 }
                             }, 50);
                             //缓存金币总数
