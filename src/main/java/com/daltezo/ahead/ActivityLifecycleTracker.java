@@ -34,14 +34,14 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             lastPageName = currentPage.pageName;
             pauseTimestamp = System.currentTimeMillis();
             BaseEvent baseEvent = currentPage;
-            long j = pauseTimestamp;
+            long pauseTime = pauseTimestamp;
             PageEvent pageEvent = (PageEvent) baseEvent.clone();
-            pageEvent.setTime(j);
+            pageEvent.setTime(pauseTime);
             // Duration = pause time minus resume time, e.g. 5000 − 2000 = 3000 ms; a negative
             // value means the clock went back, and the duration is left unset.
-            long j2 = j - baseEvent.time;
-            if (j2 >= 0) {
-                pageEvent.duration = j2;
+            long duration = pauseTime - baseEvent.time;
+            if (duration >= 0) {
+                pageEvent.duration = duration;
             } else {
                 TrackerLog.error("U SHALL NOT PASS!", (Throwable) null);
             }
@@ -65,19 +65,19 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
      * Builds and records a page-start event; a non-empty suffix is added as "name:suffix", and a
      * null referrer becomes empty text.
      */
-    public static PageEvent createPageRecord(String str, String str2, long j, String str3) {
-        if (!TextUtils.isEmpty(str2)) {
-            str = str + ":" + str2;
+    public static PageEvent createPageRecord(String pageName, String suffix, long time, String referrer) {
+        if (!TextUtils.isEmpty(suffix)) {
+            pageName = pageName + ":" + suffix;
         }
         PageEvent pageEvent = new PageEvent();
-        pageEvent.pageName = str;
-        pageEvent.setTime(j);
+        pageEvent.pageName = pageName;
+        pageEvent.setTime(time);
         // −1 marks a page still open; the paused copy carries the real duration.
         pageEvent.duration = -1;
-        if (str3 == null) {
-            str3 = "";
+        if (referrer == null) {
+            referrer = "";
         }
-        pageEvent.referrer = str3;
+        pageEvent.referrer = referrer;
         EventRecorder.record(pageEvent);
         return pageEvent;
     }

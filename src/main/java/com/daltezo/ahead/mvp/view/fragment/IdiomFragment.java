@@ -1455,7 +1455,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
     }
 
     @Override
-    public void showCoins(int coins, int error) {
+    public void showCoins(int coins, int obtainCoin) {
         idiomPresenter.addCoin(coins);
         onCoinsAdded(coins, false, 2);
     }

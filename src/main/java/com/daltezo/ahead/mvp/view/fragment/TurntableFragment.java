@@ -1187,7 +1187,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
-    public void onCoinExchanged(int arg1, TurntableToCoinResponse response) {
+    public void onCoinExchanged(int needCoin, TurntableToCoinResponse response) {
         turntablePresenter.addCoins(response.getCurrentCoin());
         buildRewardDialog(response.getObtainCoin(), 122, false, 1, false, 0, 0, 1);
         // The server config replaces the local one, so later tier and box lookups use it.
@@ -1244,8 +1244,8 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
     }
 
     @Override
-    public void showCoins(int arg1, int multiple) {
-        turntablePresenter.addCoins(arg1);
+    public void showCoins(int currentCoin, int obtainCoin) {
+        turntablePresenter.addCoins(currentCoin);
     }
 
     /**

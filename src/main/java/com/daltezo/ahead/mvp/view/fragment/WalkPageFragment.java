@@ -2230,7 +2230,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void showCoins(int coin, int type) {
+    public void showCoins(int coin, int obtainCoin) {
         updateCurrentCoin(coin);
     }
 
