@@ -9,7 +9,7 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**
- * Adapts an RxTimer to a FlowSubscriber without backpressure. Request amounts are ignored, so each
+ * Adapts an Observable to a Subscriber without backpressure. Request amounts are ignored, so each
  * item is pushed as it arrives.
  */
 public final class FlowableFromObservable<T> extends Flowable<T> {

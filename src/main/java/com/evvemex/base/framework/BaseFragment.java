@@ -21,7 +21,7 @@ import com.daltezo.ahead.ConfigEvent;
 import com.daltezo.ahead.ShownFlags;
 
 /**
- * Base fragment that inflates getLayoutId, binds views, registers with EventBus2 and wires an
+ * Base fragment that inflates getLayoutId, binds views, registers with EventBus and wires an
  * optional status bar view into ImmersionBar.
  */
 public abstract class BaseFragment extends SimpleImmersionFragment implements ImmersionDelegate {
@@ -162,7 +162,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Im
 
     @Override
     public void onDestroyView() {
-        // EventBus2 is unregistered before unbinding, so no event reaches fields that have already
+        // EventBus is unregistered before unbinding, so no event reaches fields that have already
         // been unbound.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -343,17 +343,17 @@ public class LoginPresenter extends BasePresenter<AdLoadListener> implements Emp
         QueryConfigRequest queryConfigRequest = new QueryConfigRequest();
         queryConfigRequest.setUserUuid(userUuid);
         queryConfigRequest.setAppname(AppInfo.getAppName());
-        Observable<ConfigResponse> configResponseRxTimer1 = configApi.query(queryConfigRequest)
+        Observable<ConfigResponse> configResponse = configApi.query(queryConfigRequest)
                 .compose(ResponseTransformers.<ConfigResponse>apiTransformer());
 
         QueryConfigRequestV2 queryConfigRequestV2 = new QueryConfigRequestV2();
         queryConfigRequestV2.setAppname(AppInfo.getAppName());
-        Observable<ConfigResponse> configResponseTimer2 = configApi.queryV2(queryConfigRequestV2)
+        Observable<ConfigResponse> configResponseV2 = configApi.queryV2(queryConfigRequestV2)
                 .compose(ResponseTransformers.<ConfigResponse>apiTransformer());
 
         // zip waits for both config queries and gives one ConfigResponse to the subscriber; if
         // either query fails, the error callback runs.
-        addDisposable(Observable.zip(configResponseRxTimer1, configResponseTimer2, ConfigResponse::merge)
+        addDisposable(Observable.zip(configResponse, configResponseV2, ConfigResponse::merge)
                 .observeOn(SchedulerProvider.getInstance().main()).subscribe(new Consumer<ConfigResponse>() {
             @Override
             public void accept(ConfigResponse response) throws Exception {
