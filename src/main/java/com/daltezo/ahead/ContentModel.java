@@ -1,6 +1,7 @@
 package com.daltezo.ahead;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
 
 /**
  * A parsed Lottie shape item that makes its content for a drawable and layer (Lottie's
@@ -8,5 +9,5 @@ import com.airbnb.lottie.LottieDrawable;
  */
 public interface ContentModel {
 
-    Renderable toContent(LottieDrawable drawable, ShapeLayer layer);
+    Content toContent(LottieDrawable drawable, ShapeLayer layer);
 }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.model.KeyPathElement;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
@@ -185,11 +186,11 @@ public class EllipseContent implements PathProvider, BaseKeyframeAnimation.Anima
      * @param contentsBefore    在本内容之前的内容
      * @param contentsAfter     在本内容之后的内容
      */
-  @Override public void setContents(List<Renderable> contentsBefore, List<Renderable> contentsAfter) {
+  @Override public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
     // Only contentsBefore is searched. If several Simultaneously trims appear, the last one is
     // kept, but every one found still notifies this content.
     for (int i = 0; i < contentsBefore.size(); i++) {
-      Renderable content = contentsBefore.get(i);
+      Content content = contentsBefore.get(i);
       if (content instanceof TrimPath) {
         TrimPath trimPath = (TrimPath) content;
         if (trimPath.getType() == ShapeTrimPath.Type.Simultaneously) {

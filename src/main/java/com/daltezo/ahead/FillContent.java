@@ -11,6 +11,8 @@ import android.support.annotation.Nullable;
 import com.airbnb.lottie.L;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
 import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.model.KeyPathElement;
 import com.airbnb.lottie.value.LottieValueCallback;
@@ -23,7 +25,7 @@ import java.util.List;
  * opacity and an optional colour filter.
  */
 public class FillContent
-        implements DrawableContent, BaseKeyframeAnimation.AnimationListener, KeyPathElement {
+        implements DrawingContent, BaseKeyframeAnimation.AnimationListener, KeyPathElement {
     public final Path fillPath = new Path();
     public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final List<PathProvider> paths = new ArrayList<>();
@@ -71,10 +73,10 @@ public class FillContent
     }
 
     @Override
-    public void setContents(List<Renderable> contentsBefore, List<Renderable> contentsAfter) {
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
         // Only contents after this fill are collected. Each call appends without clearing paths.
         for (int i = 0; i < contentsAfter.size(); i++) {
-            Renderable content = contentsAfter.get(i);
+            Content content = contentsAfter.get(i);
             if (content instanceof PathProvider) {
                 paths.add((PathProvider) content);
             }

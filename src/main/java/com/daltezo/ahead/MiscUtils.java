@@ -1,5 +1,6 @@
 package com.daltezo.ahead;
 
+import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.model.KeyPathElement;
 
@@ -11,7 +12,7 @@ import java.util.List;
 public class MiscUtils extends com.airbnb.lottie.utils.MiscUtils {
 
     /** Adds the content's key path to the accumulator when the key path fully resolves to its name at this depth. */
-    public static <C extends Renderable & KeyPathElement> void resolveKeyPath(KeyPath keyPath, int depth,
+    public static <C extends Content & KeyPathElement> void resolveKeyPath(KeyPath keyPath, int depth,
             List<KeyPath> accumulator, KeyPath currentPartialKeyPath, C content) {
         if (keyPath.fullyResolvesTo(content.getName(), depth)) {
             accumulator.add(currentPartialKeyPath.addKey(content.getName()).resolve(content));

@@ -2,6 +2,8 @@ package com.daltezo.ahead;
 
 import android.graphics.Path;
 
-public interface PathProvider  extends Renderable{
+import com.airbnb.lottie.animation.content.Content;
+
+public interface PathProvider  extends Content{
     Path getPath();
 }

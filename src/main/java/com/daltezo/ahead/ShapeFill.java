@@ -4,6 +4,7 @@ import android.graphics.Path;
 import android.support.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
 
 /**
  * Immutable fill settings. colorInput and opacityInput may be null.
@@ -59,7 +60,7 @@ public class ShapeFill implements ContentModel {
    * Each call builds a new FillContent bound to the given drawable and layer.
    */
   @Override
-  public Renderable toContent(LottieDrawable drawable, ShapeLayer layer) {
+  public Content toContent(LottieDrawable drawable, ShapeLayer layer) {
     return new FillContent(drawable, layer, this);
   }
 }

@@ -1,5 +1,6 @@
 package com.daltezo.ahead;
 
+import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import java.util.List;
  * Lottie's trim-path content: the paths it applies to are cut to the part from start to end
  * percent, turned by offset degrees. Changes of its animations are passed on to its listeners.
  */
-public class TrimPath implements Renderable, BaseKeyframeAnimation.AnimationListener {
+public class TrimPath implements Content, BaseKeyframeAnimation.AnimationListener {
     public final String name;
     public final ShapeTrimPath.Type type;
     public final BaseKeyframeAnimation<?, Float> start;
@@ -35,7 +36,7 @@ public class TrimPath implements Renderable, BaseKeyframeAnimation.AnimationList
     }
 
     @Override
-    public void setContents(List<Renderable> contentsBefore, List<Renderable> contentsAfter) {
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
     }
 
     public ShapeTrimPath.Type getType() {
