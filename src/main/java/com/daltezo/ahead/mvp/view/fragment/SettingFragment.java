@@ -34,7 +34,7 @@ import com.daltezo.ahead.PermissionRequester;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.ToastUtils;
 import com.daltezo.ahead.bean.event.LogoutEvent;
-import com.daltezo.ahead.ResultCallback;
+import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.mvp.presenter.ISettingPresenter;
 import com.daltezo.ahead.mvp.presenter.IUserInfoPresenter;
 import com.daltezo.ahead.mvp.presenter.LoginPresenter;
@@ -312,7 +312,7 @@ public class SettingFragment extends BaseMvpFragment implements ISetUpView,
                 // method.
                 new PermissionRequester(this)
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe((ResultCallback<Boolean>) granted -> {
+                        .subscribe((Consumer<Boolean>) granted -> {
                             if (!granted) {
                                 showToast("不添加读写权限，不能进行更新");
                             }
@@ -339,7 +339,7 @@ public class SettingFragment extends BaseMvpFragment implements ISetUpView,
             case R.id.iv_switch_checkin_remind:
                 new PermissionRequester(this)
                         .request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-                        .subscribe((ResultCallback<Boolean>) granted -> {
+                        .subscribe((Consumer<Boolean>) granted -> {
                             if (granted) {
                                 openCheckInRemind();
                                 EventReporter.report("checkInRemindClick", new String[]{"checkInRemindClickResult", "openCheckInRemind"});
