@@ -32,7 +32,7 @@ public class ReactiveCopiesTest {
     public void delayedFlowableEmitsLikeRxJavasDelay() {
         TestScheduler scheduler = new TestScheduler();
         Flowable<Integer> source = Flowable.just(1, 2, 3);
-        TestSubscriber<Integer> ours = new FlowableDebounceTimed<>(source, 50, TimeUnit.MILLISECONDS, scheduler, false).test();
+        TestSubscriber<Integer> ours = new FlowableDelay<>(source, 50, TimeUnit.MILLISECONDS, scheduler, false).test();
         TestSubscriber<Integer> theirs = source.delay(50, TimeUnit.MILLISECONDS, scheduler, false).test();
         scheduler.advanceTimeBy(49, TimeUnit.MILLISECONDS);
         ours.assertNoValues();
@@ -46,7 +46,7 @@ public class ReactiveCopiesTest {
         TestScheduler scheduler = new TestScheduler();
         IllegalStateException boom = new IllegalStateException("boom");
         Flowable<Integer> source = Flowable.just(1).concatWith(Flowable.<Integer>error(boom));
-        TestSubscriber<Integer> ours = new FlowableDebounceTimed<>(source, 50, TimeUnit.MILLISECONDS, scheduler, false).test();
+        TestSubscriber<Integer> ours = new FlowableDelay<>(source, 50, TimeUnit.MILLISECONDS, scheduler, false).test();
         TestSubscriber<Integer> theirs = source.delay(50, TimeUnit.MILLISECONDS, scheduler, false).test();
         scheduler.advanceTimeBy(100, TimeUnit.MILLISECONDS);
         assertEquals(theirs.values(), ours.values());

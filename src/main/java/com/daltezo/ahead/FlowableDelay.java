@@ -10,14 +10,14 @@ import org.reactivestreams.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
-public final class FlowableDebounceTimed<T> extends UpstreamOperator<T, T> {
+public final class FlowableDelay<T> extends UpstreamOperator<T, T> {
 
     public final long timeout;
     public final TimeUnit unit;
     public final Scheduler scheduler;
     public final boolean delayError;
 
-    public FlowableDebounceTimed(Flowable<T> source, long timeout, TimeUnit unit, Scheduler scheduler, boolean delayError) {
+    public FlowableDelay(Flowable<T> source, long timeout, TimeUnit unit, Scheduler scheduler, boolean delayError) {
         super(source);
         this.timeout = timeout;
         this.unit = unit;
@@ -34,10 +34,10 @@ public final class FlowableDebounceTimed<T> extends UpstreamOperator<T, T> {
             sub = new SerializedSubscriber<T>(child);
         }
         final Scheduler.Worker worker = scheduler.createWorker();
-        source.subscribe(new DebounceSubscriber<T>(sub, timeout, unit, worker, delayError));
+        source.subscribe(new DelaySubscriber<T>(sub, timeout, unit, worker, delayError));
     }
 
-    public static final class DebounceSubscriber<T>
+    public static final class DelaySubscriber<T>
             implements SubscribingObserver<T>, Subscription  {
 
         public final Subscriber<? super T> downstream;
@@ -52,7 +52,7 @@ public final class FlowableDebounceTimed<T> extends UpstreamOperator<T, T> {
 
         public Subscription upstream;
 
-        public DebounceSubscriber(Subscriber<? super T> actual,
+        public DelaySubscriber(Subscriber<? super T> actual,
                            long timeout, TimeUnit unit, Scheduler.Worker worker, boolean delayError) {
             this.downstream = actual;
             this.timeout = timeout;
