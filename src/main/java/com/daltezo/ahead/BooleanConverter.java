@@ -1,6 +1,7 @@
 package com.daltezo.ahead;
 
 import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.util.StrUtil;
 
 import java.util.Set;
 
@@ -55,7 +56,7 @@ public class BooleanConverter {
         return cls != Boolean.class && cls != Boolean.TYPE ? false : true;
     }
     public static boolean isTrueString(String str) {
-        if (StringUtils.isNotBlank(str)) {
+        if (StrUtil.isNotBlank(str)) {
             return TRUE_STRINGS.contains(str.trim().toLowerCase());
         }
         return false;

@@ -3,6 +3,7 @@ package com.daltezo.ahead;
 import cn.hutool.core.date.DateField;
 import cn.hutool.core.date.DateModifier;
 import cn.hutool.core.date.DateTime;
+import cn.hutool.core.util.StrUtil;
 
 import java.text.ParsePosition;
 import java.util.Calendar;
@@ -90,7 +91,7 @@ public class CalendarUtils {
         c.clear();
         c.setLenient(lenient);
         ParsePosition position = new ParsePosition(0);
-        boolean ok = parser.parse(StringUtils.asString(str), position, c);
+        boolean ok = parser.parse(StrUtil.str(str), position, c);
         // Returns null when the parser reports failure.
         return !ok?null:c;
     }

@@ -1,6 +1,8 @@
 package com.daltezo.ahead;
 
 import cn.hutool.core.map.MapWrapper;
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.StrUtil;
 import cn.hutool.json.JSON;
 import cn.hutool.json.JSONArray;
 import cn.hutool.json.JSONConfig;
@@ -71,7 +73,7 @@ public class JsonUtil {
                 // SQLException直接返回toString内容
                 return object.toString();
             }
-            if (object instanceof Iterable || ArrayUtils.isArray(object)) {
+            if (object instanceof Iterable || ArrayUtil.isArray(object)) {
                 return new JSONArray(object, config);
             }
             if (object instanceof Map) {
@@ -115,7 +117,7 @@ public class JsonUtil {
             return (JSON) obj;
         }
         if (obj instanceof CharSequence) {
-            String jsonStr = StringUtils.trim((CharSequence) obj);
+            String jsonStr = StrUtil.trim((CharSequence) obj);
             if (isArrayString(jsonStr)) {
                 return (JSONArray) toJsonArray(jsonStr, config);
             }
@@ -123,7 +125,7 @@ public class JsonUtil {
         } else if (obj instanceof MapWrapper) {
             return (JSONObject) toJsonObject(obj, config);
         }
-        if (obj instanceof Iterable || obj instanceof Iterator || ArrayUtils.isArray(obj)) {
+        if (obj instanceof Iterable || obj instanceof Iterator || ArrayUtil.isArray(obj)) {
             return (JSONArray) toJsonArray(obj, config);
         }
         return (JSONObject) toJsonObject(obj, config);
@@ -157,7 +159,7 @@ public class JsonUtil {
      * becomes "a\"b".
      */
     public static Writer escapeToWriter(String s, Writer w, boolean addQuotes) throws IOException {
-        if (StringUtils.isEmpty(s)) {
+        if (StrUtil.isEmpty(s)) {
             if (addQuotes)
                 w.write("\"\"");
             return w;
@@ -186,10 +188,10 @@ public class JsonUtil {
      * Blank gives false; " [1,2] " gives true after trimming.
      */
     public static boolean isArrayString(String str) {
-        if (StringUtils.isBlank(str)) {
+        if (StrUtil.isBlank(str)) {
             return false;
         }
-        return StringUtils.isSurroundedBy(StringUtils.trim(str), '[', ']');
+        return StrUtil.isSurround(StrUtil.trim(str), '[', ']');
     }
 
     /**

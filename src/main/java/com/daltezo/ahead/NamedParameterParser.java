@@ -1,6 +1,8 @@
 package com.daltezo.ahead;
 
+import cn.hutool.core.map.MapUtil;
 import cn.hutool.core.text.StrBuilder;
+import cn.hutool.core.util.ArrayUtil;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -61,20 +63,20 @@ public class NamedParameterParser {
      */
     public final void parse(final String sql, final Map<String, Object> params) {
         // With no parameters, the SQL is kept as is and no prefix scanning is done.
-        if (MapUtils.isEmpty(params)) {
+        if (MapUtil.isEmpty(params)) {
             this.sql = sql;
             return;
         }
 
         int len = sql.length();
-        final StrBuilder paramName = ObjectUtils.newStrBuilder();
-        final StrBuilder builder = ObjectUtils.newStrBuilder();
+        final StrBuilder paramName = StrBuilder.create();
+        final StrBuilder builder = StrBuilder.create();
         Character prefix = null;
         for (int i = 0; i < len; i++) {
             char ch = sql.charAt(i);
             // A new prefix first flushes any name being collected, so ":a:b" yields two parameters
             // back to back.
-            if (CharArrayUtils.contains(PARAM_PREFIXES, ch)) {
+            if (ArrayUtil.contains(PARAM_PREFIXES, ch)) {
                 appendParam(prefix, paramName, builder, params);
                 prefix = ch;
             } else if (prefix != null) {
@@ -139,14 +141,14 @@ public class NamedParameterParser {
             // An array is expanded to one '?' per element, joined by commas, only when the SQL
             // written so far ends with "in", ignoring trailing spaces and opening brackets.
             // Otherwise the whole array binds to a single '?'.
-            if (ArrayUtils.isArray(value) && builder.toString().replaceFirst("[\\s(]+$", "").endsWith("in")) {
-                int size = ArrayUtils.length(value);
+            if (ArrayUtil.isArray(value) && builder.toString().replaceFirst("[\\s(]+$", "").endsWith("in")) {
+                int size = ArrayUtil.length(value);
                 for (int i = 0; i < size; i++) {
                     if (i != 0) {
                         builder.append(',');
                     }
                     builder.append('?');
-                    this.params.add(ArrayUtils.get(value, i));
+                    this.params.add(ArrayUtil.get(value, i));
                 }
             } else {
                 builder.append('?');

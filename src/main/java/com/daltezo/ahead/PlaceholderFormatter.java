@@ -1,5 +1,8 @@
 package com.daltezo.ahead;
 
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.StrUtil;
+
 import java.util.Map;
 
 /**
@@ -20,8 +23,8 @@ public class PlaceholderFormatter {
     }
 
     public static String formatWithPlaceholder(String messagePattern, String delimiter, Object... argArray) {
-        if (StringUtils.isEmpty(messagePattern) || StringUtils.isEmpty(delimiter)
-                || ArrayUtils.isEmpty(argArray)) {
+        if (StrUtil.isEmpty(messagePattern) || StrUtil.isEmpty(delimiter)
+                || ArrayUtil.isEmpty(argArray)) {
             return messagePattern;
         }
         int i = 0;
@@ -45,7 +48,7 @@ public class PlaceholderFormatter {
                     // an escaped delimiter
                     if ((j > 1) && (messagePattern.charAt(j - 2) == '\\')) {
                         sbuf.append(messagePattern, i, j - 1);
-                        sbuf.append(ObjectUtils.toStr(argArray[argsIndex]));
+                        sbuf.append(StrUtil.utf8Str(argArray[argsIndex]));
                         i = j + delimiterLength;
                     } else {
                         --argsIndex;
@@ -56,7 +59,7 @@ public class PlaceholderFormatter {
                 } else {
                     // normal case
                     sbuf.append(messagePattern, i, j);
-                    sbuf.append(ObjectUtils.toStr(argArray[argsIndex]));
+                    sbuf.append(StrUtil.utf8Str(argArray[argsIndex]));
                     i = j + delimiterLength;
                 }
             }
@@ -76,12 +79,12 @@ public class PlaceholderFormatter {
         }
         String respStr = template.toString();
         for (final Map.Entry</* NULLABLE */ ?, /* NULLABLE */ ?> entry : params.entrySet()) {
-            final String value = ObjectUtils.toStr(entry.getValue());
+            final String value = StrUtil.utf8Str(entry.getValue());
             if ((value == null) && ignoreNull) {
                 // ignore null param without replacing template
                 continue;
             }
-            respStr = StringUtils.replace(respStr, "{" + entry.getKey() + "}", value);
+            respStr = StrUtil.replace(respStr, "{" + entry.getKey() + "}", value);
         }
         return respStr;
     }

@@ -1,5 +1,7 @@
 package com.daltezo.ahead;
 
+import cn.hutool.core.util.StrUtil;
+
 /**
  * 拼接信息工具类
  */
@@ -7,7 +9,7 @@ public class TextAppender extends BaseStringBuilderUtils {
 
     public static void appendLabeled(StringBuilder builder, String label, Object value) {
         builder.append(label);
-        builder.append(StringUtils.orDefault(ObjectFormatter.format(value), "[n/a]"));
+        builder.append(StrUtil.nullToDefault(ObjectFormatter.format(value), "[n/a]"));
         builder.append("\n");
     }
 

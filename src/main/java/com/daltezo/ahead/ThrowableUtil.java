@@ -1,5 +1,7 @@
 package com.daltezo.ahead;
 
+import cn.hutool.core.util.StrUtil;
+
 /**
  * Throwable相关工具类
  *
@@ -24,7 +26,7 @@ public class ThrowableUtil {
 	 */
 	public static String describe(Throwable t) {
 		return null == t ? "null" : 
-				StringUtils.format("{}: {}", t.getClass().getSimpleName(), t.getMessage());
+				StrUtil.format("{}: {}", t.getClass().getSimpleName(), t.getMessage());
 	}
 
 	/**
