@@ -2,7 +2,11 @@ package com.daltezo.ahead;
 
 import cn.hutool.core.map.MapWrapper;
 import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.ClassUtil;
+import cn.hutool.core.util.HexUtil;
+import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.core.util.StrUtil;
+import cn.hutool.core.util.TypeUtil;
 import cn.hutool.json.JSON;
 import cn.hutool.json.JSONArray;
 import cn.hutool.json.JSONConfig;
@@ -56,14 +60,14 @@ public class JsonUtil {
                 || object instanceof Labeled
                 || object instanceof CharSequence
                 || object instanceof Number
-                || ValueTypes.isSimpleValue(object)) {
+                || ObjectUtil.isBasicType(object)) {
             return object;
         }
 
         // 支持自定义处理器
         final JsonConsumer gq = JsonConsumerRegistry.get(object.getClass());
         if (null != gq) {
-            TypeUtils.resolve(gq.getClass());
+            TypeUtil.getTypeArgument(gq.getClass());
         }
 
         try {
@@ -88,7 +92,7 @@ public class JsonUtil {
                 return object.toString();
             }
             // JDK and system classes become their toString text instead of a bean map.
-            if (ReflectUtils.isJdkOrSystemClass(object.getClass())) {
+            if (ClassUtil.isJdkClass(object.getClass())) {
                 // 非对象不转换为JSON
                 return object.toString();
             }
@@ -206,7 +210,7 @@ public class JsonUtil {
 
 
     /**
-     * Control characters, 128–160 and the listed ranges go through UnicodeEscaper. This includes
+     * Control characters, 128–160 and the listed ranges go through HexUtil.toUnicodeHex. This includes
      * 0x2028 and 0x2029, which end lines in JavaScript source.
      */
     public static String escapeChar(char c) {
@@ -227,7 +231,7 @@ public class JsonUtil {
                 (c >= 0x2000 && c <= 0x2010) ||
                 (c >= 0x2028 && c <= 0x202F) ||
                 (c >= 0x2066 && c <= 0x206F)) {
-            return UnicodeEscaper.escape(c);
+            return HexUtil.toUnicodeHex(c);
         } else {
             return Character.toString(c);
         }

@@ -1,5 +1,6 @@
 package com.daltezo.ahead;
 
+import cn.hutool.core.convert.Convert;
 import cn.hutool.core.util.StrUtil;
 
 /**
@@ -9,7 +10,7 @@ public class TextAppender extends BaseStringBuilderUtils {
 
     public static void appendLabeled(StringBuilder builder, String label, Object value) {
         builder.append(label);
-        builder.append(StrUtil.nullToDefault(ObjectFormatter.format(value), "[n/a]"));
+        builder.append(StrUtil.nullToDefault(Convert.toStr(value), "[n/a]"));
         builder.append("\n");
     }
 
