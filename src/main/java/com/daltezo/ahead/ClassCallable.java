@@ -1,6 +1,7 @@
 package com.daltezo.ahead;
 
 import cn.hutool.core.lang.func.Func0;
+import cn.hutool.core.util.ReflectUtil;
 
 import java.io.Serializable;
 
@@ -17,6 +18,6 @@ final public class ClassCallable implements Func0, Serializable {
 
 	@Override
 	public final Object call() throws Exception {
-		return ClassFactory.newInstance(clazz);
+		return ReflectUtil.newInstance(clazz);
 	}
 }

@@ -1,6 +1,8 @@
 package com.daltezo.ahead;
 
 import cn.hutool.core.date.DateTime;
+import cn.hutool.core.date.TemporalAccessorUtil;
+import cn.hutool.core.util.ObjectUtil;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -23,7 +25,7 @@ public class DateConverter {
             return null;
         }
         // A null zone falls back to the system default zone.
-        return LocalDateTime.ofInstant(instant, NullUtils.defaultIfNull(zoneId, ZoneId.systemDefault()));
+        return LocalDateTime.ofInstant(instant, ObjectUtil.defaultIfNull(zoneId, ZoneId.systemDefault()));
     }
 
     /**
@@ -64,12 +66,12 @@ public class DateConverter {
         // Other types are rebuilt field by field; the accessor must support all seven fields, down
         // to nanoseconds.
         return LocalDateTime.of(
-                TemporalUtils.getFieldValue(temporalAccessor, ChronoField.YEAR),
-                TemporalUtils.getFieldValue(temporalAccessor, ChronoField.MONTH_OF_YEAR),
-                TemporalUtils.getFieldValue(temporalAccessor, ChronoField.DAY_OF_MONTH),
-                TemporalUtils.getFieldValue(temporalAccessor, ChronoField.HOUR_OF_DAY),
-                TemporalUtils.getFieldValue(temporalAccessor, ChronoField.MINUTE_OF_HOUR),
-                TemporalUtils.getFieldValue(temporalAccessor, ChronoField.SECOND_OF_MINUTE),
-                TemporalUtils.getFieldValue(temporalAccessor, ChronoField.NANO_OF_SECOND));
+                TemporalAccessorUtil.get(temporalAccessor, ChronoField.YEAR),
+                TemporalAccessorUtil.get(temporalAccessor, ChronoField.MONTH_OF_YEAR),
+                TemporalAccessorUtil.get(temporalAccessor, ChronoField.DAY_OF_MONTH),
+                TemporalAccessorUtil.get(temporalAccessor, ChronoField.HOUR_OF_DAY),
+                TemporalAccessorUtil.get(temporalAccessor, ChronoField.MINUTE_OF_HOUR),
+                TemporalAccessorUtil.get(temporalAccessor, ChronoField.SECOND_OF_MINUTE),
+                TemporalAccessorUtil.get(temporalAccessor, ChronoField.NANO_OF_SECOND));
     }
 }

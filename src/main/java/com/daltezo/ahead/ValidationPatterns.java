@@ -1,5 +1,7 @@
 package com.daltezo.ahead;
 
+import cn.hutool.core.util.ReUtil;
+
 import java.util.regex.Pattern;
 
 public class ValidationPatterns {
@@ -28,10 +30,10 @@ public class ValidationPatterns {
     }
 
     /**
-     * Whole-text match as defined by RegexHelper.
+     * Whole-text match as defined by ReUtil.isMatch.
      */
     public static boolean matchesPattern(Pattern pattern, CharSequence text) {
-        return RegexHelper.matches(pattern, text) ;
+        return ReUtil.isMatch(pattern, text) ;
     }
 
     public static boolean matchesDefault(CharSequence text) {
