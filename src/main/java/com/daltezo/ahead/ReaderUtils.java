@@ -1,6 +1,9 @@
 package com.daltezo.ahead;
 
 import cn.hutool.core.io.IORuntimeException;
+import cn.hutool.core.io.IoUtil;
+import cn.hutool.core.io.resource.Resource;
+import cn.hutool.core.util.CharsetUtil;
 
 import java.io.BufferedReader;
 import java.nio.charset.Charset;
@@ -10,22 +13,22 @@ import java.nio.charset.Charset;
  */
 public final class ReaderUtils {
 
-    public static String readString(ReadableResource reader,
+    public static String readString(Resource reader,
                                     Charset charset) throws IORuntimeException {
         // The charset is applied when the reader is opened.
-        return IoHelper.readText(reader.getReader(charset));
+        return IoUtil.read(reader.getReader(charset));
     }
 
-    public static BufferedReader openReader(ReadableResource resource,
+    public static BufferedReader openReader(Resource resource,
                                             Charset charset) {
-        return IoHelper.getReader(resource.getStream(), charset);
+        return IoUtil.getReader(resource.getStream(), charset);
     }
 
-    public static String readUtf8String(ReadableResource reader) throws IORuntimeException {
-        return reader.readStr(CharsetConstants.UTF_8);
+    public static String readUtf8String(Resource reader) throws IORuntimeException {
+        return reader.readStr(CharsetUtil.CHARSET_UTF_8);
     }
 
-    public static byte[] readBytes(ReadableResource reader) throws IORuntimeException {
-        return IoHelper.readBytes(reader.getStream());
+    public static byte[] readBytes(Resource reader) throws IORuntimeException {
+        return IoUtil.readBytes(reader.getStream());
     }
 }
