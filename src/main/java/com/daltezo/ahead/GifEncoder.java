@@ -1,5 +1,7 @@
 package com.daltezo.ahead;
 
+import cn.hutool.core.img.gif.NeuQuant;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -194,9 +196,9 @@ public class GifEncoder {
 		int len = rgbPixels.length;
 		int nPix = len / 3;
 		indexedPixels = new byte[nPix];
-		ColorQuantizer nq = new ColorQuantizer(rgbPixels, len, sampleFactor);
+		NeuQuant nq = new NeuQuant(rgbPixels, len, sampleFactor);
 		// initialize quantizer
-		palette = nq.getColorMap(); // create reduced palette
+		palette = nq.process(); // create reduced palette
 		// convert map from BGR to RGB
 		for (int i = 0; i < palette.length; i += 3) {
 			// The quantizer's map is swapped to RGB, and usedColors is cleared for every entry
@@ -211,7 +213,7 @@ public class GifEncoder {
 		int k = 0;
 		for (int i = 0; i < nPix; i++) {
 			// k advances three bytes per pixel, in the buffer's byte order.
-			int index = nq.lookupIndex((rgbPixels[k++] & 0xff), (rgbPixels[k++] & 0xff), (rgbPixels[k++] & 0xff));
+			int index = nq.map((rgbPixels[k++] & 0xff), (rgbPixels[k++] & 0xff), (rgbPixels[k++] & 0xff));
 			usedColors[index] = true;
 			indexedPixels[i] = (byte) index;
 		}
