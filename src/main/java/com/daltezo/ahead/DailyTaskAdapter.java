@@ -58,7 +58,7 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<DailyTaskAdapter.Dail
             @Override
             public void onItemClick(RecyclerView parent, View view, int position, long id) throws ParseException {
                 AppPreferences.markMakeMoneyClicked();
-                if (UserManager.getUserSession().isLogin()) {
+                if (UserManager.getUserSession().isGuest()) {
                     LoginActivity.start(appContext);
                     EventTracker.track("userLoginShow", new String[]{"pageEnter", "myTabPage"});
                 } else if (position < ((ChildTaskAdapter) parent.getAdapter()).data.size()) {

@@ -84,13 +84,6 @@ public class UserManager {
     }
 
     /**
-     * True while the user still has to log in (its caller then opens the login screen).
-     */
-    public boolean isLogin() {
-        return !isLoggedIn();
-    }
-
-    /**
      * Logged in (its callers enable logout, show the account and allow withdrawals on it).
      */
     public boolean isNotificationEnabled() {

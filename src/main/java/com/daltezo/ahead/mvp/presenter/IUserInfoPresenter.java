@@ -42,7 +42,7 @@ public class IUserInfoPresenter extends BasePresenter<AdContainerView> implement
     @Override
     public boolean hasSetStepTarget() {
         // Its ten callers read it as "not logged in yet" and open the login screen.
-        return userManager.isLogin();
+        return userManager.isGuest();
     }
 
     @Override
