@@ -43,7 +43,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             if (duration >= 0) {
                 pageEvent.duration = duration;
             } else {
-                TrackerLog.error("U SHALL NOT PASS!", (Throwable) null);
+                TrackerLog.error("U SHALL NOT PASS!", null);
             }
             EventRecorder.record(pageEvent);
             currentPage = null;

@@ -612,7 +612,7 @@ public class AdLoaderManager {
                     Object o = adapter instanceof AdWrapper ? ((AdWrapper) adapter).getLoadedAd() : adapter;
                     if (o instanceof ReleaseOnCloseAd || o instanceof AdInterstitialProvider) {
                         getInstance().releaseAd(cacheKey);
-                        ReceiverRegistry.getInstance().setActiveKey((String) null);
+                        ReceiverRegistry.getInstance().setActiveKey(null);
                     }
                     state = 5;
                 }

@@ -298,7 +298,7 @@ public class DialogAdBuilder {
                 coinResultAdBean.setSceneMask(4L);
                 coinResultAdBean.setModule("cards");
                 coinResultAdBean.setAdPosition("coinresultboad");
-                coinResultAdBean.setGiftPosition((String) null);
+                coinResultAdBean.setGiftPosition(null);
                 coinResultAdBean.setSource("scratchCards");
                 // A customResId of 0 or less means no override was given, and the default title
                 // resource is used. The same rule applies to every customResId check below.
@@ -347,7 +347,7 @@ public class DialogAdBuilder {
                 addCoinAdBean11.setSceneMask(2L);
                 addCoinAdBean11.setModule("wheel");
                 addCoinAdBean11.setAdPosition("coinresultboad");
-                addCoinAdBean11.setGiftPosition((String) null);
+                addCoinAdBean11.setGiftPosition(null);
                 addCoinAdBean11.setSource("playWheel");
                 if (this.customResId > 0) {
                     addCoinAdBean11.setTitleRes(this.customResId);
@@ -395,7 +395,7 @@ public class DialogAdBuilder {
                 addCoinAdBean12.setSceneMask(8L);
                 addCoinAdBean12.setModule("quiz");
                 addCoinAdBean12.setAdPosition("coinresultboad");
-                addCoinAdBean12.setGiftPosition((String) null);
+                addCoinAdBean12.setGiftPosition(null);
                 addCoinAdBean12.setSource("playQuiz");
                 if (this.customResId > 0) {
                     addCoinAdBean3.setTitleRes(this.customResId);
@@ -425,7 +425,7 @@ public class DialogAdBuilder {
                 resultMessageAdBean.setSceneMask(8L);
                 resultMessageAdBean.setModule("quiz");
                 resultMessageAdBean.setAdPosition("coinresultboad");
-                resultMessageAdBean.setGiftPosition((String) null);
+                resultMessageAdBean.setGiftPosition(null);
                 resultMessageAdBean.setSource("playQuiz");
                 resultMessageAdBean.setTitleRes(2131689758);
                 resultMessageAdBean.setBonusCoins(2131689740);
@@ -727,7 +727,7 @@ public class DialogAdBuilder {
                 addCoinAdBean21.setSceneMask(8388608L);
                 addCoinAdBean21.setModule("wheel");
                 addCoinAdBean21.setAdPosition("coinresultboad");
-                addCoinAdBean21.setGiftPosition((String) null);
+                addCoinAdBean21.setGiftPosition(null);
                 addCoinAdBean21.setSource("Quizbox");
                 if (this.customResId > 0) {
                     addCoinAdBean21.setTitleRes(this.customResId);
@@ -854,7 +854,7 @@ public class DialogAdBuilder {
                 redEnvelopeCoinAdBean2.setModule("wheel");
                 redEnvelopeCoinAdBean2.setAdPosition("getBigAmountCoins");
                 redEnvelopeCoinAdBean2.setNextPosition("getBigAmountCoins");
-                redEnvelopeCoinAdBean2.setGiftPosition((String) null);
+                redEnvelopeCoinAdBean2.setGiftPosition(null);
                 redEnvelopeCoinAdBean2.setCoins(this.coinCount);
                 redEnvelopeCoinAdBean2.setEnvelopeId(this.bannerText);
                 // Scenes 126 and 132 differ only in the source tag; 132 is the box variant.

@@ -46,8 +46,8 @@ public class ProgressButton extends View {
 	@Override
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		canvas.drawRoundRect(backgroundRect, ScreenUtils.dp2px((float) 5), ScreenUtils.dp2px((float) 5), backgroundPaint);
-		canvas.drawRoundRect(progressRect, ScreenUtils.dp2px((float) 5), ScreenUtils.dp2px((float) 5), progressPaint);
+		canvas.drawRoundRect(backgroundRect, ScreenUtils.dp2px(5), ScreenUtils.dp2px(5), backgroundPaint);
+		canvas.drawRoundRect(progressRect, ScreenUtils.dp2px(5), ScreenUtils.dp2px(5), progressPaint);
 		canvas.drawText(label, getMeasuredWidth() / 2, textBaseline, textPaint);
 	}
 
@@ -75,7 +75,7 @@ public class ProgressButton extends View {
 		// minimum width. The fill never goes below 10dp, so 0% still shows a small stub. Example:
 		// 50% of a 200px width gives 100px.
 		progressRect
-				.set(0, 0, Math.max(ScreenUtils.dp2px((float) 10), (int) (this.progress / 100f * getMeasuredWidth()))
+				.set(0, 0, Math.max(ScreenUtils.dp2px(10), (int) (this.progress / 100f * getMeasuredWidth()))
 						, getMeasuredHeight());
 		label = progress + "%";
 	}

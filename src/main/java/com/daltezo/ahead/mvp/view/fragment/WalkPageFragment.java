@@ -1956,7 +1956,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
             // Example: a grant 3.5 days ago gives 3 whole days, so timeStr is "day3". A negative
             // value, from a clock set back, reports "unknown".
             long passedDay = (System.currentTimeMillis() - previousGrantedTime) / 86400000L;
-            String timeStr = "day" + (passedDay >= 0L ? (Object) Long.valueOf(passedDay) : "unknown");
+            String timeStr = "day" + (passedDay >= 0L ? passedDay : "unknown");
             EventTracker.trackParams("permissionTurnOffLater",
                     new String[]{"phoneBrand", Build.MANUFACTURER, "permissionName", PermissionUtil.getPermissionNames(),
                             "openAppafterPermit", timeStr});
