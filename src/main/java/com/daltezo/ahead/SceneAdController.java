@@ -145,7 +145,7 @@ public class SceneAdController implements StrategyRegistry.StrategyListener {
     public void onStrategyLoaded(StrategyLoadedEvent event) {
         // Only events keyed to this scene's type-199 strategy are taken; events for other scenes
         // are ignored.
-        if (TextUtils.equals(event.getKey(), AdCacheManager.getInstance().getStrategyKey(199, sceneId))) {
+        if (TextUtils.equals(event.getKey(), AdCacheManager.getInstance().getStrategyKey(AdCacheManager.TYPE_STRATEGY, sceneId))) {
             strategy = event.getStrategy();
             // A null strategy still replaces the field, but the units and the loading flag are
             // left as they were.
@@ -173,7 +173,7 @@ public class SceneAdController implements StrategyRegistry.StrategyListener {
 
     @Override
     public int getStrategyType() {
-        return 199;
+        return AdCacheManager.TYPE_STRATEGY;
     }
 
     public String getSelectedUnitId() {
