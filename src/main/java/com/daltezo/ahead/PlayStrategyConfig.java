@@ -131,18 +131,17 @@ public class PlayStrategyConfig extends ConfigList<PlayStrategyConfig.PlayStrate
             String scene = jsonObject.optString("scene", "");
             int sceneOpen = jsonObject.optInt("scene_open", 0);
 
-            PlayStrategyItem result = this;
-            result.setMaxPlayTimes(maxPlayTimes);
-            result.setMinPlayTimes(minPlayTimes);
-            result.setPlay(play);
-            result.setPriority1(priority1);
-            result.setPriority2(priority2);
-            result.setPriority3(priority3);
-            result.setScene(scene);
-            result.setSceneOpen(sceneOpen);
+            setMaxPlayTimes(maxPlayTimes);
+            setMinPlayTimes(minPlayTimes);
+            setPlay(play);
+            setPriority1(priority1);
+            setPriority2(priority2);
+            setPriority3(priority3);
+            setScene(scene);
+            setSceneOpen(sceneOpen);
             // Every call registers this item with the manager, so parsing the same JSON twice
             // calls addStrategy twice.
-            PlayGuideStrategyBeanManager.getInstance().addStrategy(result);
+            PlayGuideStrategyBeanManager.getInstance().addStrategy(this);
 
         }
     }
