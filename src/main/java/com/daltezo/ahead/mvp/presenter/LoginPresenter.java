@@ -7,7 +7,7 @@ import com.components.NetworkChangeReceiver;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.money.common.utils.thread.ThreadPool;
-import com.daltezo.ahead.AdLoadListener;
+import com.daltezo.ahead.LoginView;
 import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.ConfigApi;
 import com.daltezo.ahead.ConfigChangedEvent;
@@ -45,9 +45,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
  * Handles device, user and WeChat login, logout, coin totals and config loading; results are
- * delivered to the attached AdLoadListener on the main scheduler.
+ * delivered to the attached LoginView on the main scheduler.
  */
-public class LoginPresenter extends BasePresenter<AdLoadListener> implements EmptyMarker {
+public class LoginPresenter extends BasePresenter<LoginView> implements EmptyMarker {
     public ConfigLoader2 loginApi = new ConfigLoader2();//登录请求
     public UserManager userManager = UserManager.getInstance();
     public ConfigApi configApi = ConfigApi.getInstance();

@@ -2,7 +2,7 @@ package com.daltezo.ahead.mvp.presenter;
 
 import android.os.Looper;
 
-import com.daltezo.ahead.AdLoadListener;
+import com.daltezo.ahead.LoginView;
 import com.daltezo.ahead.Backend;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.bean.response.UserInfo;
@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenterTest {
     final List<String> heard = new ArrayList<>();
-    final AdLoadListener view = new AdLoadListener() {
+    final LoginView view = new LoginView() {
         @Override
         public void onUserInfoLoaded(UserInfo userInfo) {
             heard.add("user " + userInfo.getUserUuid());

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.components.BaseMvpActivity;
-import com.daltezo.ahead.AdLoadListener;
+import com.daltezo.ahead.LoginView;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.bean.response.UserInfo;
 import com.daltezo.ahead.mvp.presenter.LoginPresenter;
@@ -23,7 +23,7 @@ import java.util.List;
  * WeChat login: asks WeChat for an auth code and logs in with it through LoginPresenter, which
  * closes this screen once the config of the new user is loaded.
  */
-public class LoginActivity extends BaseMvpActivity implements AdLoadListener, IWXAPIEventHandler {
+public class LoginActivity extends BaseMvpActivity implements LoginView, IWXAPIEventHandler {
     public LoginPresenter loginPresenter;
     public IWXAPI wxApi;
 

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.DateChangedEvent;
 import com.daltezo.ahead.AppExitEvent;
-import com.daltezo.ahead.AdLoadListener;
+import com.daltezo.ahead.LoginView;
 import io.reactivex.disposables.Disposable;
 import com.daltezo.ahead.bean.PlayGuideStrategyBeanManager;
 import com.daltezo.ahead.bean.event.CloseAppEvent;
@@ -105,7 +105,7 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvCheckView, AdLoadListener, View.OnClickListener, LayoutProvider {
+public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvCheckView, LoginView, View.OnClickListener, LayoutProvider {
 
     public static HomeWatcherReceiver homeWatcherReceiver;
 

@@ -45,7 +45,7 @@ import com.daltezo.ahead.SdkLauncher;
 import com.daltezo.ahead.SplashDoneEvent;
 import com.daltezo.ahead.StrategyEvent;
 import org.greenrobot.eventbus.Subscribe;
-import com.daltezo.ahead.AdLoadListener;
+import com.daltezo.ahead.LoginView;
 import com.daltezo.ahead.BaseView;
 import com.daltezo.ahead.LayoutProvider;
 import com.daltezo.ahead.bean.response.UserInfo;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 启动页/广告页
  */
-public class SplashActivity extends BaseSplashAdActivity implements BaseView, AdLoadListener, LayoutProvider {
+public class SplashActivity extends BaseSplashAdActivity implements BaseView, LoginView, LayoutProvider {
 
     public ProgressBar progressBar;
     public ObjectAnimator progressAnimator;

@@ -6,7 +6,7 @@ import com.daltezo.ahead.bean.response.UserInfo;
  * View of LoginPresenter: told of the user a login returned; the loading and login-result hooks do
  * nothing unless the view overrides them.
  */
-public interface AdLoadListener extends BaseView {
+public interface LoginView extends BaseView {
 
     void onUserInfoLoaded(UserInfo userInfo);
 
