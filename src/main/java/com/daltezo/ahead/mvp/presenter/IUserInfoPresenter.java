@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.components.NetworkChangeReceiver;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
-import com.daltezo.ahead.AdContainerView;
+import com.daltezo.ahead.UserInfoView;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.EventTracker;
@@ -23,7 +23,7 @@ import com.daltezo.ahead.mvp.view.fragment.SetStepTargetFragment;
  * Presenter for user info; reads go straight to the shared UserManager and only the step target is
  * changed through the server.
  */
-public class IUserInfoPresenter extends BasePresenter<AdContainerView> implements IUserInfoContract {
+public class IUserInfoPresenter extends BasePresenter<UserInfoView> implements IUserInfoContract {
     public UserManager userManager = UserManager.getInstance();
 
     public IUserInfoPresenter(Context context) {

@@ -35,7 +35,7 @@ import com.money.common.utils.thread.ThreadPool;
 import com.daltezo.ahead.ActivityNavigator;
 import com.daltezo.ahead.AdCacheManager;
 import com.daltezo.ahead.AdConfig;
-import com.daltezo.ahead.AdContainerView;
+import com.daltezo.ahead.UserInfoView;
 import com.daltezo.ahead.AdDisplayController;
 import com.daltezo.ahead.AnimationHelper;
 import com.daltezo.ahead.AppConfig;
@@ -82,7 +82,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MinePageFragment extends BaseMvpFragment implements MineView, AdContainerView, CoinView, View.OnClickListener, InAppAdDialog.DialogCallback {
+public class MinePageFragment extends BaseMvpFragment implements MineView, UserInfoView, CoinView, View.OnClickListener, InAppAdDialog.DialogCallback {
     public CountDownTimer limitTimer;
     public IMinePresenter minePresenter;
     public IUserInfoPresenter userInfoPresenter;

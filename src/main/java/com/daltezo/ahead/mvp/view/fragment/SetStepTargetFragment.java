@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.evvemex.base.framework.BasePresenter;
-import com.daltezo.ahead.AdContainerView;
+import com.daltezo.ahead.UserInfoView;
 import com.daltezo.ahead.ConfigApi;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.bean.response.ConfigResponse;
@@ -20,7 +20,7 @@ import java.util.List;
  * The step-target dialog: the user picks one of the config's step levels and the presenter saves
  * it on the server, then closes the dialog through dismissDialog.
  */
-public class SetStepTargetFragment extends BaseMvpDialogFragment implements AdContainerView {
+public class SetStepTargetFragment extends BaseMvpDialogFragment implements UserInfoView {
     public static final String KEY_TARGET = "target";
     public IUserInfoPresenter userInfoPresenter;
     public PickerScrollView picker;
