@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.components.NetworkChangeReceiver;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
-import com.daltezo.ahead.AdContainerProvider;
+import com.daltezo.ahead.RedBagCoinView;
 import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.CoinChangeEvent;
 import io.reactivex.functions.Consumer;
@@ -26,9 +26,9 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the new-user red bag and red-bag coin requests; results go to the attached
- * AdContainerProvider.
+ * RedBagCoinView.
  */
-public class RedBagCoinPresenter extends BasePresenter<AdContainerProvider> implements RedBagCoinContract {
+public class RedBagCoinPresenter extends BasePresenter<RedBagCoinView> implements RedBagCoinContract {
 
     public UserSession userSession;
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.evvemex.base.framework.BasePresenter;
 import com.daltezo.ahead.ActionTracker;
 import com.daltezo.ahead.AdCallback;
-import com.daltezo.ahead.AdContainerProvider;
+import com.daltezo.ahead.RedBagCoinView;
 import com.daltezo.ahead.AdManager;
 import com.daltezo.ahead.AppPreferences;
 import org.greenrobot.eventbus.EventBus;
@@ -33,7 +33,7 @@ import java.util.List;
  * Shows the coins won from a red bag, together with an ad. The request id chosen at creation
  * decides which coin request is made.
  */
-public class RedBagResultFragment extends BaseRedBagFragment implements AdCallback, AdContainerProvider {
+public class RedBagResultFragment extends BaseRedBagFragment implements AdCallback, RedBagCoinView {
 
     private static final String EXTRA_ENTRANCE_ID = "EXTRA_ENTRANCE_ID";
     private static final String EXTRA_AD_SCENE = "EXTRA_AD_SCENE";
