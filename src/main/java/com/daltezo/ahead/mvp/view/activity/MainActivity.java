@@ -59,7 +59,7 @@ import com.daltezo.ahead.bean.event.OtherDeviceLoginEvent;
 import com.daltezo.ahead.bean.request.QueryConfigRequest;
 import com.daltezo.ahead.bean.response.BubbleInfoBean;
 import com.daltezo.ahead.bean.response.UserInfo;
-import com.daltezo.ahead.BaseMarker;
+import com.daltezo.ahead.MainView;
 import com.daltezo.ahead.ActionTracker;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.StepEvent2;
@@ -105,7 +105,7 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainActivity extends BaseMvpActivity implements BaseMarker, EnvCheckView, LoginView, View.OnClickListener, LayoutProvider {
+public class MainActivity extends BaseMvpActivity implements MainView, EnvCheckView, LoginView, View.OnClickListener, LayoutProvider {
 
     public static HomeWatcherReceiver homeWatcherReceiver;
 

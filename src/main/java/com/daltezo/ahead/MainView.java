@@ -3,5 +3,5 @@ package com.daltezo.ahead;
 /**
  * View of MainPresenter: the main screen.
  */
-public interface BaseMarker extends BaseView {
+public interface MainView extends BaseView {
 }
