@@ -9,7 +9,7 @@ import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.ApiClient;
 import com.daltezo.ahead.StepApi;
-import com.daltezo.ahead.CardActionListener;
+import com.daltezo.ahead.ScrapCardView;
 import com.daltezo.ahead.CoinRecorder;
 import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.EventTracker;
@@ -26,7 +26,7 @@ import com.daltezo.ahead.bean.response.ScrapingCardGameResponse;
  * Presenter for scratching a single card: it records the coins won, updates the balance and sends
  * the result to the view.
  */
-public class ScrapCardPresenter extends BasePresenter<CardActionListener> implements ScrapCardContract {
+public class ScrapCardPresenter extends BasePresenter<ScrapCardView> implements ScrapCardContract {
 
     public StepApi apiClient;
     public UserSession userSession;
@@ -68,7 +68,7 @@ public class ScrapCardPresenter extends BasePresenter<CardActionListener> implem
 
                         userSession.setCurrentCoin(response.getCurrentCoin());
 
-                        CardActionListener view = getAttachedView();
+                        ScrapCardView view = getAttachedView();
                         if (view != null) {
                             // The layout params are used without a null check; a response without
                             // them throws here.

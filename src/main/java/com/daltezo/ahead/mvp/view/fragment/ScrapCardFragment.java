@@ -22,7 +22,7 @@ import com.daltezo.ahead.ToastUtils;
 import com.daltezo.ahead.bean.response.AppTaskResponse;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.BottomAdPresenter;
-import com.daltezo.ahead.CardActionListener;
+import com.daltezo.ahead.ScrapCardView;
 import com.daltezo.ahead.CardPlayedEvent;
 import com.daltezo.ahead.CardRandomizer;
 import com.daltezo.ahead.CoinView;
@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class ScrapCardFragment extends BaseMvpFragment implements CardActionListener, CoinView, InAppAdDialog.DialogCallback, AnswerView, AppTaskCallback {
+public class ScrapCardFragment extends BaseMvpFragment implements ScrapCardView, CoinView, InAppAdDialog.DialogCallback, AnswerView, AppTaskCallback {
 
     public ScrapCardPresenter scrapCardPresenter;
     public IDoubleCoinPresenter doubleCoinPresenter;
