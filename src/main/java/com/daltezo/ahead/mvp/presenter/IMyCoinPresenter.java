@@ -12,7 +12,7 @@ import com.daltezo.ahead.CoinStore;
 import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.MyCoinContract;
-import com.daltezo.ahead.PageView;
+import com.daltezo.ahead.CoinDetailView;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.SchedulerProvider;
 import com.daltezo.ahead.bean.request.GetNewRewardRequest;
@@ -21,7 +21,7 @@ import com.daltezo.ahead.bean.response.CoinRecordResponse;
 /**
  * Presenter for the coin page: shows current, today's and accumulated coin counts.
  */
-public class IMyCoinPresenter extends BasePresenter<PageView> implements MyCoinContract {
+public class IMyCoinPresenter extends BasePresenter<CoinDetailView> implements MyCoinContract {
     public CoinRecordService coinRepository;
 
     public IMyCoinPresenter(Context context) {

@@ -19,7 +19,7 @@ import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.BaseRecyclerAdapter;
 import com.daltezo.ahead.CoinRecorder;
 import com.daltezo.ahead.EventTracker;
-import com.daltezo.ahead.PageView;
+import com.daltezo.ahead.CoinDetailView;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.SpaceItemDecoration;
 import com.daltezo.ahead.UserManager;
@@ -43,7 +43,7 @@ import java.util.List;
  * 我的金币
  */
 
-public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClickListener, PageView {
+public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClickListener, CoinDetailView {
 
     public NestedScrollView scrollView;
 

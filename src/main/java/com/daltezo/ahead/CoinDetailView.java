@@ -3,7 +3,7 @@ package com.daltezo.ahead;
 /**
  * View of the coin detail presenter.
  */
-public interface PageView extends BaseView {
+public interface CoinDetailView extends BaseView {
 
     void showCoinNumbers(int currentCoin, int todayCoin, int allCoin);
 
