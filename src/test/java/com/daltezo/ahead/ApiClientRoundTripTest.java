@@ -81,7 +81,7 @@ public class ApiClientRoundTripTest {
         withdraw.setUserUuid(user.getUserUuid());
         withdraw.setAmount(30);
         try {
-            Backend.await(new AppInitializer().submit(withdraw).compose(ResponseTransformers.<Integer>apiTransformer()));
+            Backend.await(new WithdrawRepository().submit(withdraw).compose(ResponseTransformers.<Integer>apiTransformer()));
             fail("a withdrawal without coins went through");
         } catch (ApiException e) {
             assertEquals("5001", e.getCode());

@@ -9,7 +9,7 @@ import com.components.NetworkChangeReceiver;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.AppInfo;
-import com.daltezo.ahead.AppInitializer;
+import com.daltezo.ahead.WithdrawRepository;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.AppUtils;
 import com.daltezo.ahead.CoinRecorder;
@@ -42,14 +42,14 @@ import java.util.List;
  */
 public class IGetMoneyPresenter extends BasePresenter<GetMoneyView> implements GetMoneyContract {
 
-    public AppInitializer withdrawRepository;
+    public WithdrawRepository withdrawRepository;
     public UserManager userManager;
     public boolean withdrawPending;
     public int withdrawCount;
 
     public IGetMoneyPresenter(Context context) {
         super(context);
-        withdrawRepository = new AppInitializer();
+        withdrawRepository = new WithdrawRepository();
         userManager = UserManager.getInstance();
     }
 

@@ -9,7 +9,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.AppInfo;
-import com.daltezo.ahead.AppInitializer;
+import com.daltezo.ahead.WithdrawRepository;
 import com.daltezo.ahead.ChannelUtils;
 import com.daltezo.ahead.CoinRecorder;
 import com.daltezo.ahead.DateFormatter;
@@ -65,8 +65,8 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
 
     public IMakeMoneyPresenter(Context context) {
         super(context);
-        // The AppInitializer instance is not kept.
-        new AppInitializer();
+        // The WithdrawRepository instance is not kept.
+        new WithdrawRepository();
     }
 
     /**

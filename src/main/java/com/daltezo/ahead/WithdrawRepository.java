@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Withdrawal calls of the server API.
  */
-public class AppInitializer {
+public class WithdrawRepository {
 
     public Observable<BaseResponse<GetMoneyListBean>> queryList(GetNewRewardRequest request) {
         return ApiClient.getServerApi().getWithdrawListV2(request);
