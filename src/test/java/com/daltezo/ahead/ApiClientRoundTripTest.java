@@ -43,7 +43,7 @@ public class ApiClientRoundTripTest {
         LoginDeviceRequest request = new LoginDeviceRequest();
         request.setDeviceCode(deviceCode);
         request.setAppname("step");
-        UserInfo user = Backend.await(new ConfigLoader2().loginDevice(request).compose(ResponseTransformers.<UserInfo>apiTransformer()));
+        UserInfo user = Backend.await(new LoginRepository().loginDevice(request).compose(ResponseTransformers.<UserInfo>apiTransformer()));
         UserManager.getInstance().saveUserInfo(user);
         return user;
     }
@@ -100,7 +100,7 @@ public class ApiClientRoundTripTest {
         String firstCookie = UserSession.getPrefs().getCookie();
         LoginUserRequest again = new LoginUserRequest();
         again.setUserUuid(user.getUserUuid());
-        Backend.await(new ConfigLoader2().loginUser(again).compose(ResponseTransformers.<UserInfo>apiTransformer()));
+        Backend.await(new LoginRepository().loginUser(again).compose(ResponseTransformers.<UserInfo>apiTransformer()));
         // This client still holds the replaced session.
         UserSession.getPrefs().setCookie(firstCookie);
         EventBus.getDefault().register(this);

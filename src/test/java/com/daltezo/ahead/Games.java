@@ -24,7 +24,7 @@ public final class Games {
         LoginDeviceRequest login = new LoginDeviceRequest();
         login.setDeviceCode(device);
         login.setAppname("step");
-        UserInfo user = Backend.await(new ConfigLoader2().loginDevice(login)
+        UserInfo user = Backend.await(new LoginRepository().loginDevice(login)
                 .compose(ResponseTransformers.<UserInfo>apiTransformer()));
         UserManager.getInstance().saveUserInfo(user);
         return user;

@@ -73,7 +73,7 @@ public class IdiomGameTest {
         LoginDeviceRequest login = new LoginDeviceRequest();
         login.setDeviceCode("device-idiom");
         login.setAppname("step");
-        UserManager.getInstance().saveUserInfo(Backend.await(new ConfigLoader2().loginDevice(login)
+        UserManager.getInstance().saveUserInfo(Backend.await(new LoginRepository().loginDevice(login)
                 .compose(ResponseTransformers.<UserInfo>apiTransformer())));
         IdiomRepository.instance = null;
         board = new Board();

@@ -11,7 +11,7 @@ import com.daltezo.ahead.LoginView;
 import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.ConfigApi;
 import com.daltezo.ahead.ConfigChangedEvent;
-import com.daltezo.ahead.ConfigLoader2;
+import com.daltezo.ahead.LoginRepository;
 import io.reactivex.functions.Consumer;
 import com.daltezo.ahead.CoinRecordService;
 import com.daltezo.ahead.CoinStore;
@@ -48,7 +48,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
  * delivered to the attached LoginView on the main scheduler.
  */
 public class LoginPresenter extends BasePresenter<LoginView> implements EmptyMarker {
-    public ConfigLoader2 loginApi = new ConfigLoader2();//登录请求
+    public LoginRepository loginApi = new LoginRepository();//登录请求
     public UserManager userManager = UserManager.getInstance();
     public ConfigApi configApi = ConfigApi.getInstance();
     public CoinRecordService coinRecordApi = new CoinRecordService();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evvemex.base.framework.BasePresenter;
 import com.daltezo.ahead.BaseView;
 import com.daltezo.ahead.ConfigApi;
-import com.daltezo.ahead.ConfigLoader2;
+import com.daltezo.ahead.LoginRepository;
 import com.daltezo.ahead.SplashContract;
 
 /**
@@ -17,7 +17,7 @@ public class SplashPresenter extends BasePresenter<BaseView> implements SplashCo
     public SplashPresenter(Context context) {
         super(context);
         new ConfigApi();
-        new ConfigLoader2();
+        new LoginRepository();
     }
 
 }

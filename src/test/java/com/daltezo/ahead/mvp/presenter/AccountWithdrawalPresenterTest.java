@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import com.daltezo.ahead.AccountWithdrawalView;
 import com.daltezo.ahead.Backend;
-import com.daltezo.ahead.ConfigLoader2;
+import com.daltezo.ahead.LoginRepository;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.backend.StepBackend;
@@ -41,7 +41,7 @@ public class AccountWithdrawalPresenterTest {
         LoginDeviceRequest login = new LoginDeviceRequest();
         login.setDeviceCode("device-gold-pay");
         login.setAppname("step");
-        UserInfo user = Backend.await(new ConfigLoader2().loginDevice(login).compose(ResponseTransformers.<UserInfo>apiTransformer()));
+        UserInfo user = Backend.await(new LoginRepository().loginDevice(login).compose(ResponseTransformers.<UserInfo>apiTransformer()));
         UserManager.getInstance().saveUserInfo(user);
         StepBackend.User account = backend.user(user.getUserUuid());
         account.goldcoinNumber = 10000;

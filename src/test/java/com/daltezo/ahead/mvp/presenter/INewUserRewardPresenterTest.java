@@ -3,7 +3,7 @@ package com.daltezo.ahead.mvp.presenter;
 import android.os.Looper;
 
 import com.daltezo.ahead.Backend;
-import com.daltezo.ahead.ConfigLoader2;
+import com.daltezo.ahead.LoginRepository;
 import com.daltezo.ahead.DialogPageView;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.UserManager;
@@ -46,7 +46,7 @@ public class INewUserRewardPresenterTest {
         LoginDeviceRequest login = new LoginDeviceRequest();
         login.setDeviceCode("device-new-reward");
         login.setAppname("step");
-        UserManager.getInstance().saveUserInfo(Backend.await(new ConfigLoader2().loginDevice(login)
+        UserManager.getInstance().saveUserInfo(Backend.await(new LoginRepository().loginDevice(login)
                 .compose(ResponseTransformers.<UserInfo>apiTransformer())));
         int before = UserManager.getInstance().getCoin();
         Page page = new Page();

@@ -3,7 +3,7 @@ package com.daltezo.ahead.mvp.presenter;
 import android.os.Looper;
 
 import com.daltezo.ahead.Backend;
-import com.daltezo.ahead.ConfigLoader2;
+import com.daltezo.ahead.LoginRepository;
 import com.daltezo.ahead.MakeMoneyView;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.SpHelper;
@@ -65,7 +65,7 @@ public class SignInAndTasksTest {
         LoginDeviceRequest login = new LoginDeviceRequest();
         login.setDeviceCode("device-sign-" + System.nanoTime());
         login.setAppname("step");
-        UserManager.getInstance().saveUserInfo(Backend.await(new ConfigLoader2().loginDevice(login)
+        UserManager.getInstance().saveUserInfo(Backend.await(new LoginRepository().loginDevice(login)
                 .compose(ResponseTransformers.<UserInfo>apiTransformer())));
         SpHelper.getInstance().put(UserManager.KEY_LOGGED_IN, true);
         page = new Page();

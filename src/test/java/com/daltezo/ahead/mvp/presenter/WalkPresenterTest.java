@@ -1,7 +1,7 @@
 package com.daltezo.ahead.mvp.presenter;
 
 import com.daltezo.ahead.Backend;
-import com.daltezo.ahead.ConfigLoader2;
+import com.daltezo.ahead.LoginRepository;
 import com.daltezo.ahead.ResponseTransformers;
 import com.daltezo.ahead.StepTargetEmptyEvent;
 import com.daltezo.ahead.StepView;
@@ -45,7 +45,7 @@ public class WalkPresenterTest {
         LoginDeviceRequest login = new LoginDeviceRequest();
         login.setDeviceCode("walk-" + System.nanoTime());
         login.setAppname("step");
-        user = Backend.await(new ConfigLoader2().loginDevice(login).compose(ResponseTransformers.<UserInfo>apiTransformer()));
+        user = Backend.await(new LoginRepository().loginDevice(login).compose(ResponseTransformers.<UserInfo>apiTransformer()));
         UserManager.getInstance().saveUserInfo(user);
         presenter = new WalkPresenter(RuntimeEnvironment.getApplication());
         presenter.attachView(view);

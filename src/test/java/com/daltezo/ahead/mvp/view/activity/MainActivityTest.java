@@ -10,7 +10,7 @@ import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.Backend;
 import com.daltezo.ahead.Games;
 import com.daltezo.ahead.ConfigApi;
-import com.daltezo.ahead.ConfigLoader2;
+import com.daltezo.ahead.LoginRepository;
 import com.daltezo.ahead.PlayEvent;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.ResponseTransformers;
@@ -61,7 +61,7 @@ public class MainActivityTest {
         LoginDeviceRequest login = new LoginDeviceRequest();
         login.setDeviceCode("main-" + System.nanoTime());
         login.setAppname("step");
-        UserInfo user = Backend.await(new ConfigLoader2().loginDevice(login).compose(ResponseTransformers.<UserInfo>apiTransformer()));
+        UserInfo user = Backend.await(new LoginRepository().loginDevice(login).compose(ResponseTransformers.<UserInfo>apiTransformer()));
         user.setTargetStepNumber(6000);
         UserManager.getInstance().saveUserInfo(user);
         UserManager.getInstance().sessionConfirmed = false;

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  * Each call forwards the request to the API from ApiClient.getActiApi(), adding no caching,
  * mapping or error handling.
  */
-public class ConfigLoader2 implements LoginDataSource {
+public class LoginRepository implements LoginDataSource {
 
 
     public Observable<BaseResponse<UserInfo>> loginDevice(LoginDeviceRequest request) {
