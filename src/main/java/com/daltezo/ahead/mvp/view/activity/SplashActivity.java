@@ -37,7 +37,7 @@ import com.daltezo.ahead.HomePressedEvent;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.MyApplication;
 import com.daltezo.ahead.PermissionChecker2;
-import com.daltezo.ahead.PermissionUtils;
+import com.daltezo.ahead.WallpaperUtils;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.RemoteConfig4;
 import com.daltezo.ahead.RewardAdHelper;
@@ -216,7 +216,7 @@ public class SplashActivity extends BaseSplashAdActivity implements BaseView, Lo
                 || (ChannelFeatures.supportsLocationRequest() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && locationEnabled)
                 || (ChannelFeatures.supportsPhoneNumberRequest() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && phoneNumberEnabled))
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && !PermissionUtils.wallpaperIsSet(this.getApplicationContext()) && wallpaperTimes < 3;
+                && !WallpaperUtils.wallpaperIsSet(this.getApplicationContext()) && wallpaperTimes < 3;
     }
 
     @Override
@@ -560,7 +560,7 @@ public class SplashActivity extends BaseSplashAdActivity implements BaseView, Lo
             MyApplication.getInstance().setSplashActive(false);
             openMainActivity();
             ActionTracker.getInstance().track(22);
-            if (resultCode == Activity.RESULT_OK || PermissionUtils.wallpaperIsSet(this)) {
+            if (resultCode == Activity.RESULT_OK || WallpaperUtils.wallpaperIsSet(this)) {
                 ActionTracker.getInstance().track(23);
                 EventTracker.trackEvent("wallpaperResult", new String[]{"success", "true", "ifFirst", (!wasFirstIn ? "UnFirstin" : "Firstin")});
                 SdkLauncher.getInstance().setWallpaperResult(true);

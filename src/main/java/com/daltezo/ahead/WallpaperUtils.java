@@ -4,7 +4,7 @@ import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.Context;
 
-public class PermissionUtils {
+public class WallpaperUtils {
 
     /** Whether this app's live wallpaper is the one set. */
     public static boolean wallpaperIsSet(Context context) {
