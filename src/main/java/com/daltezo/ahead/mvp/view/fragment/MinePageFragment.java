@@ -32,7 +32,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.money.common.utils.thread.ThreadPool;
-import com.daltezo.ahead.ActivityNavigator;
+import com.daltezo.ahead.NotificationSettings;
 import com.daltezo.ahead.AdCacheManager;
 import com.daltezo.ahead.AdConfig;
 import com.daltezo.ahead.UserInfoView;
@@ -761,7 +761,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, UserI
      * Showing it again while it is visible is prevented.
      */
     public void showNotificationPermissionDialog() {
-        if (AppPreferences.isNotificationDialogShown() || ActivityNavigator.isNotificationEnabled(getActivity())) {
+        if (AppPreferences.isNotificationDialogShown() || NotificationSettings.isNotificationEnabled(getActivity())) {
             return;
         }
         if (notificationDialog != null && notificationDialog.isVisible()) {

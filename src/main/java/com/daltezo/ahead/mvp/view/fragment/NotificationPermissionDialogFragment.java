@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evvemex.base.framework.BaseDialogFragment;
-import com.daltezo.ahead.ActivityNavigator;
+import com.daltezo.ahead.NotificationSettings;
 import com.daltezo.ahead.AppPreferences;
 import com.daltezo.ahead.R;
 
@@ -68,7 +68,7 @@ public class NotificationPermissionDialogFragment extends BaseDialogFragment{
                 // Settings are opened before the flag is set and the dialog is dismissed. The
                 // state-loss variant lets dismissal run after onSaveInstanceState without
                 // throwing.
-                ActivityNavigator.openNotificationSettings(getActivity());
+                NotificationSettings.openNotificationSettings(getActivity());
                 AppPreferences.setNotificationDialogShown(true);
                 dismissAllowingStateLoss();
                 break;

@@ -10,7 +10,7 @@ import android.support.v4.app.NotificationManagerCompat;
 /**
  * The system's notification permission: whether it is on, and the settings page to turn it on.
  */
-public class ActivityNavigator {
+public class NotificationSettings {
 
     public static boolean isNotificationEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
