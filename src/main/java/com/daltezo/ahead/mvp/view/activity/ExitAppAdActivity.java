@@ -7,7 +7,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.daltezo.ahead.RewardAdHelper;
 import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.AppExitEvent;
-import com.daltezo.ahead.LayoutProvider;
+import com.daltezo.ahead.AdHostCallbacks;
 import com.daltezo.ahead.DelayedTask;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shows an exit ad, then finishes and posts an AppExitEvent that asks the app to exit.
  */
-public class ExitAppAdActivity extends BaseMvpActivity implements LayoutProvider {
+public class ExitAppAdActivity extends BaseMvpActivity implements AdHostCallbacks {
     public boolean adShown;
     public RewardAdHelper exitAdPresenter;
     public CountDownTimer exitTimer;

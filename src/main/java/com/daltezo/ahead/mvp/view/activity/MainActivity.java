@@ -87,7 +87,7 @@ import com.daltezo.ahead.mvp.view.fragment.WalkPageFragment;
 import com.test.rommatch.util.PermissionUtil;
 import com.daltezo.ahead.mvp.view.dialog.RetailUserDialog;
 import com.daltezo.ahead.PlayEvent;
-import com.daltezo.ahead.LayoutProvider;
+import com.daltezo.ahead.AdHostCallbacks;
 import com.daltezo.ahead.receiver.HomeWatcherReceiver;
 import com.daltezo.ahead.UserLevelChangeEvent;
 import com.daltezo.ahead.GuideBubbleEvent;
@@ -105,7 +105,7 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainActivity extends BaseMvpActivity implements MainView, EnvCheckView, LoginView, View.OnClickListener, LayoutProvider {
+public class MainActivity extends BaseMvpActivity implements MainView, EnvCheckView, LoginView, View.OnClickListener, AdHostCallbacks {
 
     public static HomeWatcherReceiver homeWatcherReceiver;
 

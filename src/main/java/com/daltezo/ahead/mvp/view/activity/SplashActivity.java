@@ -47,7 +47,7 @@ import com.daltezo.ahead.StrategyEvent;
 import org.greenrobot.eventbus.Subscribe;
 import com.daltezo.ahead.LoginView;
 import com.daltezo.ahead.BaseView;
-import com.daltezo.ahead.LayoutProvider;
+import com.daltezo.ahead.AdHostCallbacks;
 import com.daltezo.ahead.bean.response.UserInfo;
 import com.daltezo.ahead.mvp.presenter.LoginPresenter;
 import com.daltezo.ahead.mvp.view.fragment.UserAgreementPrivacyFragment;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 启动页/广告页
  */
-public class SplashActivity extends BaseSplashAdActivity implements BaseView, LoginView, LayoutProvider {
+public class SplashActivity extends BaseSplashAdActivity implements BaseView, LoginView, AdHostCallbacks {
 
     public ProgressBar progressBar;
     public ObjectAnimator progressAnimator;

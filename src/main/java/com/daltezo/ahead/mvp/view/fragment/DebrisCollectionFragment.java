@@ -41,7 +41,7 @@ import com.daltezo.ahead.CoinRecorder;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.mvp.presenter.DebrisCollectionPresenter;
 import com.daltezo.ahead.ConfigEvent;
-import com.daltezo.ahead.LayoutProvider;
+import com.daltezo.ahead.AdHostCallbacks;
 import com.daltezo.ahead.AppInfo;
 import com.daltezo.ahead.ConfigApi;
 import com.daltezo.ahead.DelayedTask;
@@ -59,7 +59,7 @@ import java.util.Random;
  * presenter count, the wheel frame and the task list together.
  */
 public class DebrisCollectionFragment extends BaseMvpFragment
-        implements DebrisCollectionView, InAppAdDialog.DialogCallback, LayoutProvider {
+        implements DebrisCollectionView, InAppAdDialog.DialogCallback, AdHostCallbacks {
 
     @BindView(R.id.nestedScrollVew)
     public NestedScrollView mNestedScrollVew;

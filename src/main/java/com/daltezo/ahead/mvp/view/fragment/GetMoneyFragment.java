@@ -23,7 +23,7 @@ import com.daltezo.ahead.DateFormatter;
 import com.daltezo.ahead.DelayedTask;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.GetMoneyView;
-import com.daltezo.ahead.LayoutProvider;
+import com.daltezo.ahead.AdHostCallbacks;
 import com.daltezo.ahead.MoneyValueAdapter;
 import com.daltezo.ahead.RewardAdHelper;
 import com.daltezo.ahead.ToastUtils;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * @description 提现页
  */
-public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, View.OnClickListener, GetMoneyErrorDialog.ResultListener, LayoutProvider {
+public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, View.OnClickListener, GetMoneyErrorDialog.ResultListener, AdHostCallbacks {
 
     public IGetMoneyPresenter presenter;
     public RewardAdHelper adHelper;

@@ -54,7 +54,7 @@ import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.InAppAdDialog;
 import com.daltezo.ahead.IdiomView;
 import com.daltezo.ahead.ItemClickHelper;
-import com.daltezo.ahead.LayoutProvider;
+import com.daltezo.ahead.AdHostCallbacks;
 import com.daltezo.ahead.SpHelper;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.PlayRecommendEvent2;
@@ -94,7 +94,7 @@ import io.reactivex.schedulers.Schedulers;
  * Quiz screen that fills one missing character of an idiom, flies coins into the counter and opens
  * a treasure chest every tenth answer; it receives presenter, ad dialog and task callbacks.
  */
-public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerView, CoinView, InAppAdDialog.DialogCallback, AppTaskCallback, LayoutProvider {
+public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerView, CoinView, InAppAdDialog.DialogCallback, AppTaskCallback, AdHostCallbacks {
 
     public static IdiomFragment newInstance() {
         return new IdiomFragment();

@@ -47,7 +47,7 @@ import com.daltezo.ahead.WanliuPopupManager;
 import com.daltezo.ahead.CountDownTracker;
 import com.daltezo.ahead.mvp.presenter.ScrapCardListPresenter;
 import com.daltezo.ahead.PlayRecommendEvent2;
-import com.daltezo.ahead.LayoutProvider;
+import com.daltezo.ahead.AdHostCallbacks;
 import com.daltezo.ahead.UserLevelChangeEvent;
 import com.daltezo.ahead.DeviceUtils;
 import com.daltezo.ahead.DelayedTask;
@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Card list screen: shows the remaining scratch cards, opens a card on tap, and on a played event
  * removes that card and flies two coins into the balance icon.
  */
-public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardListView, LayoutProvider {
+public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardListView, AdHostCallbacks {
     @BindView(R.id.tv_time_left)
     public TextView mTvCardTimeLeft;
     @BindView(R.id.tv_time_left_1)

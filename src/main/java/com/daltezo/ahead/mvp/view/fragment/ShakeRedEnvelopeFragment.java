@@ -51,7 +51,7 @@ import com.daltezo.ahead.mvp.view.dialog.CashProgressBarDialog;
 import com.daltezo.ahead.mvp.view.dialog.CashWithdrawalDialog;
 import com.daltezo.ahead.mvp.view.dialog.FirstRedEnvelopeDialog;
 import com.daltezo.ahead.mvp.view.dialog.RedEnvelopeCeilingDialog;
-import com.daltezo.ahead.LayoutProvider;
+import com.daltezo.ahead.AdHostCallbacks;
 import com.daltezo.ahead.DelayedTask;
 import com.daltezo.ahead.CashFlyAnimator;
 
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * toward a cash envelope, and it routes taps to dialogs, activities or presenter calls. It also
  * acts as the ad listener for the reward ad helper.
  */
-public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnvelopeView, LayoutProvider, AdListener {
+public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnvelopeView, AdHostCallbacks, AdListener {
 
     @BindView(R.id.v_start_point)
     public View v_start_point;

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.EventTracker;
 import com.daltezo.ahead.GiftResultListener;
 import com.daltezo.ahead.InAppAdDialog;
-import com.daltezo.ahead.LayoutProvider;
+import com.daltezo.ahead.AdHostCallbacks;
 import com.daltezo.ahead.Logger2;
 import com.daltezo.ahead.PlayRecommendEvent;
 import com.daltezo.ahead.PlayRecommendEvent2;
@@ -97,7 +97,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * @description: 转盘fragment
  */
 public class TurntableFragment extends BaseMvpFragment implements TurntableView,
-        AnswerView, CoinView, InAppAdDialog.DialogCallback, LayoutProvider, AppTaskCallback, RedBagDialog.RedBagCallback {
+        AnswerView, CoinView, InAppAdDialog.DialogCallback, AdHostCallbacks, AppTaskCallback, RedBagDialog.RedBagCallback {
 
     @BindView(2131297825)
     public RelativeLayout rlTurntable;

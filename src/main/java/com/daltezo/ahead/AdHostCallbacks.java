@@ -3,7 +3,7 @@ package com.daltezo.ahead;
 /**
  * Ad callbacks of a screen that hosts an ad.
  */
-public interface LayoutProvider {
+public interface AdHostCallbacks {
 
     void onAdLoad(String adCode);
 
