@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.evvemex.base.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionFragment;
-import com.daltezo.ahead.ImmersionDelegate;
+import com.daltezo.ahead.ConfigEventListener;
 import com.daltezo.ahead.ActivityTracker;
 import org.greenrobot.eventbus.EventBus;
 import com.daltezo.ahead.FragmentNavigator;
@@ -24,7 +24,7 @@ import com.daltezo.ahead.ShownFlags;
  * Base fragment that inflates getLayoutId, binds views, registers with EventBus and wires an
  * optional status bar view into ImmersionBar.
  */
-public abstract class BaseFragment extends SimpleImmersionFragment implements ImmersionDelegate {
+public abstract class BaseFragment extends SimpleImmersionFragment implements ConfigEventListener {
 
     public long lastClickTime;
 

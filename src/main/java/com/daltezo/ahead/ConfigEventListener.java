@@ -3,7 +3,7 @@ package com.daltezo.ahead;
 /**
  * Receives the config event of a screen.
  */
-public interface ImmersionDelegate {
+public interface ConfigEventListener {
 
     void onConfigEvent(ConfigEvent event);
 }
