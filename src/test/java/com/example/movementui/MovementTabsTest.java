@@ -192,17 +192,12 @@ public class MovementTabsTest {
 
         assertEquals("22.5", health.countText.getText().toString());
         assertEquals("正常", health.stateText.getText().toString());
-        assertEquals("22.5", reopen(1).healthFragment.countText.getText().toString());
-    }
-
-    @Test
-    public void aLonePointInTheWeightShowsNoBmiYet() {
-        HealthFragment health = open(1).healthFragment;
-        health.heightEdit.requestFocus();
-        health.heightEdit.setText("170");
-        health.weightEdit.requestFocus();
-        health.weightEdit.setText(".");
-        assertEquals("/", health.countText.getText().toString());
+        HealthFragment again = reopen(1).healthFragment;
+        assertEquals("22.5", again.countText.getText().toString());
+        // A lone point in the weight is no number yet: no BMI.
+        again.weightEdit.requestFocus();
+        again.weightEdit.setText(".");
+        assertEquals("/", again.countText.getText().toString());
     }
 
     @Test
