@@ -1,6 +1,5 @@
 package com.daltezo.ahead;
 
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.evvemex.base.framework.BaseResponse;
@@ -11,6 +10,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.money.common.utils.thread.ThreadPool;
 import com.daltezo.ahead.bean.event.Http801Event;
 import com.daltezo.ahead.bean.event.OtherDeviceLoginEvent;
 
@@ -52,12 +52,10 @@ public final class GsonResponseConverter<T> implements Converter<ResponseBody, T
           if (TextUtils.isEmpty(msg)) {
             msg = "今日已达上限，请明日再来啦";
           }
-          // 提示中含“明日再来”时，在当前线程弹出 Toast
+          // 提示中含“明日再来”时，在主线程弹出 Toast
           if (msg.contains("明日再来")) {
-            // Toast needs a Looper on the calling thread, so one is prepared before showing.
-            Looper.prepare();
-            ToastUtils.show(msg);
-            Looper.loop();
+            final String tip = msg;
+            ThreadPool.runUITask(() -> ToastUtils.show(tip));
           }
         } else if(code.equals("019")) {
           throw new com.evvemex.base.http.Exception.UskExpiredException();

@@ -1,5 +1,7 @@
 package com.daltezo.ahead;
 
+import android.os.Looper;
+
 import com.daltezo.ahead.bean.event.OtherDeviceLoginEvent;
 import com.daltezo.ahead.bean.request.GetMoneyRequest;
 import com.daltezo.ahead.bean.request.GetNewRewardRequest;
@@ -7,9 +9,12 @@ import com.daltezo.ahead.bean.request.LoginDeviceRequest;
 import com.daltezo.ahead.bean.request.LoginUserRequest;
 import com.daltezo.ahead.bean.request.QueryConfigRequest;
 import com.daltezo.ahead.bean.request.UserSignRequest;
+import com.daltezo.ahead.bean.request.WatchVideoRequest;
 import com.daltezo.ahead.bean.response.CoinRecordResponse;
 import com.daltezo.ahead.bean.response.UserInfo;
 import com.daltezo.ahead.bean.response.UserSignResponse;
+import com.daltezo.ahead.bean.response.WatchVideoResponse;
+import com.daltezo.ahead.backend.StepBackend;
 import com.evvemex.base.http.Exception.ApiException;
 import com.evvemex.base.http.Exception.TokenExpiredException;
 
@@ -19,12 +24,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Calls through the app's repositories, ApiClient, Retrofit and the token-check proxy to the
@@ -87,6 +94,25 @@ public class ApiClientRoundTripTest {
             assertEquals("5001", e.getCode());
             assertEquals("金币不足", e.getDisplayMessage());
         }
+    }
+
+    @Test
+    public void theDailyLimitEndsTheCallAndShowsItsMessage() throws Throwable {
+        // The client whose converter maps the server's codes (login, logout, config) meets the limit.
+        UserInfo user = loginDevice("device-video-limit");
+        WatchVideoRequest video = new WatchVideoRequest();
+        video.setAppname("step");
+        video.setUserUuid(user.getUserUuid());
+        for (int i = 0; i <= StepBackend.VIDEO_LIMIT; i++) {
+            try {
+                Backend.await(ApiClient.getActiApi().watchVideo(video).compose(ResponseTransformers.<WatchVideoResponse>apiTransformer()));
+                assertTrue(i < StepBackend.VIDEO_LIMIT);
+            } catch (ApiException e) {
+                assertEquals("801", e.getCode());
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("今日已达上限，请明日再来啦", ShadowToast.getTextOfLatestToast());
     }
 
     @Subscribe
