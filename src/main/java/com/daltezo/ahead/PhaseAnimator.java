@@ -41,20 +41,14 @@ public class PhaseAnimator {
         return yAnim;
     }
 
-    /**
-     * Builds its animator with createPhaseYAnimator, so it animates phaseY.
-     */
     public void startXAnimation(int durationMillis, EasingFunctions.Curve bw) {
-        ObjectAnimator xAnim = createPhaseYAnimator(durationMillis, bw);
+        ObjectAnimator xAnim = createPhaseXAnimator(durationMillis, bw);
         xAnim.addUpdateListener(this.updateListener);
         xAnim.start();
     }
 
-    /**
-     * Builds its animator with createPhaseXAnimator, so it animates phaseX.
-     */
     public void startYAnimation(int durationMillis, EasingFunctions.Curve bw) {
-        ObjectAnimator yAnim = createPhaseXAnimator(durationMillis, bw);
+        ObjectAnimator yAnim = createPhaseYAnimator(durationMillis, bw);
         yAnim.addUpdateListener(this.updateListener);
         yAnim.start();
     }

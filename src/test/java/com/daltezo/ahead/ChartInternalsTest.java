@@ -74,10 +74,11 @@ public class ChartInternalsTest {
     }
 
     @Test
-    public void animateYRunsPhaseXFromZeroToOne() {
+    public void animateXRunsPhaseXFromZeroToOne() {
         PhaseAnimator animator = new PhaseAnimator(animation -> { });
-        animator.animateY(1000);
+        animator.animateX(1000);
         assertEquals(0f, animator.getPhaseX(), 0f);
+        assertEquals(1f, animator.getPhaseY(), 0f);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(1f, animator.getPhaseX(), 0f);
         assertEquals(1f, animator.getPhaseY(), 0f);
