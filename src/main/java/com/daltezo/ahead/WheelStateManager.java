@@ -57,10 +57,12 @@ public class WheelStateManager {
         ThreadPool.runOnNonUIThread(new Runnable() {
             @Override
             public void run() {
-                // A null pick leaves state and lastFetchTime unchanged, so the next unforced call
-                // retries instead of waiting an hour.
+                // A null pick clears state, so checkState unregisters, and leaves lastFetchTime
+                // unchanged, so the next unforced call retries instead of waiting an hour.
                 SwitchConfig.SwitchItem item = (SwitchConfig.SwitchItem) ActivityTracker.selectItem(items, null);
                 if (item == null) {
+                    state = null;
+                    checkState();
                     return;
                 }
                 lastFetchTime = System.currentTimeMillis();
