@@ -182,9 +182,9 @@ public class LongClickView extends View {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        //加一并invalidate重绘图形
+                        //加一并postInvalidate在主线程重绘图形
                         progressCounter.addAndGet(1);
-                        invalidate();
+                        postInvalidate();
                         //达到最大时长后重置并停止计时
                         if (progressCounter.get()*delayMilliseconds >= maxSeconds*1000) {
                             // The ring is full once ticks × delayMilliseconds reaches maxSeconds ×
@@ -192,7 +192,7 @@ public class LongClickView extends View {
                             // cancelled here; the Timer object stays alive.
                             progressCounter.set(0);
                             cancel();
-                            invalidate();
+                            postInvalidate();
                             readyToFire = true;
                             //回调
                             if(listener != null){
