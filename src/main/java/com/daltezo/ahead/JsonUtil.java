@@ -67,7 +67,9 @@ public class JsonUtil {
         // 支持自定义处理器
         final JsonConsumer gq = JsonConsumerRegistry.get(object.getClass());
         if (null != gq) {
-            TypeUtil.getTypeArgument(gq.getClass());
+            final JSON json = JSONArray.class.equals(TypeUtil.getTypeArgument(gq.getClass())) ? new JSONArray(config) : new JSONObject(config);
+            gq.accept(json, object);
+            return json;
         }
 
         try {

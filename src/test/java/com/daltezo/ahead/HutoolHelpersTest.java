@@ -10,6 +10,7 @@ import cn.hutool.aop.aspects.SimpleAspect;
 import cn.hutool.cron.CronException;
 import cn.hutool.json.JSON;
 import cn.hutool.json.JSONArray;
+import cn.hutool.json.JSONConfig;
 import cn.hutool.json.JSONObject;
 
 import java.lang.reflect.Method;
@@ -43,6 +44,21 @@ public class HutoolHelpersTest {
         JSON object = JsonUtil.parse("{\"k\":\"v\"}", null);
         assertEquals("v", ((JSONObject) object).getStr("k"));
         assertEquals("\"a\\\"b\\n\\u2028\"", JsonUtil.escape("a\"b\n\u2028"));
+        // A serializer registered for a type fills the JSON that wrap gives for it.
+        JsonConsumerRegistry.put(Coins.class, new CoinsSerializer());
+        assertEquals("2.5", ((JSONObject) JsonUtil.wrap(new Coins(), JSONConfig.create())).getStr("yuan"));
+        JsonConsumerRegistry.consumers.remove(Coins.class);
+    }
+
+    public static class Coins {
+        public int cents = 250;
+    }
+
+    public static class CoinsSerializer implements JsonConsumer<JSONObject, Coins> {
+        @Override
+        public void accept(JSONObject json, Coins coins) {
+            json.set("yuan", coins.cents / 100.0);
+        }
     }
 
     @Test
