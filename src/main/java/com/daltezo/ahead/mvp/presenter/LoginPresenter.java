@@ -78,8 +78,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements EmptyMar
      */
     public void loginDevice() {
         LoginDeviceRequest loginDeviceRequest = new LoginDeviceRequest();
-        // Every device-based request sends this same fixed device code.
-        loginDeviceRequest.setDeviceCode("sdasvdwffsw");
+        loginDeviceRequest.setDeviceCode(AppInfo.getDeviceId());
         loginDeviceRequest.setAppname(AppInfo.getAppName());
         addDisposable(loginApi.loginDevice(loginDeviceRequest).compose(ResponseTransformers.<UserInfo>apiTransformer())
                 .observeOn(SchedulerProvider.getInstance().main()).subscribe(new Consumer<UserInfo>() {
@@ -127,7 +126,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements EmptyMar
      */
     public void logout() {
         LogoutRequest logoutRequest = new LogoutRequest();
-        logoutRequest.setDeviceCode("sdasvdwffsw");
+        logoutRequest.setDeviceCode(AppInfo.getDeviceId());
         // The uuid must be read before saveUserInfo(null) clears the user.
         logoutRequest.setUserUuid(userManager.getUserInfo().getUserUuid());
         userManager.saveUserInfo(null);
@@ -258,7 +257,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements EmptyMar
         WxLoginRequest wxLoginRequest = new WxLoginRequest();
         wxLoginRequest.setAppname(AppInfo.getAppName());
         wxLoginRequest.setCode(code);
-        wxLoginRequest.setDeviceCode("sdasvdwffsw");
+        wxLoginRequest.setDeviceCode(AppInfo.getDeviceId());
         addDisposable(loginApi.loginWx(wxLoginRequest).compose(ResponseTransformers.<UserInfo>apiTransformer())
                 .observeOn(SchedulerProvider.getInstance().main()).subscribe(new Consumer<UserInfo>() {
                     @Override

@@ -1,6 +1,7 @@
 package com.daltezo.ahead.mvp.presenter;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.daltezo.ahead.LoginView;
 import com.daltezo.ahead.Backend;
@@ -21,6 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +65,7 @@ public class LoginPresenterTest {
     @Test
     public void deviceLoginCreatesTheSessionAndTheNextRunRestoresIt() throws Exception {
         UserManager users = UserManager.getInstance();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "phone-a");
         presenter.loginDevice();
         waitFor(1);
         String uuid = users.getUserInfo().getUserUuid();
@@ -78,6 +81,12 @@ public class LoginPresenterTest {
         waitFor(2);
         assertEquals("user " + uuid, heard.get(1));
         assertTrue(users.isWalkPermitted());
+
+        // Another device logging in gets a user of its own.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "phone-b");
+        presenter.loginDevice();
+        waitFor(3);
+        assertNotEquals("user " + uuid, heard.get(2));
     }
 
     /** The stand-in refuses an unknown uuid: the login state is cleared and the loading hidden. */
