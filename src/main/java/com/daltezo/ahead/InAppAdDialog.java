@@ -451,11 +451,13 @@ public abstract class InAppAdDialog extends AppCompatDialog {
     }
 
     /**
-     * adContainer has to be set by this point; the ad cache entry for the current key is freed and
-     * the key is cleared.
+     * adContainer is unset when there is no controller; the ad cache entry for the current key is
+     * freed and the key is cleared.
      */
     public final void clearAd() {
-        adContainer.removeAllViews();
+        if (adContainer != null) {
+            adContainer.removeAllViews();
+        }
         if (adViewHolder != null) {
             adViewHolder.release();
             adViewHolder = null;
