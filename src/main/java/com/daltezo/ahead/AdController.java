@@ -49,6 +49,15 @@ public class AdController<T> extends BasePresenter<AdCallback> {
         });
     }
 
+    /** The page is gone: its scene stops hearing strategy events. */
+    @Override
+    public void detachView() {
+        super.detachView();
+        if (sceneAd != null) {
+            sceneAd.release();
+        }
+    }
+
     public RedBagConfig.RedBagSwitch getRedBagSwitch() {
         return sceneAd.getStrategy();
     }

@@ -384,6 +384,14 @@ public class SceneAdController implements StrategyRegistry.StrategyListener {
         listener = l;
     }
 
+    /** Leaves the event bus and the strategy registry; the callback stays, so an ad still showing can finish. */
+    public void release() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        StrategyRegistry.getInstance().removeListener(this);
+    }
+
     /**
      * 实际记录每个 SDK 的展示次数和时间
      */

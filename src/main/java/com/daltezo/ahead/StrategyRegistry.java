@@ -25,4 +25,8 @@ public class StrategyRegistry {
             listeners.add(listener);
         }
     }
+
+    public void removeListener(StrategyListener listener) {
+        listeners.remove(listener);
+    }
 }
