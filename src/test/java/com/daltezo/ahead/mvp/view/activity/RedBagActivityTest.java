@@ -183,7 +183,7 @@ public class RedBagActivityTest {
         assertTrue(Games.untilTimed(() -> ((ViewGroup) bag.getWindow().getDecorView()).getChildCount() == 1));
     }
 
-    /** The walk tab's luck bags (two in a row) and step bag each show their result, and 确定 closes the bag. */
+    /** The walk tab's luck bags (two in a row) and step bag each show their result, and 确定 closes the bag, whose ad scene then leaves the bus. */
     @Test
     public void walkTabRedBagsShowTheirResultsAndClose() throws Exception {
         MainActivity main = Entry.start();
@@ -199,6 +199,8 @@ public class RedBagActivityTest {
             Games.tap(bag.findViewById(R.id.tv_submit));
             assertTrue(bag.isFinishing());
             started.pause().stop().destroy();
+            // Closed, the bag's ad scene no longer hears strategy events on the bus.
+            assertFalse(EventBus.getDefault().isRegistered(bag.redBagFragment.adController.sceneAd));
         }
     }
 
