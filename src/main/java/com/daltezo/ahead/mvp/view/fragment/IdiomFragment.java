@@ -289,6 +289,11 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
             thirdAnimator = null;
         }
 
+        if (wobbleAnimator != null) {
+            wobbleAnimator.cancel();
+            wobbleAnimator = null;
+        }
+
         //停止帧动画
         if (animDrawables != null && animDrawables.size() != 0) {
             for (AnimationDrawable animationDrawable : animDrawables) {

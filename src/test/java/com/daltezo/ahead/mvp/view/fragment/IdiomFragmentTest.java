@@ -1,5 +1,6 @@
 package com.daltezo.ahead.mvp.view.fragment;
 
+import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,5 +196,31 @@ public class IdiomFragmentTest {
         tap(wrongPosition());
         assertEquals("今日答题机会已用完，明天再来吧", ShadowToast.getTextOfLatestToast());
         assertEquals("剩余答题次数：0", idiom.tvLeftAnswerTimes.getText().toString());
+    }
+
+    /**
+     * The answer that makes the second chest claimable starts its endless bob; leaving the page stops it. (Robolectric
+     * ends an endless animator after two rounds, 1.6 s here, and unpaused frames run it out at once: the frames here
+     * follow the clock, and the page is left as soon as the chest is claimable.)
+     */
+    @Test
+    public void leavingWithAChestClaimableStopsItsBob() throws Throwable {
+        IdiomRepository.instance = null;
+        CoinRecorder.instance = null;
+        MainActivity main = Entry.start();
+        idiom = main.idiomFragment;
+        Entry.signIn(main, "wx-idiom-chest" + System.nanoTime());
+        WalkPageFragmentTest.user().daily.put(StepBackend.today() + "idiom", 19);
+        Games.tap(main.findViewById(R.id.tab_layout2));
+        assertTrue(Games.until(() -> idiom.alternativeAdapter.getItemCount() == 8 && idiom.secondThreshold == 20));
+        Games.settle();
+        assertEquals("再答1题可领取", idiom.tvRewardTips.getText().toString());
+        ShadowChoreographer.setPaused(true);
+        Games.tap(idiom.rvAlternative.findViewHolderForAdapterPosition(idiom.idiomPresenter.getInsertIndex()).itemView);
+        assertTrue(Games.untilTimed(() -> "可领取".contentEquals(idiom.tvRewardTips.getText())));
+        ObjectAnimator bob = idiom.wobbleAnimator;
+        assertTrue(bob.isRunning());
+        RedBagActivityTest.closeEntry();
+        assertFalse(bob.isRunning());
     }
 }
