@@ -542,6 +542,8 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomView, AnswerV
             ThreadPool.runUITask(new Runnable() {
                 @Override
                 public void run() {
+                    // A page left before its turn flies no coin.
+                    if (!isAdded()) return;
                     if (position == count) {
                         showCoinFlyAnimation(true, position);
                     } else {
