@@ -1234,8 +1234,9 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
         animatorSet.setDuration(880);
         animatorSet.start();
         // On end the view and its frame animation are removed from the tracking lists and the
-        // counter bounces. A cancel skips all of this.
-        animatorSet.addListener(new Animator.AnimatorListener() {
+        // counter bounces. The listener is on the tracked path animator, so onDestroy, which
+        // removes its listeners before cancelling it, skips all of this.
+        valueAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 

@@ -19,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +98,22 @@ public class MakeMoneyPageFragmentTest {
         assertEquals("开启签到提醒", page.taskList.get(page.taskList.size() - 2).getTaskName());
         System.out.println("money tab from gotoMakeMoney: signed day " + page.signAdapter.signedDays + ", " + page.tvSignCount.getText()
                 + ", coins shown " + page.tvMyCoinValue.getText() + ", second sign-in refused, tasks " + page.taskList.size());
+    }
+
+    /** Left before its sign-in came back, the page flies the coins in on return; closed mid-flight, nothing runs on it after. */
+    @Test
+    public void closingTheAppWhileCoinsFlyInRaisesNothing() throws Throwable {
+        MainActivity activity = startWith(null, "wx-money-fly");
+        Entry.controller.pause().newIntent(new Intent(activity, MainActivity.class).putExtra("gotoMakeMoney", true)).resume().pause();
+        MakeMoneyPageFragment page = shown(activity, MakeMoneyPageFragment.class);
+        assertTrue(Games.until(() -> page.makeMoneyPresenter.getCurrentCoin() > page.lastPauseCoin));
+        // Frames only as the clock is moved, so the 880 ms flights are still in the air when the app closes.
+        ShadowChoreographer.setPaused(true);
+        Entry.controller.resume();
+        ShadowLooper.idleMainLooper(1800, TimeUnit.MILLISECONDS);
+        assertEquals(2, page.coinAnimators.size());
+        RedBagActivityTest.closeEntry();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     /** Opened after the walk tab signed the day in (no sign-in left to refresh it), the page still asks for the day's tasks. */
