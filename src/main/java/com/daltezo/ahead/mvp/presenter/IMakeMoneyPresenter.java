@@ -231,8 +231,9 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
             outer:
             for (TaskResponse response : taskResponses) {
                 List<Task> items = response.getTaskItemList();
-                // The item list is iterated without a null check, unlike the loop in
-                // requestWatchVideo.
+                if (items == null) {
+                    continue;
+                }
                 for (Task task : items) {
                     if (task.getTaskId() == taskId) {
                         // Math.min keeps the count at or below the max; for example, max 3 and
@@ -403,6 +404,9 @@ public class IMakeMoneyPresenter extends BasePresenter<MakeMoneyView> implements
         if (internal != null) {
             for (TaskResponse response : internal) {
                 List<Task> tasks = response.getTaskItemList();
+                if (tasks == null) {
+                    continue;
+                }
                 for (Task task : tasks) {
                     switch (task.getTaskId()) {
                         case 90001:

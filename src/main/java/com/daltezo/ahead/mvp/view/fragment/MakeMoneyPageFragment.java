@@ -891,7 +891,9 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements
         taskAdapter.notifyDataSetChanged();
         for (TaskResponse response : taskResponses) {
             List<Task> tasks = response.getTaskItemList();
-            taskList.addAll(tasks);
+            if (tasks != null) {
+                taskList.addAll(tasks);
+            }
             Task task = new Task();
             taskList.add(task);
         }

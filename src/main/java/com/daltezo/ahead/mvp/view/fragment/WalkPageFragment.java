@@ -1723,8 +1723,9 @@ public class WalkPageFragment extends BaseMvpFragment implements
             TaskResponse mTaskResponse = new TaskResponse();
             List<Task> mTaskList = new ArrayList<>();
             List<Task> taskChildList = response.getTaskItemList();
-            // A response with a null item list throws here, because the list is iterated without a
-            // check.
+            if (taskChildList == null) {
+                continue;
+            }
             for (Task task : taskChildList) {
                 // The video task keeps the larger of the server count and today's local count.
                 // Once that count reaches the maximum, the task is hidden, and in review mode it
@@ -1758,7 +1759,7 @@ public class WalkPageFragment extends BaseMvpFragment implements
             mTaskResponse.setTaskTypeName(response.getTaskTypeName());
             taskResponses.add(mTaskResponse);
             // allTasks takes the unfiltered server items, followed by one empty Task after each
-            // group.
+            // group that has an item list.
             allTasks.addAll(taskChildList);
             Task mTask = new Task();
             allTasks.add(mTask);

@@ -9,12 +9,14 @@ import android.widget.TextView;
 import com.daltezo.ahead.Backend;
 import com.daltezo.ahead.Entry;
 import com.daltezo.ahead.Games;
+import com.daltezo.ahead.PendingInstallEvent;
 import com.daltezo.ahead.R;
 import com.daltezo.ahead.UserManager;
 import com.daltezo.ahead.backend.StepBackend;
 import com.daltezo.ahead.mvp.view.activity.MainActivity;
 import com.daltezo.ahead.mvp.view.activity.RedBagActivityTest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -114,6 +118,31 @@ public class MakeMoneyPageFragmentTest {
         assertEquals(2, page.coinAnimators.size());
         RedBagActivityTest.closeEntry();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    /** The server may send a task group without its item list, shown or internal: both tabs list the others, an install still counts. */
+    @Test
+    public void aTaskGroupWithoutItemsLeavesTheOthersListed() throws Throwable {
+        String path = "/web-service/task/queryTask/v2ByVCode7";
+        StepBackend.Endpoint served = Backend.start().endpoints.get(path);
+        Backend.backend.endpoints.put(path, c -> {
+            List<Object> groups = new ArrayList<>((List<?>) served.answer(c));
+            groups.add(0, StepBackend.map("taskTypeId", 3));
+            groups.add(0, StepBackend.map("taskTypeId", 0));
+            return groups;
+        });
+        try {
+            MainActivity activity = startWith("gotoMakeMoney", "wx-money-no-items");
+            MakeMoneyPageFragment page = shown(activity, MakeMoneyPageFragment.class);
+            assertTrue(Games.until(() -> page.taskList.size() > 0));
+            assertTrue(Games.until(() -> taskRow(activity.walkPageFragment, "刮刮卡") != null));
+            PendingInstallEvent installed = new PendingInstallEvent();
+            installed.success = true;
+            EventBus.getDefault().post(installed);
+            assertTrue(Games.until(() -> page.taskList.stream().anyMatch(t -> t.getTaskId() == 16 && t.getCurrentCount() == 1)));
+        } finally {
+            Backend.backend.endpoints.put(path, served);
+        }
     }
 
     /** Opened after the walk tab signed the day in (no sign-in left to refresh it), the page still asks for the day's tasks. */
