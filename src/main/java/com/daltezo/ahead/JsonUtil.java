@@ -48,7 +48,8 @@ public class JsonUtil {
 
     /**
      * config must be non-null even for a null value. Null becomes null or JSONNull.NULL per
-     * ignoreNullValue; any exception during conversion yields null.
+     * ignoreNullValue. A type with a registered serializer becomes the JSON that it fills; for any
+     * other type, an exception during conversion yields null.
      */
     public static Object wrap(Object object, JSONConfig config) {
         if (object == null) {

@@ -85,6 +85,20 @@ public class IdiomFragmentTest {
         for (int i = 0; i < times; i++) tap(idiom.idiomPresenter.getInsertIndex());
     }
 
+    /** Opens the quiz tab for a new user signed in with the account who has answered done times today. */
+    void openTabAfter(String account, int done) throws Throwable {
+        IdiomRepository.instance = null;
+        CoinRecorder.instance = null;
+        MainActivity main = Entry.start();
+        idiom = main.idiomFragment;
+        Entry.signIn(main, account + System.nanoTime());
+        WalkPageFragmentTest.user().daily.put(StepBackend.today() + "idiom", done);
+        Games.tap(main.findViewById(R.id.tab_layout2));
+        assertTrue(Games.until(() -> idiom.alternativeAdapter.getItemCount() == 8 && idiom.secondThreshold == 20));
+        // On a busy machine the tab's resume and visibility hint are 200 ms apart and both ask for the day's task.
+        Games.settle();
+    }
+
     int wrongPosition() {
         for (int i = 0; i < idiom.alternativeAdapter.getItemCount(); i++) {
             if (!idiom.alternativeAdapter.getWord(i).equals(idiom.idiomPresenter.getAnswerChar())) return i;
@@ -180,16 +194,7 @@ public class IdiomFragmentTest {
     /** The day's last chance taken, the next answer is refused and the count stays at 0. */
     @Test
     public void noAnswerIsTakenWithNoChanceLeft() throws Throwable {
-        IdiomRepository.instance = null;
-        CoinRecorder.instance = null;
-        MainActivity main = Entry.start();
-        idiom = main.idiomFragment;
-        Entry.signIn(main, "wx-idiom-last" + System.nanoTime());
-        WalkPageFragmentTest.user().daily.put(StepBackend.today() + "idiom", 29);
-        Games.tap(main.findViewById(R.id.tab_layout2));
-        assertTrue(Games.until(() -> idiom.alternativeAdapter.getItemCount() == 8 && idiom.secondThreshold == 20));
-        // On a busy machine the tab's resume and visibility hint are 200 ms apart and both ask for the day's task.
-        Games.settle();
+        openTabAfter("wx-idiom-last", 29);
         assertEquals("剩余答题次数：1", idiom.tvLeftAnswerTimes.getText().toString());
         tap(wrongPosition());
         assertEquals("剩余答题次数：0", idiom.tvLeftAnswerTimes.getText().toString());
@@ -205,15 +210,7 @@ public class IdiomFragmentTest {
      */
     @Test
     public void leavingWithAChestClaimableStopsItsBob() throws Throwable {
-        IdiomRepository.instance = null;
-        CoinRecorder.instance = null;
-        MainActivity main = Entry.start();
-        idiom = main.idiomFragment;
-        Entry.signIn(main, "wx-idiom-chest" + System.nanoTime());
-        WalkPageFragmentTest.user().daily.put(StepBackend.today() + "idiom", 19);
-        Games.tap(main.findViewById(R.id.tab_layout2));
-        assertTrue(Games.until(() -> idiom.alternativeAdapter.getItemCount() == 8 && idiom.secondThreshold == 20));
-        Games.settle();
+        openTabAfter("wx-idiom-chest", 19);
         assertEquals("再答1题可领取", idiom.tvRewardTips.getText().toString());
         ShadowChoreographer.setPaused(true);
         Games.tap(idiom.rvAlternative.findViewHolderForAdapterPosition(idiom.idiomPresenter.getInsertIndex()).itemView);
