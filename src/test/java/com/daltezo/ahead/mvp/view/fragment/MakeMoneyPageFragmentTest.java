@@ -114,8 +114,7 @@ public class MakeMoneyPageFragmentTest {
         // Frames only as the clock is moved, so the 880 ms flights are still in the air when the app closes.
         ShadowChoreographer.setPaused(true);
         Entry.controller.resume();
-        ShadowLooper.idleMainLooper(1800, TimeUnit.MILLISECONDS);
-        assertEquals(2, page.coinAnimators.size());
+        assertTrue(Games.untilTimed(() -> page.coinAnimators.size() == 2));
         RedBagActivityTest.closeEntry();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
