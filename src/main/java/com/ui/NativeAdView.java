@@ -85,6 +85,10 @@ public class NativeAdView extends FrameLayout {
             addView(express);
             return;
         }
+        if (content.getParent() != this) {
+            removeAllViews();
+            addView(content);
+        }
         if (ad instanceof NativeAdData) {
             NativeAdData data = (NativeAdData) ad;
             ((TextView) getAdTitleView()).setText(data.getAdTitle());
@@ -96,6 +100,7 @@ public class NativeAdView extends FrameLayout {
             if (data.getIconDrawable() != null) {
                 ((ImageView) getAdIconImageView()).setImageDrawable(data.getIconDrawable());
             }
+            ((ViewGroup) getAdMediaView()).removeAllViews();
             View media = data.getMediaView();
             if (media != null) {
                 ((ViewGroup) getAdMediaView()).addView(media);

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daltezo.ahead.backend.StepBackend;
@@ -17,6 +18,8 @@ import com.daltezo.ahead.mvp.view.activity.MainActivity;
 import com.daltezo.ahead.mvp.view.activity.RedBagActivityTest;
 import com.daltezo.ahead.mvp.view.activity.SplashSwitchAdActivity;
 import com.daltezo.ahead.mvp.view.activity.WatchVideoActivity;
+import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.ui.NativeAdView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -114,6 +117,28 @@ public class AdPopupTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("广告请求失败！", ShadowToast.getTextOfLatestToast());
         assertTrue(rewards.isEmpty());
+    }
+
+    /** The ad view a popup keeps shows each ad it is given: a banner, a composed ad with its media twice, then one without. */
+    @Test
+    public void reusedAdViewShowsEachNextAd() {
+        NativeAdView view = new NativeAdView(activity);
+        BannerAdapter banner = new BannerAdapter(activity, 0);
+        banner.bannerView = new UnifiedBannerView(activity, "unit", null);
+        view.bind(banner, true, true);
+        View media = new View(activity);
+        StandInAd composed = new StandInAd("gdt", "今日推荐", StandInAd.TYPE_NATIVE) {
+            @Override
+            public View getMediaView() {
+                return media;
+            }
+        };
+        view.bind(composed, true, true);
+        view.bind(composed, true, true);
+        assertEquals(1, ((ViewGroup) view.findViewById(R.id.ad_media)).getChildCount());
+        view.bind(new StandInAd("gdt", "每日签到", StandInAd.TYPE_NATIVE), true, true);
+        assertEquals("每日签到", ((TextView) view.findViewById(R.id.ad_tv_title)).getText().toString());
+        assertEquals(0, ((ViewGroup) view.findViewById(R.id.ad_media)).getChildCount());
     }
 
     /** Without the feature switch (config 181, which the stand-in server lacks) only confirm is offered. */
