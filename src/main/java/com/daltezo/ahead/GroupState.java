@@ -10,6 +10,7 @@ import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -108,10 +109,12 @@ public final class GroupState<T, K> extends AtomicInteger implements Publisher<T
                 if (e == r && checkTerminated(done, queue.isEmpty(), a)) {
                     return;
                 }
-                // RxJava's own group also re-requests e items from the parent's upstream here; that
-                // field is not reachable outside RxJava's package, so the parent's prefetch bounds it.
-                if (e != 0L && r != Long.MAX_VALUE) {
-                    requested.addAndGet(-e);
+                // the items handed on are asked of the parent's upstream again, as RxJava's own group does
+                if (e != 0L) {
+                    if (r != Long.MAX_VALUE) {
+                        requested.addAndGet(-e);
+                    }
+                    upstream().request(e);
                 }
             }
             missed = addAndGet(-missed);
@@ -121,6 +124,17 @@ public final class GroupState<T, K> extends AtomicInteger implements Publisher<T
             if (a == null) {
                 a = actual.get();
             }
+        }
+    }
+
+    /** The parent's upstream subscription, a field RxJava keeps inside its own package. */
+    public Subscription upstream() {
+        try {
+            Field field = FlowableGroupBy.GroupBySubscriber.class.getDeclaredField("upstream");
+            field.setAccessible(true);
+            return (Subscription) field.get(parent);
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
         }
     }
 

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.Test;
 
@@ -61,6 +62,8 @@ public class ReactiveCopiesTest {
 
         FlowableGroupBy.GroupBySubscriber<Integer, String, Integer> parent = new FlowableGroupBy.GroupBySubscriber(
                 new TestSubscriber<>(), x -> "k", x -> x, 16, false, new HashMap(), null);
+        AtomicLong asked = new AtomicLong();
+        Flowable.<Integer>never().doOnRequest(asked::addAndGet).subscribe(parent);
         GroupedFlowableImpl<String, Integer> group = GroupedFlowableImpl.create("k", 16, parent, false);
         group.onNext(1);
         group.onNext(2);
@@ -68,6 +71,8 @@ public class ReactiveCopiesTest {
         group.onComplete();
         TestSubscriber<Integer> ts = group.test(2);
         ts.assertValues(1, 2).assertNotComplete();
+        // the parent's upstream is asked again for each item the group handed on
+        assertEquals(16 + 2, asked.get());
         ts.request(1);
         assertEquals(rxGroup, ts.values());
         ts.assertComplete();
