@@ -1,5 +1,7 @@
 package com.daltezo.ahead;
 
+import cn.hutool.core.util.ReflectUtil;
+
 import io.reactivex.internal.operators.flowable.FlowableGroupBy;
 import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 import io.reactivex.internal.subscriptions.EmptySubscription;
@@ -10,7 +12,6 @@ import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -109,12 +110,13 @@ public final class GroupState<T, K> extends AtomicInteger implements Publisher<T
                 if (e == r && checkTerminated(done, queue.isEmpty(), a)) {
                     return;
                 }
-                // the items handed on are asked of the parent's upstream again, as RxJava's own group does
+                // the items handed on are asked of the parent's upstream again, as RxJava's own group
+                // does; RxJava keeps that field inside its own package
                 if (e != 0L) {
                     if (r != Long.MAX_VALUE) {
                         requested.addAndGet(-e);
                     }
-                    upstream().request(e);
+                    ((Subscription) ReflectUtil.getFieldValue(parent, "upstream")).request(e);
                 }
             }
             missed = addAndGet(-missed);
@@ -124,17 +126,6 @@ public final class GroupState<T, K> extends AtomicInteger implements Publisher<T
             if (a == null) {
                 a = actual.get();
             }
-        }
-    }
-
-    /** The parent's upstream subscription, a field RxJava keeps inside its own package. */
-    public Subscription upstream() {
-        try {
-            Field field = FlowableGroupBy.GroupBySubscriber.class.getDeclaredField("upstream");
-            field.setAccessible(true);
-            return (Subscription) field.get(parent);
-        } catch (ReflectiveOperationException ex) {
-            throw new IllegalStateException(ex);
         }
     }
 
